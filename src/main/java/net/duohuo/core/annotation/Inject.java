@@ -1,0 +1,10 @@
+package net.duohuo.core.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Target;
+
+@Target(ElementType.FIELD)
+public @interface Inject {
+    String name() default "";
+    String tag() default  "";
+}

@@ -1,0 +1,12 @@
+package net.duohuo.core.net;
+
+import okhttp3.Request;
+
+/**
+ * Global hook: onRequest can add headers or change the URL on every request.
+ */
+public interface NetInterceptor {
+	public boolean onResult(Result result);
+	public void onRequest(Request.Builder builder);
+		
+}

@@ -1,0 +1,112 @@
+package net.duohuo.magappx.chat.util;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.BaseAdapter;
+
+import net.duohuo.core.ioc.Ioc;
+import net.duohuo.magapp.chat.MagappChatCore;
+import net.duohuo.magapp.chat.contact.ContactManager;
+import net.duohuo.magapp.chat.contact.bean.Contact;
+import net.duohuo.magapp.chat.message.model.MagGiftMessage;
+import net.duohuo.magapp.chat.message.model.MagSystemMessage;
+import net.duohuo.magapp.chat.message.model.MagappMessage;
+import net.duohuo.magapp.chat.message.model.MagappTextMessage;
+import net.duohuo.magappx.main.login.model.UserPreference;
+
+/**
+ * 会话工具
+ */
+
+public class ConversationUtils {
+    /**
+     * 获取会话类型
+     *
+     * @param message
+     * @return
+     */
+    public static String getMessageType(MagappMessage message, String showPrefix, BaseAdapter adapter, Context context) {
+        // Builds the one-line preview for a conversation list. With a non-empty showPrefix and a
+        // known sender, the text gets the sender's name plus "：" in front; an unknown body type
+        // gives "".
+        String preffix = "";
+        if (!TextUtils.isEmpty(showPrefix) && message.getFromUserId() != null) {
+            Contact contact =  MagappChatCore.getInstance().getContactManager().getContact(message.getFromUserId(), 1);
+            if (contact != null) {
+                preffix = contact.showName + "：";
+            } else {
+                // An unknown contact falls back to the raw user id now. The fetch below refreshes
+                // the adapter on success, so the next call shows the fetched name.
+                preffix = message.getFromUserId() + "：";
+                //去服务器查找昵称
+                MagappChatCore.getInstance().getContactManager().fetchContact(message.getFromUserId(), 1, new ContactManager.FetchContactCallback() {
+                    @Override
+                    public void onSuccess() {
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure() {
+
+                    }
+                });
+            }
+        }
+        UserPreference userPreference = Ioc.get(UserPreference.class);
+        int type = message.getBodyType();
+        String conversationType = "";
+        // Each case casts to a fixed message class, so a body type arriving on a different class
+        // throws ClassCastException.
+        switch (type) {
+            case -8:
+            case -6:
+            case -5:
+            case -3:
+                conversationType = preffix + ((MagSystemMessage) message).getText();
+                break;
+            case 1:
+            case 2:
+                conversationType = preffix + ((MagappTextMessage) message).getText();
+                break;
+            case 0:
+                // Body type 0 only yields text for message types -5 and -6. Any other message type
+                // leaves the preview empty apart from nothing, not even the prefix.
+                if (message.getMessageType() == -5 || message.getMessageType() == -6) {
+                    conversationType = preffix + ((MagSystemMessage) message).getText();
+                }
+                break;
+            case 3:
+                conversationType = preffix + "[图片]";
+                break;
+            case 4:
+                conversationType = preffix + "[位置]";
+                break;
+            case 5:
+                conversationType = preffix + "[语音]";
+                break;
+            case 7:
+                conversationType = preffix + "[红包]";
+                break;
+            case 6:
+                conversationType = preffix + "[视频]";
+                break;
+            case 8:
+                conversationType = preffix + "[卡片]";
+                break;
+            case 9:
+                conversationType = preffix + "[分享]";
+                break;
+            case 11:
+                // The gift name is wrapped in brackets to match the other placeholders, for
+                // example "[Rose]".
+                conversationType = preffix + "[" + ((MagGiftMessage) message).getGiftName() + "]";
+                break;
+            default:
+                break;
+
+        }
+        return conversationType;
+    }
+}

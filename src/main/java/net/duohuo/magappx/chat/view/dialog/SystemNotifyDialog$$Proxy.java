@@ -1,0 +1,22 @@
+package net.duohuo.magappx.chat.view.dialog;
+
+import android.content.Context;
+
+import net.duohuo.core.IProxy;
+import net.duohuo.core.db.DhDB;
+import net.duohuo.core.ioc.Ioc;
+
+/**
+ * Fills the injected db field from the Ioc container for the given context.
+ */
+public class SystemNotifyDialog$$Proxy implements IProxy<SystemNotifyDialog> {
+    public void inject(Context context, SystemNotifyDialog t) {
+        t.db = (DhDB)Ioc.get(context, net.duohuo.core.db.DhDB.class);
+    }
+    
+    public void injectEvent(SystemNotifyDialog t) {
+    }
+    
+    public void unInjectEvent(SystemNotifyDialog t) {
+    }
+}

@@ -1,0 +1,8 @@
+package net.duohuo.magappx.openimui.chat;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class YWMessageUtil{
+
+}
