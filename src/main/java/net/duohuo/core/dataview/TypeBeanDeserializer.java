@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.DefaultJSONParser;
+import com.alibaba.fastjson.parser.JSONToken;
 import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
 
 import java.lang.reflect.ParameterizedType;
@@ -48,6 +49,11 @@ public class TypeBeanDeserializer implements ObjectDeserializer {
         }
         return (T)
                 typeBean;
+    }
+
+    @Override
+    public int getFastMatchToken() {
+        return JSONToken.LBRACE;
     }
 
 }

@@ -1,0 +1,4 @@
+package net.duohuo.magappx;
+
+public class VideoBean {
+}

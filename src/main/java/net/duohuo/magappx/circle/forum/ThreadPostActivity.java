@@ -1,0 +1,172 @@
+package net.duohuo.magappx.circle.forum;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import net.duohuo.core.eventbus.EventBus;
+import net.duohuo.core.ioc.Ioc;
+import net.duohuo.core.net.Net;
+import net.duohuo.core.net.Result;
+import net.duohuo.core.net.Task;
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.SiteConfig;
+import net.duohuo.magappx.common.base.MagBaseActivity;
+import net.duohuo.magappx.common.service.file.FileUploader;
+import net.duohuo.magappx.common.view.FaceLayout;
+import net.duohuo.magappx.common.view.FormFieldView;
+import net.duohuo.magappx.common.view.LayoutChangeLayout;
+import net.duohuo.magappx.common.view.RichContentEditBox;
+
+/**
+ * Posts a forum thread: a title and paragraphs of text, into the circle (fid / circleId) and
+ * optional type and sort the extras name.
+ */
+public class ThreadPostActivity extends MagBaseActivity {
+
+    LinearLayout sortBox;
+    LayoutChangeLayout commentBar;
+    FaceLayout facelayout;
+    View blankV;
+    LinearLayout classifyV;
+    LinearLayout postLayoutV;
+    View faceV;
+    View classifySortLineV;
+    ScrollView scrollView;
+    View titleBlankV;
+    View toolIconAddV;
+    ImageView arrowV;
+    TextView showToastV;
+    ViewGroup classifySortBoxV;
+    RichContentEditBox richContentBox;
+
+    SiteConfig siteConfig;
+    FileUploader fileUploader;
+    String fid;
+    String typeId;
+    String circleId;
+    String jumpTo;
+    String name;
+    String sortId;
+    String predata;
+    String showSort;
+
+    EditText titleV;
+    EditText currentEditV;
+    FormFieldView currentField;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_thread_post);
+        setTitle(TextUtils.isEmpty(name) ? "发帖" : name);
+        titleV = new EditText(this);
+        titleV.setHint("标题");
+        richContentBox.addView(titleV);
+        addRichContent();
+        if (!TextUtils.isEmpty(predata)) {
+            currentEditV.setText(predata);
+        }
+        classifyV.setVisibility("true".equals(showSort) ? View.VISIBLE : View.GONE);
+        getNavigator().setActionText("发布", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                post();
+            }
+        });
+    }
+
+    public void setCurrentField(FormFieldView field) {
+        currentField = field;
+    }
+
+    /**
+     * The text of all paragraphs, one per line; blank paragraphs are left out.
+     */
+    String content() {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < richContentBox.getChildCount(); i++) {
+            View child = richContentBox.getChildAt(i);
+            if (child != titleV && child instanceof EditText) {
+                String text = ((EditText) child).getText().toString().trim();
+                if (text.length() > 0) {
+                    if (sb.length() > 0) {
+                        sb.append("\n");
+                    }
+                    sb.append(text);
+                }
+            }
+        }
+        return sb.toString();
+    }
+
+    void post() {
+        String title = titleV.getText().toString().trim();
+        String content = content();
+        if (TextUtils.isEmpty(title)) {
+            showToast("请输入标题");
+            return;
+        }
+        if (TextUtils.isEmpty(content)) {
+            showToast("请输入内容");
+            return;
+        }
+        Net net = Net.url("http://app.example/mag/circle/v1/Forum/threadAdd");
+        net.param("fid", fid);
+        net.param("circle_id", circleId);
+        net.param("type_id", typeId);
+        net.param("sort_id", sortId);
+        net.param("title", title);
+        net.param("content", content);
+        net.showProgress(true);
+        net.post(new Task<Result>() {
+            @Override
+            public void onResult(Result result) {
+                if (result.success()) {
+                    showToast("发布成功");
+                    Ioc.get(EventBus.class).fireEvent("forum_post_success", fid);
+                    finish();
+                }
+            }
+        });
+    }
+
+    public void onFace(View v) {
+        if (facelayout.isShow()) {
+            facelayout.hide();
+        } else {
+            facelayout.bindContentView(currentEditV);
+            facelayout.show();
+        }
+    }
+
+    public void addRichContent() {
+        EditText editV = new EditText(this);
+        editV.setHint("内容");
+        editV.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus) {
+                    currentEditV = (EditText) v;
+                }
+            }
+        });
+        richContentBox.addView(editV);
+        currentEditV = editV;
+    }
+
+    public void onAt() {
+        int start = Math.max(currentEditV.getSelectionStart(), 0);
+        currentEditV.getText().insert(start, "@");
+    }
+
+    public void naviBackClick() {
+        finish();
+    }
+}

@@ -1,0 +1,147 @@
+package net.duohuo.magappx.circle.show;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import net.duohuo.core.eventbus.EventBus;
+import net.duohuo.core.ioc.Ioc;
+import net.duohuo.core.net.Net;
+import net.duohuo.core.net.Result;
+import net.duohuo.core.net.Task;
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.SiteConfig;
+import net.duohuo.magappx.common.base.MagBaseActivity;
+import net.duohuo.magappx.common.view.FaceLayout;
+import net.duohuo.magappx.common.view.LayoutChangeLayout;
+import net.duohuo.magappx.common.view.RichContentEditBox;
+
+/**
+ * Posts a long show: a title and paragraphs of text into a circle, with an optional topic.
+ */
+public class LongContentPostAcitivity extends MagBaseActivity {
+
+    TextView titleV;
+    LayoutChangeLayout commentBar;
+    FaceLayout facelayout;
+    RichContentEditBox richContentBox;
+    ImageView arrowV;
+    LinearLayout sortBox;
+    TextView showToastV;
+    View typeLineV;
+    View topicV;
+    int white;
+    int grey_dark;
+
+    SiteConfig siteConfig;
+    String title;
+    String circleId;
+    String predata;
+    String jumpTo;
+    String topicTitle;
+
+    EditText currentEditV;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_long_content_post);
+        setTitle("长文");
+        titleV.setText(title);
+        addRichContent();
+        if (!TextUtils.isEmpty(predata)) {
+            currentEditV.setText(predata);
+        }
+        getNavigator().setActionText("发布", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                post();
+            }
+        });
+    }
+
+    String content() {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < richContentBox.getChildCount(); i++) {
+            View child = richContentBox.getChildAt(i);
+            if (child instanceof EditText) {
+                String text = ((EditText) child).getText().toString().trim();
+                if (text.length() > 0) {
+                    if (sb.length() > 0) {
+                        sb.append("\n");
+                    }
+                    sb.append(text);
+                }
+            }
+        }
+        return sb.toString();
+    }
+
+    void post() {
+        String content = content();
+        if (TextUtils.isEmpty(content)) {
+            showToast("请输入内容");
+            return;
+        }
+        Net net = Net.url("http://app.example/mag/circle/v1/show/contentAdd");
+        net.param("circle_id", circleId);
+        net.param("title", titleV.getText().toString());
+        net.param("content", content);
+        net.param("topic", topicTitle);
+        net.param("style_type", "longcontent");
+        net.showProgress(true);
+        net.post(new Task<Result>() {
+            @Override
+            public void onResult(Result result) {
+                if (result.success()) {
+                    showToast("发布成功");
+                    Ioc.get(EventBus.class).fireEvent("show_post_success", circleId);
+                    finish();
+                }
+            }
+        });
+    }
+
+    public void toTopicSelect(View v) {
+        int start = Math.max(currentEditV.getSelectionStart(), 0);
+        currentEditV.getText().insert(start, "##");
+        currentEditV.setSelection(start + 1);
+    }
+
+    public void addRichContent() {
+        EditText editV = new EditText(this);
+        editV.setHint("内容");
+        editV.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus) {
+                    currentEditV = (EditText) v;
+                }
+            }
+        });
+        richContentBox.addView(editV);
+        currentEditV = editV;
+    }
+
+    public void onAt() {
+        int start = Math.max(currentEditV.getSelectionStart(), 0);
+        currentEditV.getText().insert(start, "@");
+    }
+
+    public void onFace(View v) {
+        if (facelayout.isShow()) {
+            facelayout.hide();
+        } else {
+            facelayout.bindContentView(currentEditV);
+            facelayout.show();
+        }
+    }
+
+    public void naviBackClick() {
+        finish();
+    }
+}

@@ -1,0 +1,4 @@
+package net.duohuo.magappx.common.adapter;
+
+public class IncludeEmptyAdapter {
+}

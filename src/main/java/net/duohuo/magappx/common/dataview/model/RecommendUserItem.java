@@ -1,0 +1,11 @@
+package net.duohuo.magappx.common.dataview.model;
+
+import java.util.List;
+
+
+public class RecommendUserItem {
+
+    public static class ItemsBean {
+
+    }
+}

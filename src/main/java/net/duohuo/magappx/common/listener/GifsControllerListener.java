@@ -1,0 +1,4 @@
+package net.duohuo.magappx.common.listener;
+
+public class GifsControllerListener {
+}

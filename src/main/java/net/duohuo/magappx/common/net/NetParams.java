@@ -1,0 +1,4 @@
+package net.duohuo.magappx.common.net;
+
+public class NetParams {
+}

@@ -1,0 +1,6 @@
+package net.duohuo.magappx.common.net;
+
+public class RequestInterceptor {
+    public static String webviewAgent;
+    public static String getAppAgent() { return ""; }
+}

@@ -1,0 +1,4 @@
+package net.duohuo.magappx.common.pay.wxapi;
+
+public class WxPay {
+}

@@ -1,0 +1,4 @@
+package net.duohuo.magappx.common.service.file;
+
+public class FileUploader {
+}

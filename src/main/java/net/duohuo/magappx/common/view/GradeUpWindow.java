@@ -1,0 +1,6 @@
+package net.duohuo.magappx.common.view;
+
+import android.widget.PopupWindow;
+
+public class GradeUpWindow extends PopupWindow {
+}

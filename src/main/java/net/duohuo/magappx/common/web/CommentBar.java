@@ -1,0 +1,5 @@
+package net.duohuo.magappx.common.web;
+
+
+public class CommentBar {
+}

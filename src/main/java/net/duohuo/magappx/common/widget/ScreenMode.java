@@ -1,0 +1,5 @@
+package net.duohuo.magappx.common.widget;
+
+public enum ScreenMode {
+    Small, Full
+}

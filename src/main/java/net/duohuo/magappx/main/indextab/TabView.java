@@ -1,0 +1,4 @@
+package net.duohuo.magappx.main.indextab;
+
+public class TabView {
+}
