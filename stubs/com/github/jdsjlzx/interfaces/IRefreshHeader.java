@@ -1,16 +1,24 @@
-// Stand-in for LRecyclerView's IRefreshHeader: the row above the list that opens as it is pulled
-// down. LRecyclerView sets the header view's height; the header shows the state it is told.
+// Stand-in for LRecyclerView's IRefreshHeader: the row above the list that opens as the list is
+// pulled down at its top. The header sets its own height: onMove grows or shrinks it by the pull,
+// onRelease starts refreshing (true) when pulled far enough, else closes it.
 package com.github.jdsjlzx.interfaces;
 
 import android.view.View;
 
 public interface IRefreshHeader {
-    /** Pulled open to visibleHeight pixels; refreshing starts on release past the header's own height. */
-    void onMove(int visibleHeight, boolean releaseToRefresh);
+    void onReset();
+
+    void onPrepare();
 
     void onRefreshing();
+
+    void onMove(float offSet, float sumOffSet);
+
+    boolean onRelease();
 
     void refreshComplete();
 
     View getHeaderView();
+
+    int getVisibleHeight();
 }

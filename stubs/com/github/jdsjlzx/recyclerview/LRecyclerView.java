@@ -1,6 +1,6 @@
 // Stand-in for the LRecyclerView library's LRecyclerView: a RecyclerView with pull-to-refresh
-// (the refresh row opens as the list is pulled down at its top and refreshes when released past
-// the header's height) and load-more (when the last row comes into view and there may be more).
+// (the refresh row opens as the list is pulled down at its top and refreshes when the header says
+// it was pulled far enough) and load-more (when the last row comes into view and there may be more).
 // refreshComplete ends either; setNoMore stops load-more until cleared.
 package com.github.jdsjlzx.recyclerview;
 
@@ -10,8 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.github.jdsjlzx.interfaces.ILoadMoreFooter;
 import com.github.jdsjlzx.interfaces.IRefreshHeader;
@@ -27,8 +25,8 @@ public class LRecyclerView extends RecyclerView {
     private boolean loadingMore;
     private boolean noMore;
     private int pageSize;
-    private int visibleHeight;
     private float lastY = -1;
+    private float pulled;
     private IRefreshHeader refreshHeader;
     private ILoadMoreFooter loadMoreFooter;
     private OnRefreshListener refreshListener;
@@ -87,11 +85,9 @@ public class LRecyclerView extends RecyclerView {
 
     public void setRefreshHeader(IRefreshHeader header) {
         refreshHeader = header;
-        View view = header.getHeaderView();
-        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
-        visibleHeight = 0;
+        header.onReset();
         if (wrapAdapter != null && pullRefreshEnabled) {
-            wrapAdapter.setRefreshHeaderView(view);
+            wrapAdapter.setRefreshHeaderView(header.getHeaderView());
         }
     }
 
@@ -146,7 +142,6 @@ public class LRecyclerView extends RecyclerView {
         if (refreshing) {
             refreshing = false;
             refreshHeader.refreshComplete();
-            setVisibleHeight(0);
         }
         if (loadingMore) {
             loadingMore = false;
@@ -166,27 +161,8 @@ public class LRecyclerView extends RecyclerView {
         }
     }
 
-    private int threshold() {
-        View view = refreshHeader.getHeaderView();
-        view.measure(MeasureSpec.makeMeasureSpec(Math.max(getWidth(), 1), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-        int height = view.getMeasuredHeight();
-        return height > 0 ? height : (int) (60 * getResources().getDisplayMetrics().density);
-    }
-
-    private void setVisibleHeight(int height) {
-        visibleHeight = Math.max(0, height);
-        View view = refreshHeader.getHeaderView();
-        ViewGroup.LayoutParams params = view.getLayoutParams();
-        params.height = visibleHeight;
-        view.setLayoutParams(params);
-        if (!refreshing) {
-            refreshHeader.onMove(visibleHeight, visibleHeight >= threshold());
-        }
-    }
-
     private void startRefresh() {
         refreshing = true;
-        setVisibleHeight(threshold());
         refreshHeader.onRefreshing();
         refreshListener.onRefresh();
     }
@@ -201,28 +177,27 @@ public class LRecyclerView extends RecyclerView {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 lastY = event.getRawY();
+                pulled = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (lastY == -1) {
                     lastY = event.getRawY();
                 }
-                float dy = event.getRawY() - lastY;
+                float dy = (event.getRawY() - lastY) / DRAG_RATE;
                 lastY = event.getRawY();
-                if (canPull() && (dy > 0 || visibleHeight > 0)) {
-                    setVisibleHeight((int) (visibleHeight + dy / DRAG_RATE));
-                    if (visibleHeight > 0) {
+                if (canPull() && (dy > 0 || refreshHeader.getVisibleHeight() > 0)) {
+                    pulled += dy;
+                    refreshHeader.onMove(dy, pulled);
+                    if (refreshHeader.getVisibleHeight() > 0) {
                         return true;
                     }
                 }
                 break;
             default:
                 lastY = -1;
-                if (canPull() && visibleHeight > 0) {
-                    if (visibleHeight >= threshold()) {
-                        startRefresh();
-                    } else {
-                        setVisibleHeight(0);
-                    }
+                if (canPull() && refreshHeader.getVisibleHeight() > 0 && refreshHeader.onRelease()) {
+                    refreshing = true;
+                    refreshListener.onRefresh();
                 }
                 break;
         }

@@ -14,7 +14,6 @@ import net.duohuo.core.ioc.Ioc;
 import net.duohuo.core.net.Net;
 import net.duohuo.core.net.Result;
 import net.duohuo.core.net.Task;
-import net.duohuo.magappx.common.util.AppPreference;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -42,8 +41,8 @@ public class SiteConfig {
     public String jump_to_circle;
     public String jump_to_forum;
     public JSONObject tabcontent;
-    public String domainWhite;
-    public String domainCooperation;
+    public java.util.List<String> domainWhite;
+    public java.util.List<String> domainCooperation;
     public int videoSize = 50;
     public String is_open_share_task;
     public String share_task_rule_link;
@@ -114,11 +113,6 @@ public class SiteConfig {
                 String text = result.getData().toJSONString();
                 apply(text);
                 Ioc.getApplicationContext().getSharedPreferences(STORE, Context.MODE_PRIVATE).edit().putString("config", text).apply();
-                AppPreference appPreference = Ioc.get(AppPreference.class);
-                if (appPreference != null) {
-                    appPreference.isFisrtToConfig = false;
-                    appPreference.commit();
-                }
             }
         });
     }
@@ -149,25 +143,21 @@ public class SiteConfig {
     }
 
     private void apply(String text) {
-        if (text == null) {
-            return;
-        }
-        SiteConfig parsed;
+        JSONObject json;
         try {
-            parsed = JSON.parseObject(text, SiteConfig.class, com.alibaba.fastjson.parser.Feature.SupportNonPublicField);
+            json = JSON.parseObject(text);
         } catch (Exception e) {
             return;
         }
-        if (parsed == null) {
+        if (json == null) {
             return;
         }
         for (Field field : SiteConfig.class.getDeclaredFields()) {
-            if (Modifier.isStatic(field.getModifiers())) {
+            if (Modifier.isStatic(field.getModifiers()) || !json.containsKey(field.getName())) {
                 continue;
             }
             try {
-                field.setAccessible(true);
-                field.set(this, field.get(parsed));
+                field.set(this, json.getObject(field.getName(), field.getGenericType()));
             } catch (Exception e) {
             }
         }

@@ -6,10 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alibaba.fastjson.JSON;
-
 import net.duohuo.core.adapter.DataPage;
 import net.duohuo.core.adapter.DataPageAdapter;
+import net.duohuo.core.dataview.TypeBean;
 import net.duohuo.core.net.Result;
 import net.duohuo.core.net.Task;
 import net.duohuo.magapp.R;
@@ -53,7 +52,7 @@ public class SubjectListFragment extends TabFragment {
                 if (page == 1 && result.getData() != null && result.getData().getJSONObject("subject") != null) {
                     headDataView.setData(result.getData().getJSONObject("subject"));
                 }
-                return JSON.parseArray(result.getList().toJSONString(), InfoItem.class);
+                return TypeBean.parseList(result.getList().toJSONString(), InfoItem.class);
             }
         });
         listView.setAdapter(adapter);

@@ -1,12 +1,11 @@
 package net.duohuo.magappx.main;
 
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
-import net.duohuo.core.build.UrlSchemeProxy;
 import net.duohuo.magapp.R;
+import net.duohuo.magappx.UrlScheme;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 
 /**
@@ -20,7 +19,7 @@ public class FragmentDisplayActivity extends MagBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_display_activity);
         String url = getIntent().getStringExtra("url");
-        Fragment fragment = fragmentFor(url);
+        Fragment fragment = UrlScheme.urlToFragment(url);
         if (fragment == null) {
             finish();
             return;
@@ -28,25 +27,6 @@ public class FragmentDisplayActivity extends MagBaseActivity {
         String title = fragment.getArguments().getString("title");
         if (!TextUtils.isEmpty(title)) setTitle(title);
         getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commitAllowingStateLoss();
-    }
-
-    static Fragment fragmentFor(String url) {
-        if (TextUtils.isEmpty(url)) return null;
-        Uri uri = Uri.parse(url);
-        Class clazz = UrlSchemeProxy.urlToFragment(uri.getHost());
-        if (clazz == null) return null;
-        try {
-            Fragment fragment = (Fragment) clazz.newInstance();
-            Bundle bundle = new Bundle();
-            for (String name : uri.getQueryParameterNames()) {
-                bundle.putString(name, uri.getQueryParameter(name));
-            }
-            bundle.putString("url", url);
-            fragment.setArguments(bundle);
-            return fragment;
-        } catch (Exception e) {
-            return null;
-        }
     }
 
     public void showNaviBar() {

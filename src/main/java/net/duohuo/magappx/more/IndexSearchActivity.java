@@ -16,7 +16,7 @@ import net.duohuo.core.net.Net;
 import net.duohuo.core.net.Result;
 import net.duohuo.core.net.Task;
 import net.duohuo.magapp.R;
-import net.duohuo.magappx.common.base.MagBaseActivity;
+import net.duohuo.magappx.common.web.BaseWebActivity;
 import net.duohuo.magappx.common.view.MagListView;
 import net.duohuo.magappx.more.adapter.HotSearchHistoryDataView;
 import net.duohuo.magappx.more.adapter.HotSearchWordDataView;
@@ -33,7 +33,7 @@ import java.util.List;
  * words and the recommended entries; a search keeps the word in the history and shows the result
  * page of the "url" extra (or the site's search page) with the word, fid and circleId.
  */
-public class IndexSearchActivity extends MagBaseActivity {
+public class IndexSearchActivity extends BaseWebActivity {
 
     EditText shortSearchEdit;
     TextView shortSearchCancel;

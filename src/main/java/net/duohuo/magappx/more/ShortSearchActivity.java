@@ -11,14 +11,14 @@ import android.widget.TextView;
 import com.tencent.smtt.sdk.WebView;
 
 import net.duohuo.magapp.R;
-import net.duohuo.magappx.common.base.MagBaseActivity;
+import net.duohuo.magappx.common.web.BaseWebActivity;
 
 /**
  * A search inside one part of the site (the "url" extra names its result page, "tip" what is
  * searched): before a search it shows the tip and the tools line, a search shows the result page
  * with the word.
  */
-public class ShortSearchActivity extends MagBaseActivity {
+public class ShortSearchActivity extends BaseWebActivity {
 
     EditText shortSearchEdit;
     TextView shortSearchCancel;

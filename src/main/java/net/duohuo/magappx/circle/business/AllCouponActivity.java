@@ -15,6 +15,8 @@ import net.duohuo.magappx.common.view.MagListView;
 public class AllCouponActivity extends MagBaseActivity {
 
     MagListView listView;
+    int grey_bg;
+    int white;
 
     DataPageAdapter adapter;
 

@@ -113,9 +113,9 @@ public class ForumColumnFragment extends TabFragment{
                     }
                     // The top-level style_type must be present; a null value here throws
                     // NullPointerException.
+                    JSONArray list = new JSONArray();
                     if(result.json().getString("style_type").equals("flow")){
                         //                两个帖子为一行
-                        JSONArray list = new JSONArray();
                         // If the last row shown holds only one post, the first post of this page
                         // fills it, so a pair never spans two rows.
                         if(page > 1){

@@ -127,9 +127,9 @@ public class ForumListFragment extends TabFragment implements DataPage.OnLoadSuc
                         }
                     }
                     // A missing top-level style_type throws NullPointerException here.
+                    JSONArray list = new JSONArray();
                     if (result.json().getString("style_type").equals("flow")) {
 //                两个帖子为一行
-                        JSONArray list = new JSONArray();
                         // A one-post last row from the previous page takes this page's first post,
                         // so a pair never spans two pages.
                         if (page > 1) {

@@ -1,6 +1,8 @@
 package net.duohuo.magappx.circle.forum;
 
-import net.duohuo.magappx.main.indextab.TabFragment;
-
-public class ForumStyleListFragment extends TabFragment {
+/**
+ * The thread list of a forum circle opened by the "forumThreadList" key; it lists the same way as
+ * ForumListFragment, from the fid and circleId arguments.
+ */
+public class ForumStyleListFragment extends ForumListFragment {
 }

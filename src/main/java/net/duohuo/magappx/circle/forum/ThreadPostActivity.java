@@ -45,6 +45,9 @@ public class ThreadPostActivity extends MagBaseActivity {
     TextView showToastV;
     ViewGroup classifySortBoxV;
     RichContentEditBox richContentBox;
+    TextView titleV;
+    int white;
+    int grey_dark;
 
     SiteConfig siteConfig;
     FileUploader fileUploader;
@@ -57,7 +60,6 @@ public class ThreadPostActivity extends MagBaseActivity {
     String predata;
     String showSort;
 
-    EditText titleV;
     EditText currentEditV;
     FormFieldView currentField;
 
@@ -66,9 +68,6 @@ public class ThreadPostActivity extends MagBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_thread_post);
         setTitle(TextUtils.isEmpty(name) ? "发帖" : name);
-        titleV = new EditText(this);
-        titleV.setHint("标题");
-        richContentBox.addView(titleV);
         addRichContent();
         if (!TextUtils.isEmpty(predata)) {
             currentEditV.setText(predata);
@@ -93,7 +92,7 @@ public class ThreadPostActivity extends MagBaseActivity {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < richContentBox.getChildCount(); i++) {
             View child = richContentBox.getChildAt(i);
-            if (child != titleV && child instanceof EditText) {
+            if (child instanceof EditText) {
                 String text = ((EditText) child).getText().toString().trim();
                 if (text.length() > 0) {
                     if (sb.length() > 0) {

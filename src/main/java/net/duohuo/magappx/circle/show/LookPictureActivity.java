@@ -18,6 +18,7 @@ import net.duohuo.core.annotation.Inject;
 import net.duohuo.core.annotation.SchemeName;
 import net.duohuo.core.build.UrlSchemeProxy;
 import net.duohuo.core.eventbus.EventBus;
+import net.duohuo.core.util.SafeJsonUtil;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.common.comp.navibar.NavigatorBar;
@@ -87,7 +88,7 @@ public class LookPictureActivity extends MagBaseActivity implements VideoAndPicV
         if (pic == null) {
             return;
         }
-        contentId = pic.getId();
+        contentId = SafeJsonUtil.getInteger(pic.getId());
         commentV.setText(pic.getCommentCount()+"");
         applaudV.setText(pic.getApplaudCount()+"");
         contentV.setText(TextFaceUtil.parseTopicLink(pic.getContent()));
@@ -127,7 +128,7 @@ public class LookPictureActivity extends MagBaseActivity implements VideoAndPicV
                     if (pic == null) {
                         return;
                     }
-                    contentId = pic.getId();
+                    contentId = SafeJsonUtil.getInteger(pic.getId());
                     picViews.get(curNum).setPicClickListener(LookPictureActivity.this);
                     picViews.get(curNum).setOnClickListener(LookPictureActivity.this);
                     commentV.setText(pic.getCommentCount()+"");

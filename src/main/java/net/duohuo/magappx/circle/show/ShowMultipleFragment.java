@@ -1,6 +1,8 @@
 package net.duohuo.magappx.circle.show;
 
-import net.duohuo.magappx.main.indextab.TabFragment;
-
-public class ShowMultipleFragment extends TabFragment {
+/**
+ * The show list opened by the "showMultiplelist" key; it lists the same way as ShowFragment, from
+ * the circleId argument.
+ */
+public class ShowMultipleFragment extends ShowFragment {
 }

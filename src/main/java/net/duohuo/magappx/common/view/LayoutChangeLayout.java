@@ -4,6 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
+/**
+ * The bottom bar of the post editors, laid out above the keyboard.
+ */
 public class LayoutChangeLayout extends RelativeLayout {
 
     public LayoutChangeLayout(Context context) {

@@ -2,13 +2,11 @@ package net.duohuo.magappx.common.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ListView;
 
-public class LocalListView extends ListView {
-
-    public LocalListView(Context context) {
-        this(context, null);
-    }
+/**
+ * The list of a video's detail page: a MagListView whose rows come from a local list.
+ */
+public class LocalListView extends MagListView {
 
     public LocalListView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -65,7 +65,7 @@ public class NavibarView extends LinearLayout implements ScrollToTopHelper {
         if (!TextUtils.isEmpty(tab.getNavi_color())) {
             setBackgroundColor(Color.parseColor(tab.getNavi_color()));
         }
-        naviTitleV.setText(tab.getTitle());
+        naviTitleV.setText(tab.getName());
         if (!TextUtils.isEmpty(tab.getNavi_title_color())) {
             naviTitleV.setTextColor(Color.parseColor(tab.getNavi_title_color()));
         }

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+/**
+ * The progress bar of a video being recorded in sections.
+ */
 public class SectionProgressBar extends View {
 
     public SectionProgressBar(Context context) {

@@ -1,9 +1,14 @@
 package net.duohuo.magappx.common.view;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
 
+/**
+ * A ViewPager inside another scrolling view: while touched it keeps the parents from taking the
+ * horizontal drag.
+ */
 public class SlidingConflictViewPager extends ViewPager {
 
     public SlidingConflictViewPager(Context context) {
@@ -12,5 +17,13 @@ public class SlidingConflictViewPager extends ViewPager {
 
     public SlidingConflictViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (getParent() != null) {
+            getParent().requestDisallowInterceptTouchEvent(ev.getAction() != MotionEvent.ACTION_UP && ev.getAction() != MotionEvent.ACTION_CANCEL);
+        }
+        return super.dispatchTouchEvent(ev);
     }
 }

@@ -51,7 +51,6 @@ public class UserHomeActivity extends MagBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (userId == null) userId = getIntent().getStringExtra("user_id");
         setContentView(R.layout.user_home_activity);
         setTitle("个人主页");
         attentionChatLayoutV.setVisibility(View.GONE);

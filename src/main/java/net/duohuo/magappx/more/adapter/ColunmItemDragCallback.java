@@ -36,7 +36,7 @@ public class ColunmItemDragCallback extends ItemTouchHelper.Callback {
         if(adapter.isEdit
                 &&viewHolder.getLayoutPosition() >= adapter.fix//只能拖动我的订阅的牌子
                 && viewHolder.getLayoutPosition() <= adapter.getSeparator() ) {
-            final int dragFlags = UP | DOWN | LEFT | RIGHT;
+            final int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
             final int swipeFlags = 0;
             return makeMovementFlags(dragFlags, swipeFlags);
         } else {

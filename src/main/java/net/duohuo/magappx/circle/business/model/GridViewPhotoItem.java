@@ -1,6 +1,6 @@
 package net.duohuo.magappx.circle.business.model;
 
-public class GridViewPhotoItem {
+public class GridViewPhotoItem implements java.io.Serializable {
     private String picUrl;
     private String des;
 

@@ -32,6 +32,7 @@ public class ActiveUserDataView extends DataView<JSONObject> {
         super(context, R.layout.circle_active_user_view);
         titleV = (TextView) layout.findViewById(R.id.title);
         headsV = (LinearLayout) layout.findViewById(R.id.heads);
+        headsV.setOrientation(LinearLayout.HORIZONTAL);
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

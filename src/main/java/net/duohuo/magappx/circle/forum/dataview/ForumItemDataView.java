@@ -296,7 +296,7 @@ public class ForumItemDataView extends DataView<ForumDataItem> {
             //是我发布的，就显示删除按钮
             window.addDelete(new SharePopWindow.DeleteCallBack() {
                 @Override
-                public void onDelte() {
+                public void onDelete() {
                     // The confirm dialog only shows a toast; the post is not deleted here.
                     Ioc.get(IDialog.class).showDialog(context, "提示", "确定删除？", new DialogCallBack() {
                         @Override

@@ -68,6 +68,7 @@ import net.duohuo.magappx.main.login.model.UserPreference;
  * @Description 帖子item
  */
 public class ShowItemDataView extends DataView<ShowItem> implements View.OnClickListener{
+	@BindView(R.id.share_icon_red) ImageView shareIconRedV;
 	@BindView(R.id.zan) ImageView zanPic;
 	@BindView(R.id.time) TextView time;
 	@BindView(R.id.applauds) LinearLayout applaudboxs;

@@ -65,6 +65,8 @@ import net.duohuo.magappx.main.login.model.UserPreference;
 
 public class ShowJigsawViewHolder extends DataPageRecycleAdapter.MagViewHolder<ShowItem> {
 
+    @BindView(R.id.connectView)
+    LinearLayout connectView;
     /**
      * 布局 内容
      */

@@ -3,8 +3,8 @@ package net.duohuo.magappx.circle.show.model;
 public class GooglePositionItem {
     private String name;
     private String vicinity;
-    private String lat;
-    private String lng;
+    private double lat;
+    private double lng;
 
     public String getName() {
         return name;
@@ -22,19 +22,19 @@ public class GooglePositionItem {
         this.vicinity = vicinity;
     }
 
-    public String getLat() {
+    public double getLat() {
         return lat;
     }
 
-    public void setLat(String lat) {
+    public void setLat(double lat) {
         this.lat = lat;
     }
 
-    public String getLng() {
+    public double getLng() {
         return lng;
     }
 
-    public void setLng(String lng) {
+    public void setLng(double lng) {
         this.lng = lng;
     }
 }

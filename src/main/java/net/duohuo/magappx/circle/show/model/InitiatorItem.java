@@ -1,9 +1,9 @@
 package net.duohuo.magappx.circle.show.model;
 
-public class InitiatorItem {
+import net.duohuo.magappx.common.dataview.model.User;
+
+public class InitiatorItem extends User {
     private int userId;
-    private String head;
-    private String name;
     private boolean isFans;
 
     public int getUserId() {
@@ -12,22 +12,6 @@ public class InitiatorItem {
 
     public void setUserId(int userId) {
         this.userId = userId;
-    }
-
-    public String getHead() {
-        return head;
-    }
-
-    public void setHead(String head) {
-        this.head = head;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public boolean isIsFans() {

@@ -7,9 +7,9 @@ public class IconNavigatorScrollItem {
     private String title;
     private String topBlank;
     private String moreLink;
-    private boolean moreShow;
-    private boolean titleShow;
-    private boolean show;
+    private String moreShow;
+    private String titleShow;
+    private String show;
     private int line;
     private int lineItemCount;
     private List<ItemsBean> items;
@@ -38,27 +38,27 @@ public class IconNavigatorScrollItem {
         this.moreLink = moreLink;
     }
 
-    public boolean getMoreShow() {
+    public String getMoreShow() {
         return moreShow;
     }
 
-    public void setMoreShow(boolean moreShow) {
+    public void setMoreShow(String moreShow) {
         this.moreShow = moreShow;
     }
 
-    public boolean getTitleShow() {
+    public String getTitleShow() {
         return titleShow;
     }
 
-    public void setTitleShow(boolean titleShow) {
+    public void setTitleShow(String titleShow) {
         this.titleShow = titleShow;
     }
 
-    public boolean getShow() {
+    public String getShow() {
         return show;
     }
 
-    public void setShow(boolean show) {
+    public void setShow(String show) {
         this.show = show;
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class PicAdItem {
     private String title;
-    private boolean showTitle;
+    private String showTitle;
     private String tag;
     private String link;
     private List<PicArrBean> picArr;
@@ -18,11 +18,11 @@ public class PicAdItem {
         this.title = title;
     }
 
-    public boolean getShowTitle() {
+    public String getShowTitle() {
         return showTitle;
     }
 
-    public void setShowTitle(boolean showTitle) {
+    public void setShowTitle(String showTitle) {
         this.showTitle = showTitle;
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class PicItem {
     private String title;
-    private boolean showTitle;
+    private String showTitle;
     private String link;
     private List<PicAdItem.PicArrBean> picArr;
 
@@ -17,11 +17,11 @@ public class PicItem {
         this.title = title;
     }
 
-    public boolean getShowTitle() {
+    public String getShowTitle() {
         return showTitle;
     }
 
-    public void setShowTitle(boolean showTitle) {
+    public void setShowTitle(String showTitle) {
         this.showTitle = showTitle;
     }
 

@@ -9,7 +9,7 @@ public class PicSlideItem {
     private String sw;
     private String sh;
     private boolean titleShow;
-    private boolean title_show_outside;
+    private String title_show_outside;
     private List<PicItem> picItems;
 
     public int getStyle() {
@@ -52,11 +52,11 @@ public class PicSlideItem {
         this.titleShow = titleShow;
     }
 
-    public boolean getTitle_show_outside() {
+    public String getTitle_show_outside() {
         return title_show_outside;
     }
 
-    public void setTitle_show_outside(boolean title_show_outside) {
+    public void setTitle_show_outside(String title_show_outside) {
         this.title_show_outside = title_show_outside;
     }
 

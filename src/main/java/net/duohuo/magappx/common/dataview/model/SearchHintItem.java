@@ -5,6 +5,7 @@ import java.util.List;
 
 public class SearchHintItem {
     private String search_type;
+    private String search_prompt_words;
     private boolean show;
 
     public String getSearch_type() {
@@ -13,6 +14,14 @@ public class SearchHintItem {
 
     public void setSearch_type(String search_type) {
         this.search_type = search_type;
+    }
+
+    public String getSearch_prompt_words() {
+        return search_prompt_words;
+    }
+
+    public void setSearch_prompt_words(String search_prompt_words) {
+        this.search_prompt_words = search_prompt_words;
     }
 
     public boolean isShow() {

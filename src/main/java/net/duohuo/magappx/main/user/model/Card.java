@@ -1,9 +1,11 @@
 package net.duohuo.magappx.main.user.model;
 
+import java.io.Serializable;
+
 /**
  * A card in the user's card package (member card of a shop).
  */
-public class Card {
+public class Card implements Serializable {
     private String id;
     public String cardPic;
     public String shopName;

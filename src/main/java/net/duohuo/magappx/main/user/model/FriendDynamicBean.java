@@ -24,7 +24,7 @@ public class FriendDynamicBean {
     private String createTimeStr;
     private String videoUrl;
     private String link;
-    private pub List<Pic>;
+    public List<Pic> pics;
     private String shareTitle;
     private String shareDes;
     private String shareLinkurl;
@@ -156,14 +156,6 @@ public class FriendDynamicBean {
 
     public void setLink(String link) {
         this.link = link;
-    }
-
-    public pub getList<Pic>() {
-        return List<Pic>;
-    }
-
-    public void setList<Pic>(pub List<Pic>) {
-        this.List<Pic> = List<Pic>;
     }
 
     public String getShareTitle() {

@@ -1,9 +1,11 @@
 package net.duohuo.magappx.main.user.model;
 
+import java.io.Serializable;
+
 /**
  * A coupon in the user's card package.
  */
-public class Ticket {
+public class Ticket implements Serializable {
     private String id;
     private String shoopName;
     private String ticketDes;

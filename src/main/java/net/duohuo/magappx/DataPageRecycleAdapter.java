@@ -1,0 +1,140 @@
+package net.duohuo.magappx;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import net.duohuo.core.adapter.BeanAdapter;
+import net.duohuo.core.adapter.DataPage;
+import net.duohuo.core.net.Net;
+import net.duohuo.core.net.cache.CachePolicy;
+
+/**
+ * A RecyclerView adapter over a paged server list (DataPage: "p", "step" and "last_time"), the
+ * recycler counterpart of DataPageAdapter. Subclasses make the rows in onCreateViewHolder; each
+ * row, a MagViewHolder, binds its item in bindValue.
+ */
+public class DataPageRecycleAdapter extends RecyclerView.Adapter<DataPageRecycleAdapter.MagViewHolder> {
+
+    public abstract static class MagViewHolder<T> extends RecyclerView.ViewHolder {
+
+        public MagViewHolder(View itemView) {
+            super(itemView);
+        }
+
+        public abstract void bindValue(T data, int position);
+    }
+
+    protected final Context context;
+    protected final Net net;
+    protected final DataPage dataPage;
+    protected final BeanAdapter values;
+    private LRecyclerViewAdapter lRecyclerViewAdapter;
+
+    public DataPageRecycleAdapter(Context context, String url) {
+        this(context, url, null);
+    }
+
+    public DataPageRecycleAdapter(Context context, String url, Type type) {
+        this(context, url, type, "");
+    }
+
+    /**
+     * viewType names the DataView registered for the rows (MagRecycleAdapter).
+     */
+    protected DataPageRecycleAdapter(Context context, String url, Type type, String viewType) {
+        this.context = context;
+        net = Net.url(url);
+        net.showProgress(false);
+        values = new BeanAdapter((Activity) context, viewType) {
+            @Override
+            public void notifyDataSetChanged() {
+                super.notifyDataSetChanged();
+                DataPageRecycleAdapter.this.notifyDataSetChanged();
+            }
+        };
+        dataPage = new DataPage(net, type, values);
+    }
+
+    @Override
+    public MagViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        throw new IllegalStateException("onCreateViewHolder must be given by the list");
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onBindViewHolder(MagViewHolder holder, int position) {
+        holder.bindValue(values.getItem(position), position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return values.getCount();
+    }
+
+    public Object getItem(int position) {
+        return values.getItem(position);
+    }
+
+    public List getValues() {
+        return values.getValues();
+    }
+
+    public LRecyclerViewAdapter getLRecyclerViewAdapter() {
+        if (lRecyclerViewAdapter == null) {
+            lRecyclerViewAdapter = new LRecyclerViewAdapter(this);
+        }
+        return lRecyclerViewAdapter;
+    }
+
+    public void cache() {
+        net.cache();
+    }
+
+    public void cache(CachePolicy policy) {
+        net.cache(policy);
+    }
+
+    public void param(String name, Object value) {
+        net.param(name, value);
+    }
+
+    public void refresh() {
+        dataPage.refresh();
+    }
+
+    public void next() {
+        dataPage.next();
+    }
+
+    public Boolean hasMore() {
+        return dataPage.hasMore();
+    }
+
+    public void singlePage() {
+        dataPage.singlePage();
+    }
+
+    public void setDataBuilder(DataPage.DataBuilder builder) {
+        dataPage.setDataBuilder(builder);
+    }
+
+    public void addOnLoadSuccessCallBack(DataPage.OnLoadSuccessCallBack callBack) {
+        dataPage.addOnLoadSuccessCallBack(callBack);
+    }
+
+    public void setTempOnLoadSuccessCallBack(DataPage.OnLoadSuccessCallBack callBack) {
+        dataPage.setTempOnLoadSuccessCallBack(callBack);
+    }
+
+    public void setOnLoadPageListener(DataPage.OnLoadPageListener listener) {
+        dataPage.setOnLoadPageListener(listener);
+    }
+}

@@ -1,0 +1,4 @@
+package net.duohuo.magappx.membermakefriends;
+
+public class FriendIndexActivity extends net.duohuo.magappx.common.base.MagBaseActivity {
+}

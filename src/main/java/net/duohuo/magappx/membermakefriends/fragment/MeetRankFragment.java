@@ -1,0 +1,4 @@
+package net.duohuo.magappx.membermakefriends.fragment;
+
+public class MeetRankFragment extends net.duohuo.magappx.main.indextab.TabFragment {
+}

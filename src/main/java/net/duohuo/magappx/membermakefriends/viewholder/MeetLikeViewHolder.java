@@ -1,0 +1,4 @@
+package net.duohuo.magappx.membermakefriends.viewholder;
+
+public class MeetLikeViewHolder extends net.duohuo.magappx.DataPageRecycleAdapter.MagViewHolder<net.duohuo.magappx.membermakefriends.model.MeetLikeItem> {
+}

@@ -1,0 +1,4 @@
+package net.duohuo.magappx.video;
+
+public class VideoPlayFullScreenActivity extends net.duohuo.magappx.common.base.MagBaseActivity {
+}

@@ -1,0 +1,59 @@
+package net.duohuo.magappx.common.view.dialog;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.duohuo.core.dialog.DialogCallBack;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+@RunWith(RobolectricTestRunner.class)
+public class PrivacyDialogTest {
+    final List<Integer> answers = new ArrayList<>();
+
+    PrivacyDialog show() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PrivacyDialog dialog = new PrivacyDialog(activity, "用户协议及隐私政策", "<a href=\"http://app.example/privacy\">隐私政策</a>", new DialogCallBack() {
+            @Override
+            public void onClick(int which) {
+                answers.add(which);
+            }
+        });
+        dialog.show();
+        return dialog;
+    }
+
+    @Test
+    public void acceptAnswersPositiveAndCloses() {
+        PrivacyDialog dialog = show();
+        dialog.agreeV.performClick();
+        assertEquals(1, answers.size());
+        assertEquals(DialogInterface.BUTTON_POSITIVE, (int) answers.get(0));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void declineAnswersNegative() {
+        PrivacyDialog dialog = show();
+        dialog.disagreeV.performClick();
+        assertEquals(DialogInterface.BUTTON_NEGATIVE, (int) answers.get(0));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void backDoesNotDismiss() {
+        PrivacyDialog dialog = show();
+        dialog.onBackPressed();
+        assertEquals(true, dialog.isShowing());
+        assertEquals(0, answers.size());
+    }
+}
