@@ -2,6 +2,7 @@
 // (access token and the shop cookie).
 package com.youzan.sdk;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class YouzanToken {
@@ -9,10 +10,10 @@ public class YouzanToken {
     private final String cookieKey;
     private final String cookieValue;
 
-    public YouzanToken(JSONObject json) {
-        accessToken = json.optString("access_token", null);
-        cookieKey = json.optString("cookie_key", null);
-        cookieValue = json.optString("cookie_value", null);
+    public YouzanToken(JSONObject json) throws JSONException {
+        accessToken = json.getString("access_token");
+        cookieKey = json.getString("cookie_key");
+        cookieValue = json.getString("cookie_value");
     }
 
     public String getAccessToken() {

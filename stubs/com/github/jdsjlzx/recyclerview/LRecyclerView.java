@@ -32,6 +32,12 @@ public class LRecyclerView extends RecyclerView {
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
     private LRecyclerViewAdapter wrapAdapter;
+    /** The kind of the layout manager, found on the first scroll; null finds it again. */
+    public LayoutManagerType layoutManagerType;
+
+    public enum LayoutManagerType {
+        LinearLayout, StaggeredGridLayout
+    }
 
     public LRecyclerView(Context context) {
         this(context, null);
@@ -214,9 +220,12 @@ public class LRecyclerView extends RecyclerView {
         }
         LayoutManager layoutManager = getLayoutManager();
         int last = -1;
-        if (layoutManager instanceof LinearLayoutManager) {
+        if (layoutManagerType == null) {
+            layoutManagerType = layoutManager instanceof StaggeredGridLayoutManager ? LayoutManagerType.StaggeredGridLayout : LayoutManagerType.LinearLayout;
+        }
+        if (layoutManagerType == LayoutManagerType.LinearLayout && layoutManager instanceof LinearLayoutManager) {
             last = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
-        } else if (layoutManager instanceof StaggeredGridLayoutManager) {
+        } else if (layoutManagerType == LayoutManagerType.StaggeredGridLayout && layoutManager instanceof StaggeredGridLayoutManager) {
             for (int position : ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(null)) {
                 last = Math.max(last, position);
             }

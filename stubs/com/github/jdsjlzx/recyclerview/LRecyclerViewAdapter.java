@@ -18,9 +18,11 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
     private static final int TYPE_REFRESH_HEADER = 10000;
     private static final int TYPE_FOOTER = 10001;
     private static final int TYPE_HEADER_BASE = 10002;
+    private static final int TYPE_FOOTER_BASE = 20000;
 
     private final RecyclerView.Adapter innerAdapter;
     private final List<View> headerViews = new ArrayList<>();
+    private final List<View> footerViews = new ArrayList<>();
     private View refreshHeaderView;
     private View footerView;
 
@@ -68,6 +70,11 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
         notifyDataSetChanged();
     }
 
+    public void addFooterView(View view) {
+        footerViews.add(view);
+        notifyDataSetChanged();
+    }
+
     public int getHeaderViewsCount() {
         return headerViews.size();
     }
@@ -96,7 +103,7 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemCount() {
-        return offset() + innerAdapter.getItemCount() + (footerView != null ? 1 : 0);
+        return offset() + innerAdapter.getItemCount() + footerViews.size() + (footerView != null ? 1 : 0);
     }
 
     @Override
@@ -113,6 +120,10 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
         position -= headerViews.size();
         if (position < innerAdapter.getItemCount()) {
             return innerAdapter.getItemViewType(position);
+        }
+        position -= innerAdapter.getItemCount();
+        if (position < footerViews.size()) {
+            return TYPE_FOOTER_BASE + position;
         }
         return TYPE_FOOTER;
     }
@@ -132,7 +143,8 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
             return innerAdapter.onCreateViewHolder(parent, viewType);
         }
         View view = viewType == TYPE_REFRESH_HEADER ? refreshHeaderView
-                : viewType == TYPE_FOOTER ? footerView : headerViews.get(viewType - TYPE_HEADER_BASE);
+                : viewType == TYPE_FOOTER ? footerView
+                : viewType >= TYPE_FOOTER_BASE ? footerViews.get(viewType - TYPE_FOOTER_BASE) : headerViews.get(viewType - TYPE_HEADER_BASE);
         ViewGroup.LayoutParams params = view.getLayoutParams();
         int height = params == null ? ViewGroup.LayoutParams.WRAP_CONTENT : params.height;
         if (((RecyclerView) parent).getLayoutManager() instanceof StaggeredGridLayoutManager) {

@@ -41,6 +41,7 @@ public class API {
         public static final String openRedPacket = HOST + "/mag/operative/v1/common/openRedPacket";
         public static final String shareCallBack = HOST + "/mag/operative/v1/common/shareCallBack";
         public static final String showForumRedPacket = HOST + "/mag/operative/v1/common/showForumRedPacket";
+        public static final String uploadFile = HOST + "/mag/core/v1/upload/uploadFile";
     }
 
     public static class Download {

@@ -25,8 +25,17 @@ public class DataPageRecycleAdapter extends RecyclerView.Adapter<DataPageRecycle
 
     public abstract static class MagViewHolder<T> extends RecyclerView.ViewHolder {
 
+        DataPageRecycleAdapter adapter;
+
         public MagViewHolder(View itemView) {
             super(itemView);
+        }
+
+        /**
+         * The adapter that last bound this row.
+         */
+        public DataPageRecycleAdapter getAdapter() {
+            return adapter;
         }
 
         public abstract void bindValue(T data, int position);
@@ -36,6 +45,10 @@ public class DataPageRecycleAdapter extends RecyclerView.Adapter<DataPageRecycle
     protected final Net net;
     protected final DataPage dataPage;
     protected final BeanAdapter values;
+    /**
+     * The loaded items (the same list the pages fill).
+     */
+    public final List vaules;
     private LRecyclerViewAdapter lRecyclerViewAdapter;
 
     public DataPageRecycleAdapter(Context context, String url) {
@@ -61,6 +74,7 @@ public class DataPageRecycleAdapter extends RecyclerView.Adapter<DataPageRecycle
             }
         };
         dataPage = new DataPage(net, type, values);
+        vaules = values.getValues();
     }
 
     @Override
@@ -71,6 +85,7 @@ public class DataPageRecycleAdapter extends RecyclerView.Adapter<DataPageRecycle
     @SuppressWarnings("unchecked")
     @Override
     public void onBindViewHolder(MagViewHolder holder, int position) {
+        holder.adapter = this;
         holder.bindValue(values.getItem(position), position);
     }
 
@@ -92,6 +107,17 @@ public class DataPageRecycleAdapter extends RecyclerView.Adapter<DataPageRecycle
             lRecyclerViewAdapter = new LRecyclerViewAdapter(this);
         }
         return lRecyclerViewAdapter;
+    }
+
+    /**
+     * A value the rows read through get, kept under key.
+     */
+    public <M> void set(String key, M value) {
+        values.set(key, value);
+    }
+
+    public <M> M get(String key) {
+        return values.get(key);
     }
 
     public void cache() {

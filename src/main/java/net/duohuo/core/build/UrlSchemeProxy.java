@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * url 名与页面的映射，以及各页面的跳转构建器
 */
-public class UrlSchemeProxy{
+public abstract class UrlSchemeProxy{
 
 	/**
 	 * Page key to activity class. Filled once in the static block below, before any static method
@@ -1051,6 +1051,11 @@ public class UrlSchemeProxy{
 	public static Class urlToFragment(String url){
 		return fragments.get(url);
 	}
+
+	/**
+	 * Starts the page that a builder extending this class names.
+	 */
+	public abstract void go();
 	
 	/**
 	 * Builder pattern shared by every nested class below. The constructor fixes the target class,
@@ -2148,7 +2153,7 @@ public class UrlSchemeProxy{
 		}
 	}
 
-	public static class PraiseMember{
+	public static class PraiseMember extends UrlSchemeProxy{
 		Context context;
 		Intent it;
 		
@@ -2447,7 +2452,7 @@ public class UrlSchemeProxy{
 		}
 	}
 
-	public static class Login{
+	public static class Login extends UrlSchemeProxy{
 		Context context;
 		Intent it;
 		
@@ -3788,7 +3793,7 @@ public class UrlSchemeProxy{
 		}
 	}
 
-	public static class ShowView{
+	public static class ShowView extends UrlSchemeProxy{
 		Context context;
 		Intent it;
 		

@@ -10,6 +10,7 @@ import com.facebook.drawee.controller.ControllerListener;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.facebook.imagepipeline.request.Postprocessor;
 
@@ -88,6 +89,26 @@ public class FrescoImageView extends SimpleDraweeView {
 		setController(Fresco.newDraweeControllerBuilder().setOldController(getController())
 				.setImageRequest(request.build()).setControllerListener(controllerListener)
 				.setAutoPlayAnimations(true).build());
+	}
+
+	/**
+	 * Shows the thumbnail at lowUrl while the image at url loads.
+	 */
+	public void loadView(String lowUrl, String url, int defaultRes) {
+		loadView(url, defaultRes);
+		if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(lowUrl)) {
+			setController(Fresco.newDraweeControllerBuilder().setOldController(getController())
+					.setLowResImageRequest(ImageRequest.fromUri(lowUrl)).setImageRequest(getImageRequest(url))
+					.setControllerListener(controllerListener).setAutoPlayAnimations(true).build());
+		}
+	}
+
+	private ImageRequest getImageRequest(String url) {
+		ImageRequestBuilder request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
+		if (postprocessor != null) {
+			request.setPostprocessor(postprocessor);
+		}
+		return request.build();
 	}
 
 	/**

@@ -93,8 +93,8 @@ public class VideoAlbumListActivity extends MagBaseActivity {
                         //后台返回的数据 需要给与处理，去除一条，放到前面形成一个个的
                         if(page>1){
                             try {
-                                if(adapter.getValues().size()>0 && ((VideoAlbumListItem)adapter.getTItem(adapter.getCount() -1).getData()).getAlbumItem().size() ==1){
-                                    ((VideoAlbumListItem)adapter.getTItem(adapter.getCount() -1).getData()).getAlbumItem().add(JSON.parseObject(jsonArray.getJSONObject(0).toJSONString(), VideoAlbumListItem.AlbumItem.class));
+                                if(adapter.getValues().size()>0 && ((VideoAlbumListItem)adapter.<TypeBean>getTItem(adapter.getCount() -1).getData()).getAlbumItem().size() ==1){
+                                    ((VideoAlbumListItem)adapter.<TypeBean>getTItem(adapter.getCount() -1).getData()).getAlbumItem().add(JSON.parseObject(jsonArray.getJSONObject(0).toJSONString(), VideoAlbumListItem.AlbumItem.class));
                                     jsonArray.remove(0);
                                 }
                             }catch (Exception e){

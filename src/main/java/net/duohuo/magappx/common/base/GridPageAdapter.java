@@ -1,4 +1,48 @@
 package net.duohuo.magappx.common.base;
 
-public class GridPageAdapter {
+import android.app.Activity;
+
+import net.duohuo.core.adapter.BeanAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A BeanAdapter for grids: the items added are kept in one raw list and shown as rows of
+ * {@code column} items each (each row is a List bound by the row's DataView).
+ */
+public class GridPageAdapter extends BeanAdapter {
+
+    private final int column;
+
+    private final ArrayList rawList = new ArrayList();
+
+    public GridPageAdapter(Activity context, int column) {
+        super(context);
+        this.column = column;
+    }
+
+    public List getRawList() {
+        return rawList;
+    }
+
+    @Override
+    public void addAll(List values) {
+        if (values == null) {
+            return;
+        }
+        rawList.addAll(values);
+        List rows = new ArrayList();
+        for (int i = 0; i < rawList.size(); i += column) {
+            rows.add(new ArrayList(rawList.subList(i, Math.min(i + column, rawList.size()))));
+        }
+        super.clear();
+        super.addAll(rows);
+    }
+
+    @Override
+    public void clear() {
+        rawList.clear();
+        super.clear();
+    }
 }

@@ -1,6 +1,5 @@
 package net.duohuo.magappx.common.base;
 
-import android.app.Activity;
 import android.app.DialogFragment;
 import android.os.Bundle;
 import android.os.Handler;
@@ -34,13 +33,22 @@ public class MagBaseActivity extends SwipeBackActivity {
 
     private boolean injected = false;
 
+    private View rootView;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
-    public Activity getActivity() {
+    public MagBaseActivity getActivity() {
         return this;
+    }
+
+    /**
+     * The view set as content, with the navigator bar around it when there is one.
+     */
+    public View getRootView() {
+        return rootView;
     }
 
     public void hasNavigatorBar(boolean hasNavigatorBar) {
@@ -66,6 +74,7 @@ public class MagBaseActivity extends SwipeBackActivity {
             ((ViewGroup) root.findViewById(R.id.content)).addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             view = root;
         }
+        rootView = view;
         super.setContentView(view);
         afterContentView();
     }

@@ -74,6 +74,13 @@ public class TextFaceUtil {
         return trimEnd(builder);
     }
 
+    /**
+     * Text whose faces, pictures and links are all shown (as parseFaceLink).
+     */
+    public static CharSequence parseImgFaceLink(String content) {
+        return parseFaceLink(content, true);
+    }
+
     public static CharSequence chatParseFaceLink(String content) {
         return parseFaceLink(content, true);
     }
@@ -95,6 +102,14 @@ public class TextFaceUtil {
      */
     public static CharSequence parseNoticeLink(String content) {
         return parseTopicLink(content);
+    }
+
+    /**
+     * A title with the top mark when top > 0 and the digest mark when digest > 0, its "#topic#"
+     * marks coloured.
+     */
+    public static CharSequence parseTopicAndTopLink(String content, int top, int digest) {
+        return parseTopicDigestAndTop(content, null, digest, top);
     }
 
     public static CharSequence parseTopicDigestAndTop(String content, List<Topic> topics, int digest, int top) {

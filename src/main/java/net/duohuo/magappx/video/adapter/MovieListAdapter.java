@@ -246,7 +246,7 @@ public class MovieListAdapter extends DataPageRecycleAdapter {
             coverImage = (FrescoImageView) itemView.findViewById(R.id.cover_image);
             stopPlayImage = (ImageButton) itemView.findViewById(R.id.cover_stop_play);
             videoView = (PLVideoTextureView) itemView.findViewById(R.id.video_texture_view);
-            title = (TextView) itemView.findViewById(net.duohuo.core.R.id.title);
+            title = (TextView) itemView.findViewById(R.id.title);
             playNumV = (TextView) itemView.findViewById(R.id.play_num);
             loadingView = itemView.findViewById(R.id.loading_view);
             fullScreenImage = (ImageButton) itemView.findViewById(R.id.full_screen_image);

@@ -1,4 +1,11 @@
 package net.duohuo.magappx.common.service.file;
 
-public class LocalFileUpload {
+/**
+ * Uploads through the app server into the app server's own disk.
+ */
+public class LocalFileUpload extends FileUploader {
+    @Override
+    protected String storage() {
+        return "local";
+    }
 }

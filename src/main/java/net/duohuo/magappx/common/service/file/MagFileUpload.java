@@ -1,4 +1,11 @@
 package net.duohuo.magappx.common.service.file;
 
-public class MagFileUpload {
+/**
+ * Uploads through the app server into the forum's (Discuz) attachments.
+ */
+public class MagFileUpload extends FileUploader {
+    @Override
+    protected String storage() {
+        return "dz";
+    }
 }

@@ -1,4 +1,11 @@
 package net.duohuo.magappx.common.service.file;
 
-public class OssUploader {
+/**
+ * Uploads through the app server into Aliyun OSS.
+ */
+public class OssUploader extends FileUploader {
+    @Override
+    protected String storage() {
+        return "aliyun";
+    }
 }

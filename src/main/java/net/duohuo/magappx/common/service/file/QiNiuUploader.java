@@ -1,4 +1,11 @@
 package net.duohuo.magappx.common.service.file;
 
-public class QiNiuUploader {
+/**
+ * Uploads through the app server into Qiniu cloud storage.
+ */
+public class QiNiuUploader extends FileUploader {
+    @Override
+    protected String storage() {
+        return "qiniu";
+    }
 }

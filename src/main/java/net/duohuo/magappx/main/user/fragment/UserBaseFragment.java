@@ -7,12 +7,13 @@ import android.view.View;
 
 /**
  * Fragment for pager pages that reports when the page becomes shown or hidden to the user
- * (setUserVisibleHint), once its view exists.
+ * (setUserVisibleHint), once its view exists, and the first time it is shown.
  */
 public class UserBaseFragment extends Fragment {
 
     private boolean viewCreated = false;
     private boolean visible = false;
+    private boolean shownOnce = false;
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
@@ -20,7 +21,7 @@ public class UserBaseFragment extends Fragment {
         viewCreated = true;
         if (getUserVisibleHint()) {
             visible = true;
-            onFragmentVisibleChange(true);
+            visibleChange(true);
         }
     }
 
@@ -29,7 +30,7 @@ public class UserBaseFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (!viewCreated || visible == isVisibleToUser) return;
         visible = isVisibleToUser;
-        onFragmentVisibleChange(isVisibleToUser);
+        visibleChange(isVisibleToUser);
     }
 
     @Override
@@ -39,6 +40,17 @@ public class UserBaseFragment extends Fragment {
         visible = false;
     }
 
+    private void visibleChange(boolean isVisible) {
+        onFragmentVisibleChange(isVisible);
+        if (isVisible && !shownOnce) {
+            shownOnce = true;
+            onFragmentFirstVisible();
+        }
+    }
+
     protected void onFragmentVisibleChange(boolean isVisible) {
+    }
+
+    protected void onFragmentFirstVisible() {
     }
 }
