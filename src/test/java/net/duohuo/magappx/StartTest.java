@@ -56,10 +56,41 @@ public class StartTest {
         assertEquals(IndexTabActivity.class.getName(), next.getComponent().getClassName());
 
         IndexTabActivity home = Robolectric.buildActivity(IndexTabActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        System.out.println("Screen of " + home.getClass().getSimpleName() + ":");
+        print(home.getWindow().getDecorView(), "  ");
         ViewGroup tabs = (ViewGroup) home.findViewById(R.id.tab_group);
         assertEquals(5, tabs.getChildCount());
         assertEquals("首页", ((TextView) tabs.getChildAt(0).findViewById(R.id.name)).getText().toString());
         assertNotNull(home.getSupportFragmentManager().findFragmentByTag("tab0"));
+    }
+
+    @Test
+    public void declinePrivacyClosesTheApp() {
+        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        View decline = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "不同意");
+        assertNotNull(decline);
+        decline.performClick();
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(welcome.get().isFinishing());
+        assertTrue(Ioc.get(AppPreference.class).needShowPrivacy);
+        assertEquals(null, Shadows.shadowOf(welcome.get()).getNextStartedActivity());
+        System.out.println("Privacy declined: " + welcome.get().getClass().getSimpleName() + " closed, no screen opened");
+    }
+
+    /** Prints the shown views, with the text of each text view. */
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = view.getId() > 0 ? " #" + view.getResources().getResourceEntryName(view.getId()) : "";
+        String text = view instanceof TextView && ((TextView) view).getText().length() > 0 ? " \"" + ((TextView) view).getText() + "\"" : "";
+        System.out.println(indent + view.getClass().getSimpleName() + id + text);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i), indent + "  ");
+            }
+        }
     }
 
     private static View findText(View view, String text) {

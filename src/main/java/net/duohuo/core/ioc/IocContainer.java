@@ -37,7 +37,15 @@ public class IocContainer {
 		bindings.put(CookieJar.class, SimpleCookieJar.class);
 	}
 
+	/**
+	 * The instances handed out belong to the application: a new application starts with none.
+	 */
 	public void initApplication(Application application) {
+		synchronized (instances) {
+			if (this.application != application) {
+				instances.clear();
+			}
+		}
 		this.application = application;
 		application.registerActivityLifecycleCallbacks(get(ActivityManager.class));
 	}
