@@ -1,0 +1,37 @@
+// Generated code from Butter Knife. Do not modify!
+package net.duohuo.magappx.circle.show;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+import net.duohuo.core.R;
+import net.duohuo.magappx.common.view.MagListView;
+
+public class ShowFragment_ViewBinding<T extends ShowFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public ShowFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.containV = Utils.findRequiredViewAsType(source, R.id.contain, "field 'containV'", LinearLayout.class);
+    target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", MagListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.containV = null;
+    target.listview = null;
+
+    this.target = null;
+  }
+}
