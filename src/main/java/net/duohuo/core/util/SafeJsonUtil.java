@@ -180,9 +180,10 @@ public class SafeJsonUtil {
 
 	public static JSONArray parseJSONArray(String text) {
 		try {
-			return JSON.parseArray(text);
+			JSONArray array = JSON.parseArray(text);
+			return array == null ? new JSONArray() : array;
 		} catch (Exception e) {
-			return null;
+			return new JSONArray();
 		}
 	}
 

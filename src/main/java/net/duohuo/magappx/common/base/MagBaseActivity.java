@@ -71,7 +71,7 @@ public class MagBaseActivity extends SwipeBackActivity {
     public void setContentView(View view) {
         if (hasNavigatorBar && view.findViewById(R.id.navigator_bar) == null) {
             ViewGroup root = (ViewGroup) LayoutInflater.from(this).inflate(R.layout.mag_base_activity, null);
-            ((ViewGroup) root.findViewById(R.id.content)).addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            ((ViewGroup) root.findViewById(R.id.mag_base_content)).addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             view = root;
         }
         rootView = view;
