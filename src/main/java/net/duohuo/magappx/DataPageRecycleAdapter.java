@@ -5,6 +5,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import butterknife.ButterKnife;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
@@ -29,6 +30,7 @@ public class DataPageRecycleAdapter extends RecyclerView.Adapter<DataPageRecycle
 
         public MagViewHolder(View itemView) {
             super(itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         /**

@@ -1,0 +1,123 @@
+package net.duohuo.magappx;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import net.duohuo.core.ioc.Ioc;
+import net.duohuo.core.ioc.IocContainer;
+import net.duohuo.core.net.NetInterceptor;
+import net.duohuo.core.net.Result;
+
+import okhttp3.Request;
+
+/**
+ * Test side: the app's server on 127.0.0.1 (port 0). The app's NetInterceptor stays in place; the
+ * fixed hosts of its URLs are pointed here. Answers JSON by the path's last segment; other paths get
+ * {"success":false}. Each request is recorded as "path?query&body", decoded.
+ */
+public class LocalServer {
+
+    public final List<String> requests = new CopyOnWriteArrayList<String>();
+    private final Map<String, String> answers = new ConcurrentHashMap<String, String>();
+    private final HttpServer server;
+
+    public LocalServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                String path = exchange.getRequestURI().getPath();
+                Scanner scanner = new Scanner(exchange.getRequestBody(), "UTF-8").useDelimiter("\\A");
+                String body = scanner.hasNext() ? scanner.next() : "";
+                String query = exchange.getRequestURI().getRawQuery();
+                requests.add(URLDecoder.decode(path + "?" + (query == null ? "" : query) + "&" + body, "UTF-8"));
+                String answer = answers.get(path.substring(path.lastIndexOf('/') + 1));
+                byte[] bytes = (answer == null ? "{\"success\":false}" : answer).getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(200, bytes.length);
+                OutputStream out = exchange.getResponseBody();
+                out.write(bytes);
+                out.close();
+            }
+        });
+        server.start();
+        final int port = server.getAddress().getPort();
+        final NetInterceptor app = Ioc.get(NetInterceptor.class);
+        IocContainer.getShare().bind(NetInterceptor.class, new NetInterceptor() {
+            @Override
+            public boolean onResult(Result result) {
+                return app != null && app.onResult(result);
+            }
+
+            @Override
+            public void onRequest(Request.Builder builder) {
+                if (app != null) {
+                    app.onRequest(builder);
+                }
+                builder.url(builder.build().url().newBuilder().scheme("http").host("127.0.0.1").port(port).build());
+            }
+        });
+    }
+
+    public LocalServer answer(String lastSegment, String json) {
+        answers.put(lastSegment, json);
+        return this;
+    }
+
+    /** The first recorded request whose path ends with the segment, or null. */
+    public String request(String lastSegment) {
+        for (String request : requests) {
+            if (request.substring(0, request.indexOf('?')).endsWith("/" + lastSegment)) {
+                return request;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper until the condition holds or 5 s pass. */
+    public static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.call() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The clickable view showing the text, searched depth first. */
+    public static View findText(View view, String text) {
+        if (view instanceof TextView && view.hasOnClickListeners() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+}

@@ -1,0 +1,73 @@
+package net.duohuo.magappx.circle.forum;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import net.duohuo.core.dataview.TypeBean;
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.circle.forum.model.ForumDataItem;
+import net.duohuo.magappx.common.base.MagBaseActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ForumListTest {
+
+    private LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private ListView list;
+
+    private ListAdapter open(String circleId) throws Exception {
+        MagBaseActivity activity = Robolectric.buildActivity(MagBaseActivity.class).setup().get();
+        ForumListFragment fragment = new ForumListFragment();
+        Bundle args = new Bundle();
+        args.putString("circleId", circleId);
+        args.putString("fid", "3");
+        fragment.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        list = (ListView) fragment.getView().findViewById(R.id.listview);
+        LocalServer.await(() -> list.getAdapter() != null && server.request("threadMultiple") != null
+                && list.getAdapter().getCount() > list.getHeaderViewsCount() + 1);
+        return list.getAdapter();
+    }
+
+    @Test
+    public void aPageOfThreadsFromTheServerBecomesRows() throws Exception {
+        server.answer("threadMultiple", "{\"success\":true,\"style_type\":\"normal\",\"toplist\":[],\"list\":["
+                + "{\"tid\":\"1\",\"title\":\"First\",\"style_type\":\"weibo\"},{\"tid\":\"2\",\"title\":\"Second\",\"style_type\":\"weibo\"}]}");
+        ListAdapter adapter = open("12");
+        String request = server.request("threadMultiple");
+        assertTrue(request, request.contains("circle_id=12") && request.contains("fid=3") && request.contains("p=1"));
+        int rows = 0;
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) instanceof TypeBean) {
+                String title = rows++ == 0 ? "First" : "Second";
+                assertEquals(title, ((ForumDataItem) ((TypeBean) adapter.getItem(i)).getData()).getTitle());
+                TextView titleView = (TextView) adapter.getView(i, null, list).findViewById(R.id.title);
+                assertEquals(title, titleView.getText().toString());
+            }
+        }
+        assertEquals(2, rows);
+    }
+}
