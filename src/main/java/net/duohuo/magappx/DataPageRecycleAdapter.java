@@ -3,6 +3,7 @@ package net.duohuo.magappx;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import butterknife.ButterKnife;
@@ -14,6 +15,7 @@ import java.util.List;
 
 import net.duohuo.core.adapter.BeanAdapter;
 import net.duohuo.core.adapter.DataPage;
+import net.duohuo.core.dataview.TypeBean;
 import net.duohuo.core.net.Net;
 import net.duohuo.core.net.cache.CachePolicy;
 
@@ -70,6 +72,15 @@ public class DataPageRecycleAdapter extends RecyclerView.Adapter<DataPageRecycle
         net.showProgress(false);
         values = new BeanAdapter((Activity) context, viewType) {
             @Override
+            public void addAll(List items) {
+                // Lists of a bean type hold the beans themselves, as the rows and callers read them.
+                for (int i = 0; TextUtils.isEmpty(viewType) && items != null && i < items.size(); i++) {
+                    items.set(i, items.get(i) instanceof TypeBean ? ((TypeBean) items.get(i)).getData() : items.get(i));
+                }
+                super.addAll(items);
+            }
+
+            @Override
             public void notifyDataSetChanged() {
                 super.notifyDataSetChanged();
                 DataPageRecycleAdapter.this.notifyDataSetChanged();
@@ -88,7 +99,8 @@ public class DataPageRecycleAdapter extends RecyclerView.Adapter<DataPageRecycle
     @Override
     public void onBindViewHolder(MagViewHolder holder, int position) {
         holder.adapter = this;
-        holder.bindValue(values.getItem(position), position);
+        Object item = values.getItem(position);
+        holder.bindValue(item instanceof TypeBean ? ((TypeBean) item).getData() : item, position);
     }
 
     @Override

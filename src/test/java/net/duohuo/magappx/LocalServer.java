@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -22,6 +23,8 @@ import java.util.Scanner;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.core.ioc.IocContainer;
@@ -60,6 +63,7 @@ public class LocalServer {
             }
         });
         server.start();
+        enableClicks();
         final int port = server.getAddress().getPort();
         final NetInterceptor app = Ioc.get(NetInterceptor.class);
         IocContainer.getShare().bind(NetInterceptor.class, new NetInterceptor() {
@@ -103,10 +107,14 @@ public class LocalServer {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The clickable view showing the text, searched depth first. */
+    /** The view showing the text, or the nearest ancestor of it that takes clicks; depth first. */
     public static View findText(View view, String text) {
-        if (view instanceof TextView && view.hasOnClickListeners() && text.equals(((TextView) view).getText().toString())) {
-            return view;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            View clickable = view;
+            while (!clickable.hasOnClickListeners() && clickable.getParent() instanceof View) {
+                clickable = (View) clickable.getParent();
+            }
+            return clickable.hasOnClickListeners() ? clickable : view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = findText(((ViewGroup) view).getChildAt(i), text);
@@ -119,5 +127,20 @@ public class LocalServer {
 
     public void stop() {
         server.stop(0);
+        enableClicks();
+    }
+
+    /**
+     * A ButterKnife click turns its clicks off until the main looper runs its re-enable task; a test
+     * that ends first (or clicks a row not in a window) would leave them off for the next test here.
+     */
+    private static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

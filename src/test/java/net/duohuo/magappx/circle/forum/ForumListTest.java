@@ -8,11 +8,16 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import net.duohuo.core.adapter.DataPageAdapter;
 import net.duohuo.core.dataview.TypeBean;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.circle.forum.model.ForumDataItem;
 import net.duohuo.magappx.common.base.MagBaseActivity;
+import net.duohuo.magappx.common.view.MagListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,5 +74,37 @@ public class ForumListTest {
             }
         }
         assertEquals(2, rows);
+    }
+
+    /** Flow style pairs posts two to a row; a page's repeat of a shown post is dropped and its next post fills the open row. */
+    @Test
+    public void flowStylePairsPostsAcrossPagesWithoutRepeats() throws Exception {
+        server.answer("threadMultiple", flowPage("1", "2", "3"));
+        ListAdapter adapter = open("12");
+        server.answer("threadMultiple", flowPage("3", "4"));
+        final DataPageAdapter pages = ((MagListView) list).getPageAdapter();
+        pages.next();
+        LocalServer.await(() -> server.requests.size() > 2 && rows(pages).equals("[1, 2][3, 4]"));
+        assertEquals("[1, 2][3, 4]", rows(pages));
+    }
+
+    private static String flowPage(String... tids) {
+        String list = "";
+        for (String tid : tids) {
+            list += (list.isEmpty() ? "" : ",") + "{\"tid\":\"" + tid + "\",\"title\":\"t" + tid + "\",\"user\":{},\"pics\":[]}";
+        }
+        return "{\"success\":true,\"style_type\":\"flow\",\"toplist\":[],\"list\":[" + list + "]}";
+    }
+
+    private static String rows(DataPageAdapter pages) {
+        String rows = "";
+        for (int i = 0; i < pages.getCount(); i++) {
+            List<String> tids = new ArrayList<String>();
+            for (ForumDataItem.FlowItemBean item : ((ForumDataItem) ((TypeBean) pages.getItem(i)).getData()).getFlowItem()) {
+                tids.add(item.getTid());
+            }
+            rows += tids;
+        }
+        return rows;
     }
 }

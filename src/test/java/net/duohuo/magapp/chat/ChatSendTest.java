@@ -1,0 +1,77 @@
+package net.duohuo.magapp.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+
+import net.duohuo.magapp.chat.bean.Message;
+import net.duohuo.magapp.chat.conversation.MagappChatConversation;
+import net.duohuo.magapp.chat.conversation.MagappConversationManager;
+import net.duohuo.magapp.chat.message.model.MagappMessage;
+import net.duohuo.magappx.LocalServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A private message is sent through the chat server's sendMsg (the socket only receives; its host is
+ * the vendor's fixed one, so no socket is opened here).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatSendTest {
+
+    private LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalServer();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        signIn("", "");
+        server.stop();
+    }
+
+    /** The test's own sign-in of the chat account, as login() does before it opens the socket. */
+    private static void signIn(String userId, String token) throws Exception {
+        for (String[] pair : new String[][] {{"userId", userId}, {"token", token}}) {
+            Field field = MagappChatAccount.class.getDeclaredField(pair[0]);
+            field.setAccessible(true);
+            field.set(MagappChatCore.getInstance(), pair[1]);
+        }
+    }
+
+    @Test
+    public void aPrivateMessageGoesToTheServerAndTakesItsIdOnReceipt() throws Exception {
+        server.answer("sendMsg", "{\"success\":true,\"data\":{\"msg_id\":\"user9#1700000000999\"}}");
+        signIn("user1", "tok");
+        MagappConversationManager manager = MagappChatCore.getInstance().getConversationService();
+        manager.setAccout("user1");
+        MagappChatConversation conversation = manager.createConversatinIfNotExist("user9", 1);
+        final MagappMessage message = conversation.getMessageCreater().createTextMessage("hello");
+        conversation.sendMessage(message, null);
+        LocalServer.await(() -> message.getMsgState() == Message.SEND_SUCCESS);
+
+        String request = server.request("sendMsg");
+        assertTrue(request, request.contains("\"user_id\":\"user1\"") && request.contains("\"type\":\"user\""));
+        assertTrue(request, request.contains("\"to_user_id\":\"user9\"") && request.contains("hello"));
+        assertEquals(Message.SEND_SUCCESS, message.getMsgState());
+        assertEquals("user9#1700000000999", message.getMsgId());
+    }
+
+    @Test
+    public void withoutSignInTheMessageFailsAndNothingIsSent() throws Exception {
+        MagappConversationManager manager = MagappChatCore.getInstance().getConversationService();
+        manager.setAccout("user1");
+        MagappChatConversation conversation = manager.createConversatinIfNotExist("user9", 1);
+        MagappMessage message = conversation.getMessageCreater().createTextMessage("hello");
+        conversation.sendMessage(message, null);
+        assertEquals(Message.SEND_FAIL, message.getMsgState());
+        assertEquals(0, server.requests.size());
+    }
+}
