@@ -682,7 +682,9 @@ def element(fqn, attrs, children, ind, parent_linear):
     if parent_linear and (scrolls(fqn) or wrapper and scrolls(children[0][0])):
         a += ['android:layout_width="match_parent"', 'android:layout_height="0dp"', 'android:layout_weight="1"']
     elif ind > 0:
-        a += ['android:layout_width="match_parent"', 'android:layout_height="wrap_content"']
+        # a bare View measures to all the room it is offered: give it the height of a line
+        bare = fqn == 'android.view.View' and not children
+        a += ['android:layout_width="match_parent"', 'android:layout_height="%s"' % ('1dp' if bare else 'wrap_content')]
     if fqn == 'android.widget.LinearLayout':
         a.append('android:orientation="vertical"')
     head = pad + '<' + tag + ' ' + ' '.join(a)
