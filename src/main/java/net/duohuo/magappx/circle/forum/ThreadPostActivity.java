@@ -85,29 +85,9 @@ public class ThreadPostActivity extends MagBaseActivity {
         currentField = field;
     }
 
-    /**
-     * The text of all paragraphs, one per line; blank paragraphs are left out.
-     */
-    String content() {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < richContentBox.getChildCount(); i++) {
-            View child = richContentBox.getChildAt(i);
-            if (child instanceof EditText) {
-                String text = ((EditText) child).getText().toString().trim();
-                if (text.length() > 0) {
-                    if (sb.length() > 0) {
-                        sb.append("\n");
-                    }
-                    sb.append(text);
-                }
-            }
-        }
-        return sb.toString();
-    }
-
     void post() {
         String title = titleV.getText().toString().trim();
-        String content = content();
+        String content = richContentBox.getContent();
         if (TextUtils.isEmpty(title)) {
             showToast("请输入标题");
             return;

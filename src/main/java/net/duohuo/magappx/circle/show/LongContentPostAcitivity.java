@@ -64,25 +64,8 @@ public class LongContentPostAcitivity extends MagBaseActivity {
         });
     }
 
-    String content() {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < richContentBox.getChildCount(); i++) {
-            View child = richContentBox.getChildAt(i);
-            if (child instanceof EditText) {
-                String text = ((EditText) child).getText().toString().trim();
-                if (text.length() > 0) {
-                    if (sb.length() > 0) {
-                        sb.append("\n");
-                    }
-                    sb.append(text);
-                }
-            }
-        }
-        return sb.toString();
-    }
-
     void post() {
-        String content = content();
+        String content = richContentBox.getContent();
         if (TextUtils.isEmpty(content)) {
             showToast("请输入内容");
             return;

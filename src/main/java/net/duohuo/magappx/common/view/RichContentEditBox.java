@@ -2,6 +2,8 @@ package net.duohuo.magappx.common.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 
 /**
@@ -16,5 +18,25 @@ public class RichContentEditBox extends LinearLayout {
     public RichContentEditBox(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+    }
+
+    /**
+     * The text of all paragraphs, one per line; blank paragraphs are left out.
+     */
+    public String getContent() {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child instanceof EditText) {
+                String text = ((EditText) child).getText().toString().trim();
+                if (text.length() > 0) {
+                    if (sb.length() > 0) {
+                        sb.append("\n");
+                    }
+                    sb.append(text);
+                }
+            }
+        }
+        return sb.toString();
     }
 }
