@@ -173,6 +173,7 @@ public class ShowItemDataView_ViewBinding<T extends ShowItemDataView> implements
     });
     target.topicPartivipationCover = Utils.findRequiredViewAsType(source, R.id.topic_participation_cover, "field 'topicPartivipationCover'", FrescoImageView.class);
     target.shareIconRedV = Utils.findRequiredViewAsType(source, R.id.share_icon_red, "field 'shareIconRedV'", ImageView.class);
+    target.shareIcon = Utils.findRequiredViewAsType(source, R.id.share_icon_red, "field 'shareIcon'", ImageView.class);
     target.goodsContentBoxV = Utils.findRequiredView(source, R.id.goods_content_box, "field 'goodsContentBoxV'");
     target.goodsPicV = Utils.findRequiredViewAsType(source, R.id.goods_pic, "field 'goodsPicV'", FrescoImageView.class);
     target.goodsTitlev = Utils.findRequiredViewAsType(source, R.id.goods_title, "field 'goodsTitlev'", TextView.class);
@@ -243,6 +244,7 @@ public class ShowItemDataView_ViewBinding<T extends ShowItemDataView> implements
     target.circleNameV = null;
     target.topicPartivipationCover = null;
     target.shareIconRedV = null;
+    target.shareIcon = null;
     target.goodsContentBoxV = null;
     target.goodsPicV = null;
     target.goodsTitlev = null;
