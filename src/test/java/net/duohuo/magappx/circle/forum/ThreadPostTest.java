@@ -1,0 +1,59 @@
+package net.duohuo.magappx.circle.forum;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import net.duohuo.core.ioc.Ioc;
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.circle.PostHelper;
+import net.duohuo.magappx.common.base.MagBaseActivity;
+import net.duohuo.magappx.common.view.RichContentEditBox;
+import net.duohuo.magappx.main.login.model.UserPreference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThreadPostTest {
+
+    private LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalServer();
+        UserPreference preference = Ioc.get(UserPreference.class);
+        preference.userId = 7;
+        preference.token = "token-7";
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aThreadIsPostedWithItsTypedTitleAndContent() throws Exception {
+        server.answer("threadAdd", "{\"success\":true}");
+        MagBaseActivity from = Robolectric.buildActivity(MagBaseActivity.class).setup().get();
+        new PostHelper(from, "").toDiscuzz("3", "12", "Cars", -1, -1, false);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        final ThreadPostActivity post = Robolectric.buildActivity(ThreadPostActivity.class, intent).setup().get();
+
+        ((EditText) post.findViewById(net.duohuo.core.R.id.title)).setText("Road trip");
+        ((EditText) ((RichContentEditBox) post.findViewById(R.id.rich_content_box)).getChildAt(0)).setText("Three days north");
+        LocalServer.findText(post.getWindow().getDecorView(), "发布").performClick();
+        LocalServer.await(() -> post.isFinishing());
+
+        String request = server.request("threadAdd");
+        assertTrue(request, request.contains("fid=3") && request.contains("circle_id=12")
+                && request.contains("title=Road trip") && request.contains("content=Three days north"));
+    }
+}
