@@ -1,5 +1,6 @@
 package net.duohuo.magappx.common.web;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -7,6 +8,12 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import net.duohuo.core.net.Net;
+import net.duohuo.core.net.Result;
+import net.duohuo.core.net.Task;
+import net.duohuo.core.util.SafeJsonUtil;
+import net.duohuo.magappx.main.login.UserApi;
 
 /**
  * The comment bar a web page puts under itself: an input box with its hint (tapping it opens the
@@ -36,6 +43,29 @@ public class CommentBar extends LinearLayout {
             @Override
             public void onClick(View v) {
                 if (webObj.getCommentBar() != null) webObj.toComment(webObj.getCommentBar().toJSONString());
+            }
+        });
+        applaudV.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final String contentId = SafeJsonUtil.getString(webObj.getConfigJo(), "contentId");
+                if (TextUtils.isEmpty(contentId)) return;
+                UserApi.afterLogin((Activity) getContext(), new UserApi.LoginCallBack() {
+                    @Override
+                    public void onLogin() {
+                        Net net = Net.url(applaud ? "http://app.example/mag/circle/v1/Forum/contentCancelApplaud" : "http://app.example/mag/circle/v1/Forum/contentAddApplaud");
+                        net.param("content_id", contentId);
+                        net.post(new Task<Result>() {
+                            @Override
+                            public void onResult(Result result) {
+                                if (result.success()) {
+                                    zanNumber += applaud ? -1 : 1;
+                                    applaud(!applaud);
+                                }
+                            }
+                        });
+                    }
+                });
             }
         });
         shareV.setOnClickListener(new OnClickListener() {

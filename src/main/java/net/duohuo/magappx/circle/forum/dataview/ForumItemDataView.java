@@ -26,6 +26,9 @@ import net.duohuo.core.dialog.DialogCallBack;
 import net.duohuo.core.dialog.IDialog;
 import net.duohuo.core.fresco.FrescoImageView;
 import net.duohuo.core.ioc.Ioc;
+import net.duohuo.core.net.Net;
+import net.duohuo.core.net.Result;
+import net.duohuo.core.net.Task;
 import net.duohuo.core.util.IUtil;
 import net.duohuo.core.util.LogUtil;
 import net.duohuo.magapp.R;
@@ -167,6 +170,8 @@ public class ForumItemDataView extends DataView<ForumDataItem> {
         }
         picBoxV.setVisibility(isPics ? View.VISIBLE : View.GONE);
         clickNumberV.setText(data.getClick());
+        zanV.setBackgroundResource(data.isApplaud() ? R.drawable.list_weibo_icon_zan_f : R.drawable.list_weibo_icon_zan_n);
+        applaudsCountV.setText(data.getApplaudCount() == 0 ? "赞" : data.getApplaudCount() + "");
 
     }
 
@@ -264,7 +269,20 @@ public class ForumItemDataView extends DataView<ForumDataItem> {
 
 
     private void thumbsUp(){
-
+        // The like state picks the path: cancel when already liked, add otherwise; the row flips
+        // only after the server accepts.
+        Net net = Net.url(threadContent.isApplaud() ? "http://app.example/mag/circle/v1/Forum/contentCancelApplaud" : "http://app.example/mag/circle/v1/Forum/contentAddApplaud");
+        net.param("content_id", threadContent.getTid());
+        net.post(new Task<Result>() {
+            @Override
+            public void onResult(Result result) {
+                if (result.success()) {
+                    threadContent.setApplaud(!threadContent.isApplaud());
+                    threadContent.setApplaudCount(threadContent.getApplaudCount() + (threadContent.isApplaud() ? 1 : -1));
+                    notifyChange();
+                }
+            }
+        });
     }
 
     /**
