@@ -37,6 +37,6 @@ public class GroupChatHomePageActivity extends MagBaseActivity {
 
     @OnClick(R.id.join)
     void onJoin() {
-        UrlSchemeProxy.groupAddApply(getActivity()).groupid(getIntent().getStringExtra("id")).name(getIntent().getStringExtra("name")).go();
+        UrlSchemeProxy.groupAddApply(getActivity()).id(getIntent().getStringExtra("id")).groupid(getIntent().getStringExtra("id")).name(getIntent().getStringExtra("name")).go();
     }
 }

@@ -32,6 +32,7 @@ public class GroupInfoCheckActivity extends MagBaseActivity {
     TextView groupDesV;
 
     String id;
+    JSONObject info;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,7 +48,7 @@ public class GroupInfoCheckActivity extends MagBaseActivity {
                 if (!result.success()) {
                     return;
                 }
-                JSONObject data = result.getData();
+                JSONObject data = info = result.getData();
                 groupHeadV.loadView(SafeJsonUtil.getString(data, "pic_url"), R.color.image_def);
                 groupNameV.setText(SafeJsonUtil.getString(data, "name"));
                 groupDesV.setText(SafeJsonUtil.getString(data, "des"));
@@ -57,6 +58,7 @@ public class GroupInfoCheckActivity extends MagBaseActivity {
 
     @OnClick(R.id.join)
     void onJoin() {
-        UrlSchemeProxy.groupAddApply(getActivity()).groupid(id).go();
+        UrlSchemeProxy.groupAddApply(getActivity()).id(id).groupid(id).name(SafeJsonUtil.getString(info, "name")).needAudit(SafeJsonUtil.getString(info, "need_audit"))
+                .userCanJoinMax(SafeJsonUtil.getString(info, "user_can_join_max")).joinGroupCount(SafeJsonUtil.getString(info, "join_group_count")).go();
     }
 }
