@@ -4504,6 +4504,13 @@ public abstract class UrlSchemeProxy{
 		public void goForResult(int requestCode){
 			((Activity)context).startActivityForResult(it, requestCode);
 		}
+		public GroupBlack groupId(Object value){
+			if(value == null){
+				return this;
+			}
+			it.putExtra("groupId", value.toString());
+			return this;
+		}
 	}
 
 	public static class DatingChatPay{

@@ -10,14 +10,16 @@ import butterknife.BindView;
 import net.duohuo.core.adapter.DataPage;
 import net.duohuo.core.adapter.DataPageAdapter;
 import net.duohuo.core.annotation.SchemeName;
+import net.duohuo.core.build.UrlSchemeProxy;
 import net.duohuo.core.net.Task;
 import net.duohuo.magapp.R;
+import net.duohuo.magappx.chat.bean.GroupMemberBean;
+import net.duohuo.magappx.chat.dataview.GroupMemberDataView;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.common.view.MagListView;
 
 /**
- * Member list screen. The adapter setup and the header click are empty, so only the header and the
- * title are shown.
+ * Member list screen: the group's members page by page, with a header leading to its black list.
  */
 @SchemeName("groupMember")
 public class GroupMemberActivity extends MagBaseActivity implements DataPage.OnLoadSuccessCallBack{
@@ -40,6 +42,7 @@ public class GroupMemberActivity extends MagBaseActivity implements DataPage.OnL
 		headView.findViewById(R.id.black_list_layout).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				UrlSchemeProxy.groupBlack(getActivity()).groupId(groupId).go();
 			}
 		});
 		groupMemberLv.addHeaderView(headView);
@@ -56,6 +59,15 @@ public class GroupMemberActivity extends MagBaseActivity implements DataPage.OnL
 	}
 
 	private void initAdapter(){
+		adapter = new DataPageAdapter(this, "http://app.customer.example/mag/easemob/ChatGroups/pageChatGroupUserv2", GroupMemberBean.class, GroupMemberDataView.class);
+		adapter.param("groupid", groupId);
+		adapter.set("group_id", groupId + "");
+		adapter.set("id", groupId + "");
+		adapter.set("is_master", getIntent().getBooleanExtra("is_master", false));
+		adapter.set("isManager", getIntent().getBooleanExtra("isManager", false));
+		adapter.addOnLoadSuccessCallBack(this);
+		adapter.next();
+		groupMemberLv.setAdapter(adapter);
 	}
 
 	@Override
