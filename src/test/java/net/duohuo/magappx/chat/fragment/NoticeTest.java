@@ -1,0 +1,64 @@
+package net.duohuo.magappx.chat.fragment;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import net.duohuo.core.ioc.Ioc;
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.chat.activity.NotifyActivity;
+import net.duohuo.magappx.common.base.MagBaseActivity;
+import net.duohuo.magappx.main.login.model.UserPreference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class NoticeTest {
+
+    private LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalServer();
+        UserPreference preference = Ioc.get(UserPreference.class);
+        preference.userId = 7;
+        preference.token = "token-7";
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aNoticeOfTheServerShowsInItsKindsScreen() throws Exception {
+        server.answer("messageIndex", "{\"success\":true,\"data\":{\"notify\":[{\"code\":\"comment\",\"content\":\"Ann replied\","
+                + "\"count\":1,\"create_time\":\"1700000000\"}],\"assistantList\":[]}}");
+        server.answer("historyNotifyList", "{\"success\":true,\"list\":[{\"id\":12,\"content\":\"Ann replied to your post\","
+                + "\"title\":\"nice one\",\"link\":\"\",\"create_time\":1700000000}]}");
+        MagBaseActivity host = Robolectric.buildActivity(MagBaseActivity.class).setup().get();
+        MessageFragment fragment = new MessageFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        final ListView list = (ListView) fragment.getView().findViewById(R.id.listview);
+        LocalServer.await(() -> list.getAdapter().getCount() == 1);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+
+        Intent open = shadowOf(host).getNextStartedActivity();
+        NotifyActivity notices = Robolectric.buildActivity(NotifyActivity.class, open).setup().visible().get();
+        final View root = notices.getWindow().getDecorView();
+        LocalServer.await(() -> LocalServer.findText(root, "Ann replied to your post") != null);
+        assertTrue(server.request("historyNotifyList").contains("code=comment"));
+        assertNotNull(LocalServer.findText(root, "Ann replied to your post"));
+        assertNotNull(LocalServer.findText(root, "nice one"));
+    }
+}
