@@ -232,11 +232,32 @@ public class IndexModule extends Module {
                 row.put("click_count", row.getIntValue("click_count") + 1);
             }
             JSONObject cat = store.byId("info_cats", row.get("cat_id"));
+            JSONObject user = req.user();
+            // What the page hands the app's web screen (WebObj.setData): share, collect, report
+            // (type 3, the page) and, for a manager, the manage entry
+            JSONObject config = new JSONObject(true);
+            config.put("type", "3");
+            config.put("key", "info_" + row.getString("id"));
+            config.put("cateName", cat == null ? "资讯" : cat.getString("name"));
+            JSONObject share = new JSONObject(true);
+            share.put("title", row.getString("title"));
+            JSONArray pics = row.getJSONArray("pics");
+            share.put("picurl", pics == null || pics.isEmpty() ? "" : pics.getJSONObject(0).getString("url"));
+            share.put("des", row.getString("from"));
+            share.put("linkurl", WEB + "/mag/info/v1/info/view?id=" + row.getString("id"));
+            config.put("shareData", share);
+            JSONObject manage = new JSONObject(true);
+            manage.put("type", "info");
+            manage.put("info_id", row.getString("id"));
+            config.put("managedata", manage);
+            config.put("shouldmanage", user != null && user.getBooleanValue("is_manage") ? "1" : "0");
             String body = "<h1>" + escape(row.getString("title")) + "</h1>"
                     + "<p class=\"meta\">" + escape(row.getString("from")) + " · "
                     + (cat == null ? "" : escape(cat.getString("name"))) + " · "
                     + row.getIntValue("click_count") + "阅读</p>"
-                    + "<div class=\"content\">" + (row.getString("content") == null ? "" : row.getString("content")) + "</div>";
+                    + "<div class=\"content\">" + (row.getString("content") == null ? "" : row.getString("content")) + "</div>"
+                    + "<script>window.MagAndroidClient && MagAndroidClient.setData("
+                    + JSON.toJSONString(config.toJSONString()).replace("</", "<\\/") + ");</script>";
             html = page(row.getString("title"), body);
         }
         return web(req, html);
