@@ -64,14 +64,15 @@ public class IndexModule extends Module {
     }
 
     /**
-     * The articles of a category (cat_id) or of a channel's categories (channel_id), newest first.
+     * The articles of a category (cat_id; 0 or none: all of them) or of a channel's categories
+     * (channel_id), newest first.
      * Page 1 carries the ids of all ("totalList"); later pages name theirs in content_id.
      */
     private Object infoList(Req req) {
         String catId = req.param("cat_id");
         List<JSONObject> rows;
         JSONObject cat = null;
-        if (req.has("cat_id")) {
+        if (req.has("cat_id") && !"0".equals(catId)) {
             cat = store.byId("info_cats", catId);
             if (cat == null) {
                 throw new Reply.Fail("栏目不存在");
@@ -86,6 +87,7 @@ public class IndexModule extends Module {
         } else {
             rows = store.where("articles", row -> true);
         }
+        rows.sort((a, b) -> Long.compare(b.getLongValue("create_time"), a.getLongValue("create_time")));
         JSONArray total = new JSONArray();
         for (JSONObject row : rows) {
             total.add(row.getString("id"));
