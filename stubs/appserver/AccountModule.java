@@ -429,7 +429,7 @@ public class AccountModule extends Module {
     }
 
     private JSONObject thirdParty() {
-        throw new Reply.Fail("need_login", THIRD_PARTY);
+        throw new Reply.Fail(THIRD_PARTY);
     }
 
     private String newToken() {
