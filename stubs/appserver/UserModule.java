@@ -91,7 +91,7 @@ public class UserModule extends Module {
         on("/mag/user/v1/User/addUserToBlack", this::blackAdd);
         on("/mag/user/v1/User/blackDelete", this::blackDelete);
         on("/mag/user/v1/User/blacks", this::blacks);
-        // Labels, certificates, tools, notify settings, share, gifts, settings page
+        // Labels, certificates, tools, notify settings, share, gifts
         on("/mag/user/v1/User/userLabelList", this::userLabelList);
         on("/mag/user/v1/User/saveUserLabel", this::saveUserLabel);
         on("/mag/user/v1/user/interestInPeopleList", this::interestInPeopleList);
@@ -107,7 +107,6 @@ public class UserModule extends Module {
         on("/mag/user/v1/share/successCallBack", this::shareSuccess);
         on("/mag/user/v1/Gift/giftList", this::giftList);
         on("/mag/user/v1/Gift/giveGift", this::giveGift);
-        on("/mag/user/v1/user/business", this::businessPage);
         // Cards and coupons
         on("/mag/user/v1/Card/vipCardPage", req -> cardPage(req, "card", 0));
         on("/mag/user/v1/card/vipUsedCardPage", req -> cardPage(req, "card", 1));
@@ -1340,13 +1339,6 @@ public class UserModule extends Module {
         data.put("user", person(me));
         data.put("count", store.where("gifts_given", r -> same(r.get("to_user_id"), to.get("id"))).size());
         return Reply.data(data);
-    }
-
-    Object businessPage(Req req) {
-        String site = UserModule.html(str(store.seed.getJSONObject("settings"), "site_name"));
-        String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>商务合作</title></head><body>"
-                + "<h3>商务合作</h3><p>欢迎与" + site + "洽谈广告投放、商家入驻与活动合作，请在应用内联系客服。</p></body></html>";
-        return new Router.Raw("text/html; charset=utf-8", page.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     static String html(String text) {
