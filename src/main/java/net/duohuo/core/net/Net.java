@@ -254,6 +254,7 @@ public class Net {
 	private  Call request(Request.Builder builder) {   
 		// Hands the loaders to the task so they can be stopped when the result arrives.
 		task.loadings=loadings;
+		task.setShowToast(showToast);
 		for (Loading loading : loadings) {
 			loading.loading();
 		}
@@ -329,7 +330,9 @@ public class Net {
 		task.setUrl(url);
 		task.setParams(params);
 		task.setPolicy(policy);
-		task.setShowToast(showToast);
+		// The interceptor sees every result; one it takes shows no failure message.
+		NetInterceptor interceptor = Ioc.get(NetInterceptor.class);
+		task.setShowToast(showToast && (interceptor == null || !interceptor.onResult(result)));
 		// OkHttp callbacks run off the main thread, so results go through transfer; cache hits on
 		// the caller's thread call onResult directly.
 		if (Looper.myLooper() == Looper.getMainLooper()) {

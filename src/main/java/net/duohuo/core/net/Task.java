@@ -3,6 +3,7 @@ package net.duohuo.core.net;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +15,8 @@ import net.duohuo.core.net.cache.CachePolicy;
 
 /**
  * Callback of one Net request. buildResult turns the response into the value onResult receives
- * (the Result itself unless overridden); transfer carries it to the UI thread. The setters Net
+ * (the Result itself unless overridden); transfer carries it to the UI thread, showing the message
+ * of a refused request unless toasts are off. The setters Net
  * uses are package-private so that subclasses in screens still reach their activity's own
  * setResult and the like.
  */
@@ -78,6 +80,11 @@ public abstract class Task<T> {
 				if (what == TRANSFER_ERROR) {
 					onError();
 				} else {
+					// A refused request ({"success":false,"msg":..}) shows the server's message.
+					Activity activity = Ioc.getCurrentActivity();
+					if (showToast && result != null && !result.success() && !TextUtils.isEmpty(result.msg()) && activity != null && !activity.isFinishing()) {
+						Ioc.get(IDialog.class).showToastShort(activity, result.msg());
+					}
 					onResult((T) obj);
 				}
 			}
