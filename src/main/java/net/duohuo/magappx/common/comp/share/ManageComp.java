@@ -46,9 +46,10 @@ public class ManageComp {
         }
         ActionSheet sheet = new ActionSheet(context);
         sheet.setItems(names);
-        sheet.setOnActionClickListener(new ActionSheet.OnActionClickListener<String>() {
+        sheet.setOnActionClickListener(new ActionSheet.OnActionClickListener<Integer>() {
             @Override
-            public void onAction(final String name) {
+            public void onAction(Integer index) {
+                final String name = names[index];
                 String action = null;
                 for (int i = 0; i < namesAndActions.length; i += 2) {
                     if (namesAndActions[i].equals(name)) {

@@ -62,10 +62,10 @@ public class ReportComp {
     void report(final String type, final String value, final String circleId) {
         ActionSheet sheet = new ActionSheet(context);
         sheet.setItems(reasons);
-        sheet.setOnActionClickListener(new ActionSheet.OnActionClickListener<String>() {
+        sheet.setOnActionClickListener(new ActionSheet.OnActionClickListener<Integer>() {
             @Override
-            public void onAction(String reason) {
-                send(type, value, circleId, reason);
+            public void onAction(Integer index) {
+                send(type, value, circleId, reasons[index]);
             }
         });
         sheet.show((Activity) context);
