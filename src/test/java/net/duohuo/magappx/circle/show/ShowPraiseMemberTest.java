@@ -1,0 +1,61 @@
+package net.duohuo.magappx.circle.show;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.circle.circle.PraiseMemberActivity;
+import net.duohuo.magappx.common.base.MagBaseActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShowPraiseMemberTest {
+
+    private LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void tappingAShowsLikesListsThePeopleWhoLikedIt() throws Exception {
+        server.answer("contentNewv3", "{\"success\":true,\"list\":[{\"id\":\"31\",\"type\":\"1\",\"content\":\"Sea trip\","
+                + "\"user\":{\"name\":\"Ann\"},\"pics\":[],\"applaudCount\":2}]}");
+        server.answer("showViewv2", "{\"success\":true,\"show\":{\"id\":\"31\",\"applauds\":["
+                + "{\"user_id\":\"4\",\"name\":\"Cy\"},{\"user_id\":\"5\",\"name\":\"Di\"}]}}");
+        MagBaseActivity activity = Robolectric.buildActivity(MagBaseActivity.class).setup().get();
+        ShowFragment fragment = new ShowFragment();
+        fragment.setArguments(new Bundle());
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        final ListView shows = (ListView) fragment.getView().findViewById(R.id.listview);
+        LocalServer.await(() -> shows.getAdapter().getCount() > shows.getHeaderViewsCount() + shows.getFooterViewsCount());
+        shows.getAdapter().getView(shows.getHeaderViewsCount(), null, shows).findViewById(R.id.applauds).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+
+        PraiseMemberActivity members = Robolectric.buildActivity(PraiseMemberActivity.class, intent).setup().get();
+        final ListView list = (ListView) members.findViewById(R.id.listview);
+        LocalServer.await(() -> list.getAdapter().getCount() >= list.getHeaderViewsCount() + 2);
+        assertTrue(server.request("showViewv2").contains("content_id=31"));
+        assertEquals("Cy", ((TextView) list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.user_name)).getText().toString());
+        assertEquals("Di", ((TextView) list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list).findViewById(R.id.user_name)).getText().toString());
+    }
+}
