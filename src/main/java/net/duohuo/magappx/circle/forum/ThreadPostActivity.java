@@ -23,6 +23,9 @@ import net.duohuo.magappx.common.view.FaceLayout;
 import net.duohuo.magappx.common.view.FormFieldView;
 import net.duohuo.magappx.common.view.LayoutChangeLayout;
 import net.duohuo.magappx.common.view.RichContentEditBox;
+import net.duohuo.magappx.main.user.DraftHelper;
+
+import java.util.Collections;
 
 /**
  * Posts a forum thread: a title and paragraphs of text, into the circle (fid / circleId) and
@@ -62,6 +65,8 @@ public class ThreadPostActivity extends MagBaseActivity {
 
     EditText currentEditV;
     FormFieldView currentField;
+    long draftid;
+    boolean posted;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,8 +75,10 @@ public class ThreadPostActivity extends MagBaseActivity {
         setTitle(TextUtils.isEmpty(name) ? "发帖" : name);
         addRichContent();
         if (!TextUtils.isEmpty(predata)) {
-            currentEditV.setText(predata);
+            titleV.setText(DraftHelper.title(predata));
+            currentEditV.setText(TextUtils.join("\n", DraftHelper.paragraphs(predata)));
         }
+        draftid = getIntent().getLongExtra("draftid", 0);
         classifyV.setVisibility("true".equals(showSort) ? View.VISIBLE : View.GONE);
         getNavigator().setActionText("发布", new View.OnClickListener() {
             @Override
@@ -109,6 +116,8 @@ public class ThreadPostActivity extends MagBaseActivity {
             public void onResult(Result result) {
                 if (result.success()) {
                     showToast("发布成功");
+                    posted = true;
+                    DraftHelper.delete(draftid);
                     Ioc.get(EventBus.class).fireEvent("forum_post_success", fid);
                     finish();
                 }
@@ -147,5 +156,14 @@ public class ThreadPostActivity extends MagBaseActivity {
 
     public void naviBackClick() {
         finish();
+    }
+
+    /** Leaving with a title or text, unless posted, keeps them in the draft box. */
+    @Override
+    public void finish() {
+        if (!posted && richContentBox != null) {
+            DraftHelper.save(draftid, 0, circleId, fid, name, titleV.getText().toString(), Collections.singletonList(richContentBox.getContent()));
+        }
+        super.finish();
     }
 }

@@ -19,6 +19,9 @@ import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.common.view.FaceLayout;
 import net.duohuo.magappx.common.view.LayoutChangeLayout;
 import net.duohuo.magappx.common.view.RichContentEditBox;
+import net.duohuo.magappx.main.user.DraftHelper;
+
+import java.util.Collections;
 
 /**
  * Posts a long show: a title and paragraphs of text into a circle, with an optional topic.
@@ -45,17 +48,20 @@ public class LongContentPostAcitivity extends MagBaseActivity {
     String topicTitle;
 
     EditText currentEditV;
+    long draftid;
+    boolean posted;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_long_content_post);
-        setTitle("长文");
-        titleV.setText(title);
+        setTitle(TextUtils.isEmpty(title) ? "长文" : title);
+        titleV.setText(DraftHelper.title(predata));
         addRichContent();
         if (!TextUtils.isEmpty(predata)) {
-            currentEditV.setText(predata);
+            currentEditV.setText(TextUtils.join("\n", DraftHelper.paragraphs(predata)));
         }
+        draftid = getIntent().getLongExtra("draftid", 0);
         getNavigator().setActionText("发布", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -82,6 +88,8 @@ public class LongContentPostAcitivity extends MagBaseActivity {
             public void onResult(Result result) {
                 if (result.success()) {
                     showToast("发布成功");
+                    posted = true;
+                    DraftHelper.delete(draftid);
                     Ioc.get(EventBus.class).fireEvent("show_post_success", circleId);
                     finish();
                 }
@@ -126,5 +134,14 @@ public class LongContentPostAcitivity extends MagBaseActivity {
 
     public void naviBackClick() {
         finish();
+    }
+
+    /** Leaving with a title or text, unless posted, keeps them in the draft box. */
+    @Override
+    public void finish() {
+        if (!posted && richContentBox != null) {
+            DraftHelper.save(draftid, 2, circleId, null, title, titleV.getText().toString(), Collections.singletonList(richContentBox.getContent()));
+        }
+        super.finish();
     }
 }

@@ -24,6 +24,9 @@ import net.duohuo.magappx.common.view.FaceLayout;
 import net.duohuo.magappx.common.view.FlowLayout;
 import net.duohuo.magappx.common.view.LayoutChangeLayout;
 import net.duohuo.magappx.common.view.VideoUploadView;
+import net.duohuo.magappx.main.user.DraftHelper;
+
+import java.util.Collections;
 
 /**
  * Posts a show (short post) into a circle: text with topic, place and pictures.
@@ -82,6 +85,9 @@ public class ShowPostActivity extends MagBaseActivity {
     String latitude;
 
     String location;
+    long draftid;
+    boolean posted;
+    String openText;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,10 +96,12 @@ public class ShowPostActivity extends MagBaseActivity {
         setTitle(TextUtils.isEmpty(circleTitle) ? "发布" : circleTitle);
         contentV.setHint(hint);
         if (!TextUtils.isEmpty(predata)) {
-            contentV.setText(predata);
+            contentV.setText(TextUtils.join("\n", DraftHelper.paragraphs(predata)));
         } else if (!TextUtils.isEmpty(topicTitle)) {
             contentV.setText("#" + topicTitle + "#");
         }
+        draftid = getIntent().getLongExtra("draftid", 0);
+        openText = contentV.getText().toString();
         getNavigator().setActionText("发布", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -125,6 +133,8 @@ public class ShowPostActivity extends MagBaseActivity {
             public void onResult(Result result) {
                 if (result.success()) {
                     showToast("发布成功");
+                    posted = true;
+                    DraftHelper.delete(draftid);
                     Ioc.get(EventBus.class).fireEvent("show_post_success", circle_id);
                     finish();
                 }
@@ -181,5 +191,14 @@ public class ShowPostActivity extends MagBaseActivity {
 
     public void naviBackClick() {
         finish();
+    }
+
+    /** Leaving with changed text, unless posted, keeps it in the draft box. */
+    @Override
+    public void finish() {
+        if (!posted && contentV != null && !contentV.getText().toString().equals(openText)) {
+            DraftHelper.save(draftid, 1, circle_id, null, circleTitle, "", Collections.singletonList(contentV.getText().toString()));
+        }
+        super.finish();
     }
 }
