@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import net.duohuo.magappx.UrlScheme;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.main.login.UserApi;
 import net.duohuo.magappx.main.login.model.UserPreference;
+import net.duohuo.magappx.main.user.dataview.UserHomeHeadDataView;
 import net.duohuo.magappx.main.user.fragment.BusinessHomeFragment;
 import net.duohuo.magappx.main.user.fragment.UserVideoFragment;
 import net.duohuo.magappx.main.user.model.UserInfo;
@@ -47,6 +49,7 @@ public class UserHomeActivity extends MagBaseActivity {
 
     UserInfo userInfo;
     JSONObject data;
+    UserHomeHeadDataView headDataView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,6 +58,10 @@ public class UserHomeActivity extends MagBaseActivity {
         setTitle("个人主页");
         attentionChatLayoutV.setVisibility(View.GONE);
         editlayoutV.setVisibility(View.GONE);
+        // The head (avatar, signature, counts) stands above the content.
+        headDataView = new UserHomeHeadDataView(this);
+        ViewGroup parent = (ViewGroup) framelayoutV.getParent();
+        parent.addView(headDataView.getRootView(), parent.indexOfChild(framelayoutV));
         loadData();
     }
 
@@ -69,6 +76,7 @@ public class UserHomeActivity extends MagBaseActivity {
                 data = result.getData();
                 userInfo = JSON.parseObject(data.toJSONString(), UserInfo.class);
                 if (userInfo != null && !TextUtils.isEmpty(userInfo.getUserId())) userId = userInfo.getUserId();
+                headDataView.setData(userInfo);
                 bindBar();
                 showContent();
             }
