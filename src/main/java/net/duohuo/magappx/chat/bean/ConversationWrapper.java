@@ -119,8 +119,8 @@ public class ConversationWrapper  implements Comparable<ConversationWrapper>{
 	}
 
 	/**
-	 * Notify create_time is in seconds, so it is multiplied by 1000. For example, "1500000000"
-	 * becomes 1500000000000 ms, to match the millisecond values of the other kinds. A null field
+	 * Notify create_time and service last_time are in seconds, so they are multiplied by 1000. For
+	 * example, "1500000000" becomes 1500000000000 ms, to match the chat rows' milliseconds. A null field
 	 * or unparsable text makes this return 0.
 	 */
 	public Long getTime() {
@@ -136,7 +136,7 @@ public class ConversationWrapper  implements Comparable<ConversationWrapper>{
 			} else if (this.conversationType == 2) {
 				LogUtil.i("zjy", "servic" + this.stateBean.getLast_time());
 
-				return this.stateBean.getLast_time();
+				return this.stateBean.getLast_time() * 1000;
 
 			} else if (this.conversationType == 0) {
 				LogUtil.i("zjy", "chatty"
