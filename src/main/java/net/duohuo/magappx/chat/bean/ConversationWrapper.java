@@ -154,7 +154,7 @@ public class ConversationWrapper  implements Comparable<ConversationWrapper>{
 
 	/**
 	 * For chat rows the contact lookup uses kind 2 when the conversation type is 2 and kind 1
-	 * otherwise. A missing contact or any exception gives "".
+	 * otherwise; a missing contact gives the conversation id. Any exception gives "".
 	 */
 	public String getName() {
 		try {
@@ -175,6 +175,7 @@ public class ConversationWrapper  implements Comparable<ConversationWrapper>{
 				if (contact != null) {
 					return contact.showName;
 				}
+				return this.conversation.getConversation().conversationId;
 
 			}
 			return "";

@@ -2,16 +2,22 @@ package net.duohuo.magappx.chat.fragment;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import net.duohuo.core.db.DhDB;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
+import net.duohuo.magapp.chat.MagappChatAccount;
+import net.duohuo.magapp.chat.MagappChatCore;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.chat.bean.CommunityDbBean;
 import net.duohuo.magappx.common.base.MagBaseActivity;
@@ -41,8 +47,18 @@ public class MessageRowsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        signIn("", "");
         server.stop();
+    }
+
+    /** The test's own sign-in of the chat account, as login() does before it opens the socket. */
+    private static void signIn(String userId, String token) throws Exception {
+        for (String[] pair : new String[][] {{"userId", userId}, {"token", token}}) {
+            Field field = MagappChatAccount.class.getDeclaredField(pair[0]);
+            field.setAccessible(true);
+            field.set(MagappChatCore.getInstance(), pair[1]);
+        }
     }
 
     private ListView messagesTab() throws Exception {
@@ -66,5 +82,22 @@ public class MessageRowsTest {
         assertEquals("Helper", ((TextView) row.findViewById(R.id.name)).getText().toString());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(1700000000000L)),
                 ((TextView) row.findViewById(R.id.time)).getText().toString());
+    }
+
+    @Test
+    public void aChatFromAnUnknownContactOpensUnderItsId() throws Exception {
+        server.answer("messageIndex", "{\"success\":true,\"data\":{\"notify\":[],\"assistantList\":[]}}");
+        server.answer("unReadMsg", "{\"success\":true,\"msgs\":[{\"msg_type\":\"msg\",\"body_type\":1,\"from_user_id\":\"user9\","
+                + "\"to_user_id\":\"user7\",\"msg_id\":\"user9#1700000000123\",\"content\":{\"text\":\"hi\"},\"extra\":{}}]}");
+        signIn("user7", "tok");
+        MagappChatCore.getInstance().getConversationService().setAccout("user7");
+        MagappChatCore.getInstance().getP2pMsgTrue(new MagappChatAccount.NetRetry());
+        LocalServer.await(() -> MagappChatCore.getInstance().getConversationService().getConversationList().size() == 1);
+
+        ListView list = messagesTab();
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent chat = shadowOf(host).getNextStartedActivity();
+        assertEquals("user9", chat.getStringExtra("id"));
+        assertEquals("user9", chat.getStringExtra("name"));
     }
 }
