@@ -50,6 +50,7 @@ import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.common.view.RefreshScollStickyNavLayout;
 import net.duohuo.magappx.main.login.UserApi;
 import net.duohuo.magappx.membermakefriends.dataview.RecentOnlineUserDataView;
+import net.duohuo.magappx.membermakefriends.fragment.IndexRunIntoSbFragment;
 import net.duohuo.magappx.membermakefriends.fragment.MeetRankListFragment;
 import net.duohuo.magappx.membermakefriends.model.MeetUserItem;
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -93,7 +94,7 @@ public class MeetRankListActivity extends MagBaseActivity {
     final String[] PERMISSIONS = new String[]{
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION};
-    public LocationBean locationBean = new LocationBean();
+    public LocationBean locationBean = IndexRunIntoSbFragment.locationBean;
     public int style = 1;
     public boolean isFirst =true;
     /**

@@ -27,7 +27,7 @@ import net.duohuo.magappx.membermakefriends.view.WaveView;
  */
 public class IndexRunIntoSbFragment extends TabFragment {
 
-    public static LocationBean locationBean = new LocationBean();
+    public static LocationBean locationBean = IndexRunIntoSbActivity.locationBean;
     public boolean isLoaction;
 
     View visitBoxV;
