@@ -20,7 +20,9 @@ import net.duohuo.core.build.UrlSchemeProxy;
 import net.duohuo.core.eventbus.EventBus;
 import net.duohuo.core.fresco.FrescoImageView;
 import net.duohuo.core.ioc.Ioc;
+import net.duohuo.core.net.Net;
 import net.duohuo.core.net.Result;
+import net.duohuo.core.net.Task;
 import net.duohuo.core.util.SafeJsonUtil;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.chat.bean.LocationBean;
@@ -210,16 +212,35 @@ public class IndexRunIntoSbActivity extends MagBaseActivity {
             isListEmpty(items.isEmpty());
         }
 
+        /**
+         * Sends the card's answer as the member's profile does (likeUser): 1 like, -1 dislike, 2
+         * super like.
+         */
+        void like(int userId, int type) {
+            Net net = Net.url(FriendIndexActivity.likeUser);
+            net.param("target_user_id", userId);
+            net.param("type", type);
+            net.showProgress(false);
+            net.post(new Task<Result>() {
+                @Override
+                public void onResult(Result result) {
+                }
+            });
+        }
+
         @Override
         public void slideRight(int userId, String picUrl) {
+            like(userId, 1);
         }
 
         @Override
         public void slideLeft(int userId, String picUrl) {
+            like(userId, -1);
         }
 
         @Override
         public void slideUp(int userId, String picUrl) {
+            like(userId, 2);
         }
 
         @Override
