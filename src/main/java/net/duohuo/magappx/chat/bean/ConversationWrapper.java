@@ -119,8 +119,8 @@ public class ConversationWrapper  implements Comparable<ConversationWrapper>{
 	}
 
 	/**
-	 * Notify create_time is in seconds, so it is multiplied by 1000. For example, "1500000000"
-	 * becomes 1500000000000 ms, to match the millisecond values of the other kinds. A null field
+	 * Notify create_time and service last_time are in seconds, so they are multiplied by 1000. For
+	 * example, "1500000000" becomes 1500000000000 ms, to match the chat rows' milliseconds. A null field
 	 * or unparsable text makes this return 0.
 	 */
 	public Long getTime() {
@@ -136,7 +136,7 @@ public class ConversationWrapper  implements Comparable<ConversationWrapper>{
 			} else if (this.conversationType == 2) {
 				LogUtil.i("zjy", "servic" + this.stateBean.getLast_time());
 
-				return this.stateBean.getLast_time();
+				return this.stateBean.getLast_time() * 1000;
 
 			} else if (this.conversationType == 0) {
 				LogUtil.i("zjy", "chatty"
@@ -154,7 +154,7 @@ public class ConversationWrapper  implements Comparable<ConversationWrapper>{
 
 	/**
 	 * For chat rows the contact lookup uses kind 2 when the conversation type is 2 and kind 1
-	 * otherwise. A missing contact or any exception gives "".
+	 * otherwise; a missing contact gives the conversation id. Any exception gives "".
 	 */
 	public String getName() {
 		try {
@@ -175,6 +175,7 @@ public class ConversationWrapper  implements Comparable<ConversationWrapper>{
 				if (contact != null) {
 					return contact.showName;
 				}
+				return this.conversation.getConversation().conversationId;
 
 			}
 			return "";
