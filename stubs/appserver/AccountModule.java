@@ -9,7 +9,8 @@
  *   users  {id, name, head, sex (0 unknown, 1 man, 2 woman), sign, phone, country_code, password,
  *           chat_token (the chat socket's token), score, gold, money, birth, headpic (home
  *           background), see_type, activity_role, chat_apply, privacy, host_id (the account this
- *           one is a child account of), top_time, create_time}
+ *           one is a child account of), top_time, is_manage (a site manager: seeded only),
+ *           create_time}
  *   tokens {token, user_id, create_time}: one row a sign-in, removed on log out
  * and its own: phone_codes {phone, code, create_time}, captchas {address, code, create_time}.
  * Seeded from data.json "user": levels {level, name, score} (the level a score reaches), pages
@@ -424,6 +425,7 @@ public class AccountModule extends Module {
         data.put("has_phone", user.getString("phone") != null && !user.getString("phone").isEmpty());
         data.put("phone", user.get("phone"));
         data.put("is_merchant", 0);
+        data.put("is_manage", user.getBooleanValue("is_manage"));
         data.put("activity_role", user.getIntValue("activity_role"));
         return Reply.data(data);
     }
