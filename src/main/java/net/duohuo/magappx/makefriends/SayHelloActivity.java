@@ -20,6 +20,9 @@ import net.duohuo.core.util.SafeJsonUtil;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.API;
 import net.duohuo.magappx.common.base.MagBaseActivity;
+import net.duohuo.magappx.common.pay.MagPayer;
+import net.duohuo.magappx.common.pay.PayInfo;
+import net.duohuo.magappx.common.pay.PayPopWindow;
 import net.duohuo.magappx.makefriends.LayoutManager.OverLayCardLayoutManager;
 import net.duohuo.magappx.makefriends.adapter.SayHelloCardAdapter;
 import net.duohuo.magappx.makefriends.model.MakeFriendsIndexBean;
@@ -28,8 +31,8 @@ import net.duohuo.magappx.makefriends.popuview.PerfectInfoPopuView;
 
 /**
  * Saying hello to a member before being paired ("datingChatPay", userId): the member's card and
- * the offer to pay a reward for chatting straight away. Chatting stays closed until the server
- * says the reward is paid; this app takes no payment itself.
+ * the offer to pay a reward for chatting straight away, paid through the app's pay sheet. Chatting
+ * stays closed until the server says the reward is paid.
  */
 public class SayHelloActivity extends MagBaseActivity {
 
@@ -73,7 +76,20 @@ public class SayHelloActivity extends MagBaseActivity {
         popup.payCallBck(new PerfectInfoPopuView.payCallBack() {
             @Override
             public void payCallBck(boolean isPay) {
-                showToast("支付暂不可用");
+                PayInfo info = new PayInfo();
+                info.setTitle("打招呼");
+                info.setMoney(SafeJsonUtil.getFloat(indexBean.getPayValue()));
+                info.setType(indexBean.getPayType());
+                info.getPayWay().setAlipay(1);
+                info.getPayWay().setWeixin(1);
+                PayPopWindow payWindow = new PayPopWindow(getActivity(), info);
+                payWindow.setPayCallBack(new MagPayer.PayCallBack() {
+                    @Override
+                    public void onFail(int errcode, String errmsg) {
+                        showToast("支付未完成");
+                    }
+                });
+                payWindow.show(getActivity());
             }
         });
         popup.showAtLocation(view, Gravity.CENTER, 0, 0);

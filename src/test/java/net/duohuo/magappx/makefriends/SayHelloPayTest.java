@@ -1,0 +1,65 @@
+package net.duohuo.magappx.makefriends;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.PopupWindow;
+
+import net.duohuo.core.ioc.Ioc;
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.common.pay.PayPopWindow;
+import net.duohuo.magappx.main.login.model.UserPreference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SayHelloPayTest {
+
+    private LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalServer();
+        UserPreference preference = Ioc.get(UserPreference.class);
+        preference.userId = 7;
+        preference.token = "token-7";
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void payingForAHelloReachesThePayStepAndEndsUnpaid() throws Exception {
+        server.answer("makeFriendsList", "{\"success\":true,\"pay_type\":\"2\",\"pay_value\":\"5\",\"list\":[{\"user_id\":11,\"nickname\":\"Ann\",\"slide_image_arr\":[{\"url\":\"http://app.example/static/placeholder.png\"}]}]}");
+        server.answer("payOrder", "{\"success\":true,\"data\":\"order=9\"}");
+        final SayHelloActivity activity = Robolectric.buildActivity(SayHelloActivity.class,
+                new Intent().putExtra("userId", "11")).setup().visible().get();
+        LocalServer.await(() -> activity.indexBean != null);
+        activity.findViewById(R.id.hi).performClick();
+        PopupWindow offer = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        LocalServer.findText(offer.getContentView(), "果断支付").performClick();
+
+        PopupWindow pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pay instanceof PayPopWindow);
+        shadowOf(Looper.getMainLooper()).idle();
+        pay.getContentView().findViewById(R.id.alipay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pay.getContentView().findViewById(R.id.to_pay).performClick();
+        LocalServer.await(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.request("payOrder").contains("type=2"));
+        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+    }
+}
