@@ -61,12 +61,24 @@ public class MessageRowsTest {
         }
     }
 
+    /** The messages tab once its server rows are in (other chats of the chat store may be listed too). */
     private ListView messagesTab() throws Exception {
         MessageFragment fragment = new MessageFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         final ListView list = (ListView) fragment.getView().findViewById(R.id.listview);
         LocalServer.await(() -> server.request("messageIndex") != null && list.getAdapter().getCount() > 0);
         return list;
+    }
+
+    /** The position of the row showing the name, or -1. */
+    private static int rowNamed(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (name.equals(((TextView) row.findViewById(R.id.name)).getText().toString())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Test
@@ -77,9 +89,9 @@ public class MessageRowsTest {
         new UserApi(host).obtainAssistantMsg();
         LocalServer.await(() -> Ioc.get(DhDB.class).queryFrist(CommunityDbBean.class, "item_id = ?", "m1") != null);
 
-        ListView list = messagesTab();
-        View row = list.getAdapter().getView(0, null, list);
-        assertEquals("Helper", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        final ListView list = messagesTab();
+        LocalServer.await(() -> rowNamed(list, "Helper") >= 0);
+        View row = list.getAdapter().getView(rowNamed(list, "Helper"), null, list);
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(1700000000000L)),
                 ((TextView) row.findViewById(R.id.time)).getText().toString());
     }
@@ -94,8 +106,10 @@ public class MessageRowsTest {
         MagappChatCore.getInstance().getP2pMsgTrue(new MagappChatAccount.NetRetry());
         LocalServer.await(() -> MagappChatCore.getInstance().getConversationService().getConversationList().size() == 1);
 
-        ListView list = messagesTab();
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        final ListView list = messagesTab();
+        LocalServer.await(() -> rowNamed(list, "user9") >= 0);
+        int row = rowNamed(list, "user9");
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
         Intent chat = shadowOf(host).getNextStartedActivity();
         assertEquals("user9", chat.getStringExtra("id"));
         assertEquals("user9", chat.getStringExtra("name"));

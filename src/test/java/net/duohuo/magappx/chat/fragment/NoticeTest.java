@@ -40,6 +40,16 @@ public class NoticeTest {
         server.stop();
     }
 
+    /** The position of the comments notice row (other chats of the chat store may be listed too), or -1. */
+    private static int commentRow(ListView list) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (LocalServer.findText(list.getAdapter().getView(i, null, list), "评论") != null) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     @Test
     public void aNoticeOfTheServerShowsInItsKindsScreen() throws Exception {
         server.answer("messageIndex", "{\"success\":true,\"data\":{\"notify\":[{\"code\":\"comment\",\"content\":\"Ann replied\","
@@ -50,8 +60,9 @@ public class NoticeTest {
         MessageFragment fragment = new MessageFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         final ListView list = (ListView) fragment.getView().findViewById(R.id.listview);
-        LocalServer.await(() -> list.getAdapter().getCount() == 1);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        LocalServer.await(() -> commentRow(list) >= 0);
+        int row = commentRow(list);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
 
         Intent open = shadowOf(host).getNextStartedActivity();
         NotifyActivity notices = Robolectric.buildActivity(NotifyActivity.class, open).setup().visible().get();
