@@ -9,7 +9,7 @@
  *   friend_applies   {id, user_id (asked), from_user_id, apply_message, status (0 open, 1 agreed), create_time}
  *   locations        {id, user_id, lng, lat, create_time (last sent)}
  *   user_labels      {id, user_id, label_id}
- *   user_certs       {id, user_id, cert_id, status (0 under review, 1 passed, 2 refused), is_current}
+ *   user_certs       {id, user_id, cert_id, status (1 passed, 2 under review, -1 refused, 3 expired), is_current}
  *   user_tools       {id, user_id, markings (comma list)}
  *   notify_settings  {id, user_id, comment, focus, at, applaud, friend, chat, chat_group, money (1 on, 0 off)}
  *   user_tops        {id, user_id, type ("forum"|"show"|...), type_value}
@@ -17,13 +17,13 @@
  *   card_gives       {id, user_id (giver), card_id, kind, num (left), des, give_type, taken_by (list of user ids), create_time}
  *   shares           {id, user_id, title, url, create_time}
  *   gifts_given      {id, user_id, to_user_id, gift_id, source, source_id, create_time}
- *   meet_cards       {id, user_id, nickname, intro, height, weight, sex, role_id, birthday, emotional_state,
+ *   meet_cards       {id, user_id, nickname, intro, height, weight, sex, birthday, emotional_state,
  *                     make_friends_goal, is_hide_online_time, is_hide_distance, is_meet_hide, is_list_hide,
  *                     is_hide_dynamic ("1"|"-1"), active_time}  (a user's friend-making card)
  *   meet_likes       {id, user_id, target_id, type (1 like, 2 super like, -1 pass), create_time}
  *   meet_reminds     {id, user_id, target_id, create_time}
  * Seeded in data.json "user": labels {id, name, group_id, group_name}, certs {id, name, cert_pic_url,
- * des, group_id, group_name, link}, gifts {id, name, pic, price}, meet_roles {id, name}.
+ * des, group_id, group_name, link}, gifts {id, name, pic, price}.
  * Read from other modules: users, tokens (AccountModule); threads, replies, shows, comments, boards,
  * circles, circle_members, topics, businesses, coupons (CircleModule); tools (IndexModule).
  * A follow inserts a notices row (type "follow") for the followed user.
@@ -1181,7 +1181,7 @@ public class UserModule extends Module {
             row.put("name", cert.get("name"));
             row.put("certPicUrl", str(cert, "cert_pic_url"));
             row.put("certDes", str(cert, "des"));
-            row.put("certStatus", mine == null ? -1 : num(mine, "status"));
+            row.put("certStatus", mine == null ? 0 : num(mine, "status"));
             row.put("link", str(cert, "link"));
             if (mine != null && num(mine, "is_current") == 1 && num(mine, "status") == 1) {
                 current = cert.getString("id");
@@ -1393,7 +1393,7 @@ public class UserModule extends Module {
         JSONObject row = new JSONObject(true);
         row.put("id", owned.get("id"));
         row.put("num", num(owned, "num"));
-        row.put("status", String.valueOf(num(owned, "status")));
+        row.put("status", num(owned, "status") == 1 ? "已使用" : "可使用");
         row.put("link", UserModule.cardViewLink(owned.get("id")));
         row.put("icon", t == null ? "" : t.get("business_icon"));
         if ("card".equals(owned.getString("kind"))) {
@@ -1404,7 +1404,7 @@ public class UserModule extends Module {
         row.put("shoopName", t == null ? "" : t.get("business_name"));
         row.put("ticketDes", t == null ? "" : str(t, "name") + (str(t, "des").isEmpty() ? "" : "：" + str(t, "des")));
         row.put("endTime", t == null ? "" : t.get("end_time"));
-        row.put("isPublish", 1);
+        row.put("isPublish", num(owned, "status") == 1 ? 1 : 0);
         return row;
     }
 
@@ -1617,7 +1617,6 @@ public class UserModule extends Module {
         JSONObject row = new JSONObject(true);
         String birthday = birthdayOf(card, user);
         int sex = card != null && card.containsKey("sex") ? num(card, "sex") : sexOf(user);
-        JSONObject role = store.byId("meet_roles", str(card, "role_id"));
         row.put("user_id", user.get("id"));
         row.put("nickname", str(card, "nickname").isEmpty() ? user.get("name") : card.get("nickname"));
         row.put("pic_url", str(user, "head"));
@@ -1632,8 +1631,7 @@ public class UserModule extends Module {
         row.put("sex", sex);
         row.put("sex_name", sexName(sex));
         row.put("match_type", 1);
-        row.put("role_id", str(card, "role_id"));
-        row.put("role_name", role == null ? "" : role.get("name"));
+        row.put("role_name", "");
         row.put("emotional_state_name", str(card, "emotional_state"));
         row.put("make_friends_goal_name", str(card, "make_friends_goal"));
         boolean hideDistance = card != null && "1".equals(str(card, "is_hide_distance"));
@@ -1710,7 +1708,7 @@ public class UserModule extends Module {
         return Reply.data(data);
     }
 
-    static final List<String> MEET_FIELDS = Arrays.asList("nickname", "intro", "height", "weight", "sex", "role_id",
+    static final List<String> MEET_FIELDS = Arrays.asList("nickname", "intro", "height", "weight", "sex",
             "birthday", "emotional_state", "make_friends_goal");
 
     Object meetSaveInfo(Req req) {
@@ -1723,9 +1721,6 @@ public class UserModule extends Module {
         }
         if (req.has("weight") && (req.intParam("weight", 0) < 30 || req.intParam("weight", 0) > 200)) {
             throw new Reply.Fail("体重不正确");
-        }
-        if (req.has("role_id") && store.byId("meet_roles", req.param("role_id")) == null) {
-            throw new Reply.Fail("角色不存在");
         }
         synchronized (store) {
             JSONObject card = meetCard(me.get("id"));
@@ -1751,7 +1746,6 @@ public class UserModule extends Module {
         noteLocation(req, "longitude", "latitude");
         touch(me);
         int sex = req.intParam("sex", 0);
-        String roleId = req.param("role_id");
         int minAge = req.intParam("min_age", 0);
         int maxAge = req.intParam("max_age", 200);
         int distance = req.intParam("distance", 0);
@@ -1768,8 +1762,7 @@ public class UserModule extends Module {
             JSONObject row = meetView(user, me);
             int age = toInt(row.getString("birthday_age"), -1);
             double km = row.getDoubleValue("km");
-            if ((sex != 0 && row.getIntValue("sex") != sex) || (!roleId.isEmpty() && !"0".equals(roleId) && !roleId.equals(row.getString("role_id")))
-                    || (age >= 0 && (age < minAge || age > maxAge)) || (distance > 0 && km >= 0 && km > distance)) {
+            if ((sex != 0 && row.getIntValue("sex") != sex) || (age >= 0 && (age < minAge || age > maxAge)) || (distance > 0 && km >= 0 && km > distance)) {
                 continue;
             }
             rows.add(row);
@@ -1881,11 +1874,24 @@ public class UserModule extends Module {
         return answer;
     }
 
+    /** The filter's choices: people are matched by sex (match type 1), with the default range. */
     Object meetQueryConditions(Req req) {
         JSONObject me = req.needUser();
-        JSONObject answer = Reply.all(new ArrayList<Object>(store.table("meet_roles")));
+        List<JSONObject> sexes = new ArrayList<JSONObject>();
+        for (int sex = 0; sex <= 2; sex++) {
+            JSONObject row = new JSONObject(true);
+            row.put("id", sex);
+            row.put("name", sex == 0 ? "不限" : sexName(sex));
+            sexes.add(row);
+        }
+        JSONObject answer = Reply.all(sexes);
         answer.put("pic_url", str(me, "head"));
         answer.put("match_type", "1");
+        answer.put("default_sex", 0);
+        answer.put("default_role_id", 0);
+        answer.put("default_maximum_range", 100);
+        answer.put("default_minimum_age", 18);
+        answer.put("default_maximum_age", 50);
         return answer;
     }
 
