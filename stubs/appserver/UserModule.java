@@ -25,7 +25,7 @@
  * Seeded in data.json "user": labels {id, name, group_id, group_name}, certs {id, name, cert_pic_url,
  * des, group_id, group_name, link}, gifts {id, name, pic, price}.
  * Read from other modules: users, tokens (AccountModule); threads, replies, shows, comments, boards,
- * circles, circle_members, topics, businesses, coupons (CircleModule); tools (IndexModule).
+ * circles, circle_members, topics, applauds, businesses, business_cards (CircleModule); tools (IndexModule).
  * A follow inserts a notices row (type "follow") for the followed user.
  */
 package appserver;
@@ -685,8 +685,8 @@ public class UserModule extends Module {
         row.put("digest", num(post, "digest", "is_digest"));
         row.put("click", num(post, "click", "views", "view_count") + "阅读");
         row.put("commentCount", String.valueOf(replyCount(post, thread)));
-        row.put("applaudCount", num(post, "applaud_count", "applaudCount", "like_count"));
-        row.put("is_applaud", viewer != null && applauded(post, viewer));
+        row.put("applaudCount", applauds(post, thread ? "thread" : "show"));
+        row.put("is_applaud", viewer != null && applauded(post, thread ? "thread" : "show", viewer));
         row.put("createTimeStr", timeStr(time(post)));
         row.put("create_time", time(post));
         row.put("videoUrl", str(post, "video_url", "videoUrl"));
@@ -712,16 +712,13 @@ public class UserModule extends Module {
                 : store.where("comments", r -> same(r.get("show_id"), id) || same(r.get("content_id"), id)).size();
     }
 
-    static boolean applauded(JSONObject post, JSONObject viewer) {
-        Object users = post.get("applaud_users");
-        if (users instanceof JSONArray) {
-            for (Object id : (JSONArray) users) {
-                if (same(id, viewer.get("id"))) {
-                    return true;
-                }
-            }
-        }
-        return false;
+    int applauds(JSONObject post, String type) {
+        return store.where("applauds", r -> type.equals(r.getString("type")) && same(r.get("target_id"), post.get("id"))).size();
+    }
+
+    boolean applauded(JSONObject post, String type, JSONObject viewer) {
+        return store.first("applauds", r -> type.equals(r.getString("type")) && same(r.get("target_id"), post.get("id"))
+                && same(r.get("user_id"), viewer.get("id"))) != null;
     }
 
     /** A user's threads and shows, pinned first, then newest first. */
@@ -801,8 +798,8 @@ public class UserModule extends Module {
             JSONObject row = new JSONObject(true);
             row.put("id", show.get("id"));
             row.put("content", str(show, "content"));
-            row.put("applaudCount", num(show, "applaud_count", "applaudCount", "like_count"));
-            row.put("applaud", viewer != null && applauded(show, viewer));
+            row.put("applaudCount", applauds(show, "show"));
+            row.put("applaud", viewer != null && applauded(show, "show", viewer));
             row.put("user", person(owner));
             JSONArray pics = picBeans(show);
             if (pics.isEmpty()) {
@@ -869,13 +866,24 @@ public class UserModule extends Module {
         return answer;
     }
 
+    /** The topics of a show (its topic_ids). */
+    static List<Object> topicIds(JSONObject show) {
+        List<Object> ids = new ArrayList<Object>();
+        if (show.get("topic_ids") instanceof JSONArray) {
+            ids.addAll(show.getJSONArray("topic_ids"));
+        }
+        return ids;
+    }
+
     /** The topics a user's shows went to. */
     List<JSONObject> topicsOf(Object userId) {
         List<JSONObject> topics = new ArrayList<JSONObject>();
         for (JSONObject show : postsOf("shows", userId)) {
-            JSONObject topic = store.byId("topics", str(show, "topic_id"));
-            if (topic != null && !topics.contains(topic)) {
-                topics.add(topic);
+            for (Object id : topicIds(show)) {
+                JSONObject topic = store.byId("topics", id);
+                if (topic != null && !topics.contains(topic)) {
+                    topics.add(topic);
+                }
             }
         }
         return topics;
@@ -893,9 +901,9 @@ public class UserModule extends Module {
             row.put("id", topic.get("id"));
             row.put("name", str(topic, "name", "title"));
             row.put("simple_des", str(topic, "simple_des", "des"));
-            row.put("icon_tburl", str(topic, "icon_tburl", "icon", "pic"));
+            row.put("icon_tburl", str(topic, "icon_tburl", "icon", "cover_pic"));
             row.put("link", str(topic, "link"));
-            row.put("participation_count", store.where("shows", r -> same(r.get("topic_id"), topic.get("id"))).size());
+            row.put("participation_count", store.where("shows", r -> topicIds(r).stream().anyMatch(id -> same(id, topic.get("id")))).size());
             rows.add(row);
         }
         JSONObject answer = Reply.list(rows, req);
@@ -957,6 +965,19 @@ public class UserModule extends Module {
             row.put("cat_name", req.param("cat_name"));
             row.put("link", req.has("link") ? req.param("link") : key);
             row.put("to_user_id", req.param("to_user_id"));
+            // A thread or show collected from its page without its details: they are the stored post's
+            JSONObject post = "thread".equals(type) ? store.byId("threads", target) : "show".equals(type) ? store.byId("shows", target) : null;
+            if (post != null) {
+                if (str(row, "title").isEmpty() || key.equals(row.getString("title"))) {
+                    row.put("title", str(post, "title", "content"));
+                }
+                if (str(row, "pic").isEmpty() && !pics(post).isEmpty()) {
+                    row.put("pic", pics(post).get(0));
+                }
+                if (str(row, "to_user_id").isEmpty()) {
+                    row.put("to_user_id", post.get("user_id"));
+                }
+            }
             store.insert("collections", row);
         }
         return Reply.ok("收藏成功");
@@ -1348,44 +1369,29 @@ public class UserModule extends Module {
     // ---------------------------------------------------------------- cards and coupons
 
     /**
-     * A merchant's card or coupon by id: rows of the "coupons" and "cards" tables, or the "coupons"
-     * and "cards" arrays of a "businesses" row; kind "ticket" for coupons, "card" for member cards.
+     * A merchant's card or coupon by id: a row of the merchants' "business_cards" table (a member
+     * card when its type says "card", else a coupon); kind "ticket" for coupons, "card" for member cards.
      */
     JSONObject cardTemplate(Object id, String kind) {
-        for (String k : kind == null ? new String[]{"ticket", "card"} : new String[]{kind}) {
-            String table = "ticket".equals(k) ? "coupons" : "cards";
-            JSONObject row = store.byId(table, id);
-            JSONObject business = row == null ? null : store.byId("businesses", str(row, "business_id"));
-            if (row == null) {
-                for (JSONObject b : store.table("businesses")) {
-                    Object items = b.get(table);
-                    if (items instanceof JSONArray) {
-                        for (Object item : (JSONArray) items) {
-                            if (item instanceof JSONObject && same(((JSONObject) item).get("id"), id)) {
-                                row = (JSONObject) item;
-                                business = b;
-                            }
-                        }
-                    }
-                }
-            }
-            if (row != null) {
-                JSONObject t = new JSONObject(true);
-                t.put("id", row.get("id"));
-                t.put("kind", k);
-                t.put("name", str(row, "name", "title"));
-                t.put("des", str(row, "des", "card_des", "ticket_des"));
-                t.put("icon", str(row, "icon", "pic", "card_pic"));
-                t.put("number", row.containsKey("number") ? num(row, "number") : -1);
-                t.put("end_time", str(row, "end_time", "endTime"));
-                t.put("business_id", business == null ? "" : business.get("id"));
-                t.put("business_name", business == null ? "" : str(business, "name", "title"));
-                t.put("business_icon", business == null ? "" : str(business, "icon", "logo", "pic", "head"));
-                t.put("source", row);
-                return t;
-            }
+        JSONObject row = store.byId("business_cards", id);
+        String k = row == null ? null : "card".equals(str(row, "type", "kind")) ? "card" : "ticket";
+        if (row == null || (kind != null && !kind.equals(k))) {
+            return null;
         }
-        return null;
+        JSONObject business = store.byId("businesses", str(row, "business_id"));
+        JSONObject t = new JSONObject(true);
+        t.put("id", row.get("id"));
+        t.put("kind", k);
+        t.put("name", str(row, "name", "title"));
+        t.put("des", str(row, "des"));
+        t.put("icon", str(row, "icon", "pic"));
+        t.put("number", row.containsKey("number") ? num(row, "number") : -1);
+        t.put("end_time", str(row, "end_time"));
+        t.put("business_id", business == null ? "" : business.get("id"));
+        t.put("business_name", business == null ? "" : str(business, "title", "name"));
+        t.put("business_icon", business == null ? "" : str(business, "head", "icon", "cover_pic"));
+        t.put("source", row);
+        return t;
     }
 
     JSONObject cardRow(JSONObject owned) {
