@@ -24,7 +24,7 @@
  *   meet_reminds     {id, user_id, target_id, create_time}
  * Seeded in data.json "user": labels {id, name, group_id, group_name}, certs {id, name, cert_pic_url,
  * des, group_id, group_name, link}, gifts {id, name, pic, price}.
- * Read from other modules: users, tokens (AccountModule); threads, replies, shows, comments, boards,
+ * Read from other modules: users, tokens (AccountModule); chat_group_members (ChatModule); threads, replies, shows, comments, boards,
  * circles, circle_members, topics, applauds, businesses, business_cards (CircleModule); tools (IndexModule).
  * A follow inserts a notices row (type "follow") for the followed user.
  */
@@ -476,7 +476,7 @@ public class UserModule extends Module {
         answer.put("friend_count", friends.size());
         answer.put("fans_count", store.where("follows", r -> same(r.get("target_id"), me.get("id"))).size());
         answer.put("follow_count", store.where("follows", r -> same(r.get("user_id"), me.get("id"))).size());
-        answer.put("group_count", store.where("group_members", r -> same(r.get("user_id"), me.get("id"))).size());
+        answer.put("group_count", store.where("chat_group_members", r -> same(r.get("user_id"), me.get("id"))).size());
         return answer;
     }
 
