@@ -9,7 +9,7 @@
  *   friend_applies   {id, user_id (asked), from_user_id, apply_message, status (0 open, 1 agreed), create_time}
  *   locations        {id, user_id, lng, lat, create_time (last sent)}
  *   user_labels      {id, user_id, label_id}
- *   user_certs       {id, user_id, cert_id, status (0 under review, 1 passed, 2 refused), is_current}
+ *   user_certs       {id, user_id, cert_id, status (1 passed, 2 under review, -1 refused, 3 expired), is_current}
  *   user_tools       {id, user_id, markings (comma list)}
  *   notify_settings  {id, user_id, comment, focus, at, applaud, friend, chat, chat_group, money (1 on, 0 off)}
  *   user_tops        {id, user_id, type ("forum"|"show"|...), type_value}
@@ -17,15 +17,15 @@
  *   card_gives       {id, user_id (giver), card_id, kind, num (left), des, give_type, taken_by (list of user ids), create_time}
  *   shares           {id, user_id, title, url, create_time}
  *   gifts_given      {id, user_id, to_user_id, gift_id, source, source_id, create_time}
- *   meet_cards       {id, user_id, nickname, intro, height, weight, sex, role_id, birthday, emotional_state,
+ *   meet_cards       {id, user_id, nickname, intro, height, weight, sex, birthday, emotional_state,
  *                     make_friends_goal, is_hide_online_time, is_hide_distance, is_meet_hide, is_list_hide,
  *                     is_hide_dynamic ("1"|"-1"), active_time}  (a user's friend-making card)
  *   meet_likes       {id, user_id, target_id, type (1 like, 2 super like, -1 pass), create_time}
  *   meet_reminds     {id, user_id, target_id, create_time}
  * Seeded in data.json "user": labels {id, name, group_id, group_name}, certs {id, name, cert_pic_url,
- * des, group_id, group_name, link}, gifts {id, name, pic, price}, meet_roles {id, name}.
- * Read from other modules: users, tokens (AccountModule); threads, replies, shows, comments, boards,
- * circles, circle_members, topics, businesses, coupons (CircleModule); tools (IndexModule).
+ * des, group_id, group_name, link}, gifts {id, name, pic, price}.
+ * Read from other modules: users, tokens (AccountModule); chat_group_members (ChatModule); threads, replies, shows, comments, boards,
+ * circles, circle_members, topics, applauds, businesses, business_cards (CircleModule); tools (IndexModule).
  * A follow inserts a notices row (type "follow") for the followed user.
  */
 package appserver;
@@ -476,7 +476,7 @@ public class UserModule extends Module {
         answer.put("friend_count", friends.size());
         answer.put("fans_count", store.where("follows", r -> same(r.get("target_id"), me.get("id"))).size());
         answer.put("follow_count", store.where("follows", r -> same(r.get("user_id"), me.get("id"))).size());
-        answer.put("group_count", store.where("group_members", r -> same(r.get("user_id"), me.get("id"))).size());
+        answer.put("group_count", store.where("chat_group_members", r -> same(r.get("user_id"), me.get("id"))).size());
         return answer;
     }
 
@@ -685,8 +685,8 @@ public class UserModule extends Module {
         row.put("digest", num(post, "digest", "is_digest"));
         row.put("click", num(post, "click", "views", "view_count") + "阅读");
         row.put("commentCount", String.valueOf(replyCount(post, thread)));
-        row.put("applaudCount", num(post, "applaud_count", "applaudCount", "like_count"));
-        row.put("is_applaud", viewer != null && applauded(post, viewer));
+        row.put("applaudCount", applauds(post, thread ? "thread" : "show"));
+        row.put("is_applaud", viewer != null && applauded(post, thread ? "thread" : "show", viewer));
         row.put("createTimeStr", timeStr(time(post)));
         row.put("create_time", time(post));
         row.put("videoUrl", str(post, "video_url", "videoUrl"));
@@ -712,16 +712,13 @@ public class UserModule extends Module {
                 : store.where("comments", r -> same(r.get("show_id"), id) || same(r.get("content_id"), id)).size();
     }
 
-    static boolean applauded(JSONObject post, JSONObject viewer) {
-        Object users = post.get("applaud_users");
-        if (users instanceof JSONArray) {
-            for (Object id : (JSONArray) users) {
-                if (same(id, viewer.get("id"))) {
-                    return true;
-                }
-            }
-        }
-        return false;
+    int applauds(JSONObject post, String type) {
+        return store.where("applauds", r -> type.equals(r.getString("type")) && same(r.get("target_id"), post.get("id"))).size();
+    }
+
+    boolean applauded(JSONObject post, String type, JSONObject viewer) {
+        return store.first("applauds", r -> type.equals(r.getString("type")) && same(r.get("target_id"), post.get("id"))
+                && same(r.get("user_id"), viewer.get("id"))) != null;
     }
 
     /** A user's threads and shows, pinned first, then newest first. */
@@ -801,8 +798,8 @@ public class UserModule extends Module {
             JSONObject row = new JSONObject(true);
             row.put("id", show.get("id"));
             row.put("content", str(show, "content"));
-            row.put("applaudCount", num(show, "applaud_count", "applaudCount", "like_count"));
-            row.put("applaud", viewer != null && applauded(show, viewer));
+            row.put("applaudCount", applauds(show, "show"));
+            row.put("applaud", viewer != null && applauded(show, "show", viewer));
             row.put("user", person(owner));
             JSONArray pics = picBeans(show);
             if (pics.isEmpty()) {
@@ -869,13 +866,24 @@ public class UserModule extends Module {
         return answer;
     }
 
+    /** The topics of a show (its topic_ids). */
+    static List<Object> topicIds(JSONObject show) {
+        List<Object> ids = new ArrayList<Object>();
+        if (show.get("topic_ids") instanceof JSONArray) {
+            ids.addAll(show.getJSONArray("topic_ids"));
+        }
+        return ids;
+    }
+
     /** The topics a user's shows went to. */
     List<JSONObject> topicsOf(Object userId) {
         List<JSONObject> topics = new ArrayList<JSONObject>();
         for (JSONObject show : postsOf("shows", userId)) {
-            JSONObject topic = store.byId("topics", str(show, "topic_id"));
-            if (topic != null && !topics.contains(topic)) {
-                topics.add(topic);
+            for (Object id : topicIds(show)) {
+                JSONObject topic = store.byId("topics", id);
+                if (topic != null && !topics.contains(topic)) {
+                    topics.add(topic);
+                }
             }
         }
         return topics;
@@ -893,9 +901,9 @@ public class UserModule extends Module {
             row.put("id", topic.get("id"));
             row.put("name", str(topic, "name", "title"));
             row.put("simple_des", str(topic, "simple_des", "des"));
-            row.put("icon_tburl", str(topic, "icon_tburl", "icon", "pic"));
+            row.put("icon_tburl", str(topic, "icon_tburl", "icon", "cover_pic"));
             row.put("link", str(topic, "link"));
-            row.put("participation_count", store.where("shows", r -> same(r.get("topic_id"), topic.get("id"))).size());
+            row.put("participation_count", store.where("shows", r -> topicIds(r).stream().anyMatch(id -> same(id, topic.get("id")))).size());
             rows.add(row);
         }
         JSONObject answer = Reply.list(rows, req);
@@ -957,6 +965,19 @@ public class UserModule extends Module {
             row.put("cat_name", req.param("cat_name"));
             row.put("link", req.has("link") ? req.param("link") : key);
             row.put("to_user_id", req.param("to_user_id"));
+            // A thread or show collected from its page without its details: they are the stored post's
+            JSONObject post = "thread".equals(type) ? store.byId("threads", target) : "show".equals(type) ? store.byId("shows", target) : null;
+            if (post != null) {
+                if (str(row, "title").isEmpty() || key.equals(row.getString("title"))) {
+                    row.put("title", str(post, "title", "content"));
+                }
+                if (str(row, "pic").isEmpty() && !pics(post).isEmpty()) {
+                    row.put("pic", pics(post).get(0));
+                }
+                if (str(row, "to_user_id").isEmpty()) {
+                    row.put("to_user_id", post.get("user_id"));
+                }
+            }
             store.insert("collections", row);
         }
         return Reply.ok("收藏成功");
@@ -1181,7 +1202,7 @@ public class UserModule extends Module {
             row.put("name", cert.get("name"));
             row.put("certPicUrl", str(cert, "cert_pic_url"));
             row.put("certDes", str(cert, "des"));
-            row.put("certStatus", mine == null ? -1 : num(mine, "status"));
+            row.put("certStatus", mine == null ? 0 : num(mine, "status"));
             row.put("link", str(cert, "link"));
             if (mine != null && num(mine, "is_current") == 1 && num(mine, "status") == 1) {
                 current = cert.getString("id");
@@ -1348,44 +1369,29 @@ public class UserModule extends Module {
     // ---------------------------------------------------------------- cards and coupons
 
     /**
-     * A merchant's card or coupon by id: rows of the "coupons" and "cards" tables, or the "coupons"
-     * and "cards" arrays of a "businesses" row; kind "ticket" for coupons, "card" for member cards.
+     * A merchant's card or coupon by id: a row of the merchants' "business_cards" table (a member
+     * card when its type says "card", else a coupon); kind "ticket" for coupons, "card" for member cards.
      */
     JSONObject cardTemplate(Object id, String kind) {
-        for (String k : kind == null ? new String[]{"ticket", "card"} : new String[]{kind}) {
-            String table = "ticket".equals(k) ? "coupons" : "cards";
-            JSONObject row = store.byId(table, id);
-            JSONObject business = row == null ? null : store.byId("businesses", str(row, "business_id"));
-            if (row == null) {
-                for (JSONObject b : store.table("businesses")) {
-                    Object items = b.get(table);
-                    if (items instanceof JSONArray) {
-                        for (Object item : (JSONArray) items) {
-                            if (item instanceof JSONObject && same(((JSONObject) item).get("id"), id)) {
-                                row = (JSONObject) item;
-                                business = b;
-                            }
-                        }
-                    }
-                }
-            }
-            if (row != null) {
-                JSONObject t = new JSONObject(true);
-                t.put("id", row.get("id"));
-                t.put("kind", k);
-                t.put("name", str(row, "name", "title"));
-                t.put("des", str(row, "des", "card_des", "ticket_des"));
-                t.put("icon", str(row, "icon", "pic", "card_pic"));
-                t.put("number", row.containsKey("number") ? num(row, "number") : -1);
-                t.put("end_time", str(row, "end_time", "endTime"));
-                t.put("business_id", business == null ? "" : business.get("id"));
-                t.put("business_name", business == null ? "" : str(business, "name", "title"));
-                t.put("business_icon", business == null ? "" : str(business, "icon", "logo", "pic", "head"));
-                t.put("source", row);
-                return t;
-            }
+        JSONObject row = store.byId("business_cards", id);
+        String k = row == null ? null : "card".equals(str(row, "type", "kind")) ? "card" : "ticket";
+        if (row == null || (kind != null && !kind.equals(k))) {
+            return null;
         }
-        return null;
+        JSONObject business = store.byId("businesses", str(row, "business_id"));
+        JSONObject t = new JSONObject(true);
+        t.put("id", row.get("id"));
+        t.put("kind", k);
+        t.put("name", str(row, "name", "title"));
+        t.put("des", str(row, "des"));
+        t.put("icon", str(row, "icon", "pic"));
+        t.put("number", row.containsKey("number") ? num(row, "number") : -1);
+        t.put("end_time", str(row, "end_time"));
+        t.put("business_id", business == null ? "" : business.get("id"));
+        t.put("business_name", business == null ? "" : str(business, "title", "name"));
+        t.put("business_icon", business == null ? "" : str(business, "head", "icon", "cover_pic"));
+        t.put("source", row);
+        return t;
     }
 
     JSONObject cardRow(JSONObject owned) {
@@ -1393,7 +1399,7 @@ public class UserModule extends Module {
         JSONObject row = new JSONObject(true);
         row.put("id", owned.get("id"));
         row.put("num", num(owned, "num"));
-        row.put("status", String.valueOf(num(owned, "status")));
+        row.put("status", num(owned, "status") == 1 ? "已使用" : "可使用");
         row.put("link", UserModule.cardViewLink(owned.get("id")));
         row.put("icon", t == null ? "" : t.get("business_icon"));
         if ("card".equals(owned.getString("kind"))) {
@@ -1404,7 +1410,7 @@ public class UserModule extends Module {
         row.put("shoopName", t == null ? "" : t.get("business_name"));
         row.put("ticketDes", t == null ? "" : str(t, "name") + (str(t, "des").isEmpty() ? "" : "：" + str(t, "des")));
         row.put("endTime", t == null ? "" : t.get("end_time"));
-        row.put("isPublish", 1);
+        row.put("isPublish", num(owned, "status") == 1 ? 1 : 0);
         return row;
     }
 
@@ -1617,7 +1623,6 @@ public class UserModule extends Module {
         JSONObject row = new JSONObject(true);
         String birthday = birthdayOf(card, user);
         int sex = card != null && card.containsKey("sex") ? num(card, "sex") : sexOf(user);
-        JSONObject role = store.byId("meet_roles", str(card, "role_id"));
         row.put("user_id", user.get("id"));
         row.put("nickname", str(card, "nickname").isEmpty() ? user.get("name") : card.get("nickname"));
         row.put("pic_url", str(user, "head"));
@@ -1632,8 +1637,7 @@ public class UserModule extends Module {
         row.put("sex", sex);
         row.put("sex_name", sexName(sex));
         row.put("match_type", 1);
-        row.put("role_id", str(card, "role_id"));
-        row.put("role_name", role == null ? "" : role.get("name"));
+        row.put("role_name", "");
         row.put("emotional_state_name", str(card, "emotional_state"));
         row.put("make_friends_goal_name", str(card, "make_friends_goal"));
         boolean hideDistance = card != null && "1".equals(str(card, "is_hide_distance"));
@@ -1710,7 +1714,7 @@ public class UserModule extends Module {
         return Reply.data(data);
     }
 
-    static final List<String> MEET_FIELDS = Arrays.asList("nickname", "intro", "height", "weight", "sex", "role_id",
+    static final List<String> MEET_FIELDS = Arrays.asList("nickname", "intro", "height", "weight", "sex",
             "birthday", "emotional_state", "make_friends_goal");
 
     Object meetSaveInfo(Req req) {
@@ -1723,9 +1727,6 @@ public class UserModule extends Module {
         }
         if (req.has("weight") && (req.intParam("weight", 0) < 30 || req.intParam("weight", 0) > 200)) {
             throw new Reply.Fail("体重不正确");
-        }
-        if (req.has("role_id") && store.byId("meet_roles", req.param("role_id")) == null) {
-            throw new Reply.Fail("角色不存在");
         }
         synchronized (store) {
             JSONObject card = meetCard(me.get("id"));
@@ -1751,7 +1752,6 @@ public class UserModule extends Module {
         noteLocation(req, "longitude", "latitude");
         touch(me);
         int sex = req.intParam("sex", 0);
-        String roleId = req.param("role_id");
         int minAge = req.intParam("min_age", 0);
         int maxAge = req.intParam("max_age", 200);
         int distance = req.intParam("distance", 0);
@@ -1768,8 +1768,7 @@ public class UserModule extends Module {
             JSONObject row = meetView(user, me);
             int age = toInt(row.getString("birthday_age"), -1);
             double km = row.getDoubleValue("km");
-            if ((sex != 0 && row.getIntValue("sex") != sex) || (!roleId.isEmpty() && !"0".equals(roleId) && !roleId.equals(row.getString("role_id")))
-                    || (age >= 0 && (age < minAge || age > maxAge)) || (distance > 0 && km >= 0 && km > distance)) {
+            if ((sex != 0 && row.getIntValue("sex") != sex) || (age >= 0 && (age < minAge || age > maxAge)) || (distance > 0 && km >= 0 && km > distance)) {
                 continue;
             }
             rows.add(row);
@@ -1881,11 +1880,24 @@ public class UserModule extends Module {
         return answer;
     }
 
+    /** The filter's choices: people are matched by sex (match type 1), with the default range. */
     Object meetQueryConditions(Req req) {
         JSONObject me = req.needUser();
-        JSONObject answer = Reply.all(new ArrayList<Object>(store.table("meet_roles")));
+        List<JSONObject> sexes = new ArrayList<JSONObject>();
+        for (int sex = 0; sex <= 2; sex++) {
+            JSONObject row = new JSONObject(true);
+            row.put("id", sex);
+            row.put("name", sex == 0 ? "不限" : sexName(sex));
+            sexes.add(row);
+        }
+        JSONObject answer = Reply.all(sexes);
         answer.put("pic_url", str(me, "head"));
         answer.put("match_type", "1");
+        answer.put("default_sex", 0);
+        answer.put("default_role_id", 0);
+        answer.put("default_maximum_range", 100);
+        answer.put("default_minimum_age", 18);
+        answer.put("default_maximum_age", 50);
         return answer;
     }
 
