@@ -63,9 +63,7 @@ public class ColumnCommentDataView extends DataView<Comment> {
     View itemV;
     @BindViews({R.id.reply_lzl_first, R.id.reply_lzl_second})
     TextView[] replyLzLs;
-    @BindView(R.id.head)
     FrescoImageView headV;
-    @BindView(R.id.name)
     TextView nameV;
     @BindColor(R.color.link)
     int link;
@@ -75,6 +73,9 @@ public class ColumnCommentDataView extends DataView<Comment> {
     public ColumnCommentDataView(Context context) {
         super(context);
         setView(LayoutInflater.from(context).inflate(R.layout.data_view_column_comment, null));
+        // The generated binding has no head and name; the row's own views are taken here.
+        headV = (FrescoImageView) getRootView().findViewById(R.id.head);
+        nameV = (TextView) getRootView().findViewById(R.id.name);
     }
 
     @Override
