@@ -314,6 +314,9 @@ public class ChatModule extends Module {
             data.put("is_manager", manages(group, me));
             data.put("is_black", blocked(group, me));
             data.put("owner", userBrief(store.byId("users", group.get("owner_id"))));
+            data.put("user_can_join_max", String.valueOf(joinMax()));
+            data.put("join_group_count", String.valueOf(store.where("chat_group_members", row -> row.getIntValue("user_id") == me).size()
+                    + store.where("chat_group_applies", row -> row.getIntValue("user_id") == me && row.getIntValue("status") == 0).size()));
             return Reply.data(data);
         });
 
@@ -1020,7 +1023,7 @@ public class ChatModule extends Module {
         data.put("qrcode_url", qrcodeUrl(group));
         data.put("members_number", members(group).size());
         data.put("announcement", group.getString("announcement") == null ? "" : group.getString("announcement"));
-        data.put("need_audit", group.getIntValue("need_audit") == 1 ? "1" : "-1");
+        data.put("need_audit", group.getIntValue("need_audit") == 1 && !group.getBooleanValue("is_room") ? "1" : "0");
         data.put("owner_id", group.getIntValue("owner_id"));
         data.put("create_time", group.getLongValue("create_time"));
         return data;

@@ -70,6 +70,8 @@ public class SystemHistoryActivity extends MagBaseActivity implements DataPage.D
 
         final DataPageAdapter adapter = new DataPageAdapter(this, API.Chat.historyNotifyList, SystemNotifyDbBean.class, SystemNotifyDataView.class);
         adapter.param("code", code);
+        // Set before the first page, which a cached copy can serve at once inside next().
+        adapter.setDataBuilder(this);
         adapter.next();
         listview.setAdapter(adapter);
 
@@ -83,9 +85,6 @@ public class SystemHistoryActivity extends MagBaseActivity implements DataPage.D
 
         listview.setEmptyView(view);
         listview.setBackgroundResource(R.color.white);
-        // Set after next() has already started; the first page relies on the request finishing
-        // after this line.
-        adapter.setDataBuilder(this);
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
