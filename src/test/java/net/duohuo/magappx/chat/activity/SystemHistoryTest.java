@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** A notice of the history list opens the screen its link names (here a group's applications). */
 @RunWith(RobolectricTestRunner.class)
@@ -44,13 +45,15 @@ public class SystemHistoryTest {
         server.answer("historyNotifyList", "{\"success\":true,\"list\":[{\"id\":12,\"content\":\"Bob asks to join\","
                 + "\"title\":\"Bob\",\"link\":\"magapp://groupchatapplylist?groupId=5\",\"create_time\":1700000000000}]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SystemHistoryActivity.class)
-                .putExtra("title", "评论").putExtra("code", "comment");
-        SystemHistoryActivity first = Robolectric.buildActivity(SystemHistoryActivity.class, intent).setup().get();
+                .putExtra("title", "系统通知").putExtra("code", "system");
+        ActivityController<SystemHistoryActivity> firstScreen = Robolectric.buildActivity(SystemHistoryActivity.class, intent).setup();
+        SystemHistoryActivity first = firstScreen.get();
         final ListView firstList = (ListView) first.findViewById(R.id.listview);
         LocalServer.await(() -> firstList.getAdapter().getCount() > firstList.getHeaderViewsCount() + firstList.getFooterViewsCount());
-        first.finish();
+        firstScreen.pause().stop().destroy();
         // opened again, as from the notices screen's "history" action
-        SystemHistoryActivity history = Robolectric.buildActivity(SystemHistoryActivity.class, intent).setup().get();
+        ActivityController<SystemHistoryActivity> screen = Robolectric.buildActivity(SystemHistoryActivity.class, intent).setup();
+        SystemHistoryActivity history = screen.get();
         final ListView list = (ListView) history.findViewById(R.id.listview);
         final int headers = list.getHeaderViewsCount();
         LocalServer.await(() -> list.getAdapter().getCount() > headers + list.getFooterViewsCount());
@@ -60,5 +63,6 @@ public class SystemHistoryTest {
         Intent open = shadowOf(history).getNextStartedActivity();
         assertEquals(JoinGroupApplysActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("5", open.getStringExtra("groupId"));
+        screen.pause().stop().destroy();
     }
 }

@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
+import net.duohuo.magapp.chat.MagappChatCore;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.chat.activity.NotifyActivity;
 import net.duohuo.magappx.common.base.MagBaseActivity;
@@ -30,6 +31,8 @@ public class NoticeTest {
     @Before
     public void setUp() throws Exception {
         server = new LocalServer();
+        // the chat core is one for the test JVM: conversations other tests opened are not this user's
+        MagappChatCore.getInstance().getConversationService().clearAccount();
         UserPreference preference = Ioc.get(UserPreference.class);
         preference.userId = 7;
         preference.token = "token-7";
