@@ -897,14 +897,7 @@ public class CircleModule extends Module {
         boolean liked = userId > 0 && applaud("show", id, userId) != null;
         item.put("is_applaud", liked);
         item.put("applaud", liked);
-        JSONArray likers = new JSONArray();
-        for (JSONObject like : store.where("applauds", row -> "show".equals(row.getString("type")) && same(row, "target_id", id))) {
-            JSONObject liker = author(like.get("user_id"));
-            if (likers.size() < 10) {
-                likers.add(liker);
-            }
-        }
-        item.put("applauds", likers);
+        item.put("applauds", likers(id, 10));
         List<JSONObject> comments = store.where("comments", row -> same(row, "content_id", id));
         comments.sort(Comparator.comparingLong(row -> row.getLongValue("create_time")));
         JSONArray list = new JSONArray();
@@ -942,6 +935,17 @@ public class CircleModule extends Module {
         share.add(showShare(show));
         item.put("sharedata", share);
         return item;
+    }
+
+    /** Who liked the show, newest first (at most limit of them). */
+    JSONArray likers(Object showId, int limit) {
+        JSONArray likers = new JSONArray();
+        for (JSONObject like : store.where("applauds", row -> "show".equals(row.getString("type")) && same(row, "target_id", showId))) {
+            if (likers.size() < limit) {
+                likers.add(author(like.get("user_id")));
+            }
+        }
+        return likers;
     }
 
     JSONObject showShare(JSONObject show) {
@@ -1110,6 +1114,8 @@ public class CircleModule extends Module {
         detail.put("reward_open_status", 0);
         detail.put("reward_types", new JSONArray());
         detail.put("is_open_share", true);
+        // the detail lists everyone who liked it (the praise list reads them here)
+        detail.put("applauds", likers(show.get("id"), Integer.MAX_VALUE));
         detail.put("sharedata", showShare(show));
         JSONObject circle = circle(show.get("circle_id"));
         JSONObject circleJson = circle == null ? new JSONObject(true) : circleInfo(circle, userId);
