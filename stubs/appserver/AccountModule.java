@@ -14,7 +14,8 @@
  *   tokens {token, user_id, create_time}: one row a sign-in, removed on log out
  * and its own: phone_codes {phone, code, create_time}, captchas {address, code, create_time}.
  * Seeded from data.json "user": levels {level, name, score} (the level a score reaches), pages
- * {key, title, content} (the agreement, privacy, about and business pages).
+ * {key, title, content} (the agreement, privacy, about and business pages), center_blocks (the
+ * "my" tab's boxes under the head: rows with the "_type" of a page block and its bean's fields).
  */
 package appserver;
 
@@ -151,7 +152,8 @@ public class AccountModule extends Module {
         on(u + "myCenter", req -> {
             JSONObject user = req.user();
             JSONObject json = Reply.data(user == null ? new JSONObject() : center(user));
-            json.put("list", new JSONArray());
+            // the centre's boxes (my services, my tools) as the site set them, for a signed-in user
+            json.put("list", user == null ? new JSONArray() : new JSONArray(new java.util.ArrayList<Object>(store.table("center_blocks"))));
             return json;
         });
         on(u + "userProfileList", req -> Reply.all(profile(req.needUser())));

@@ -25,7 +25,7 @@
  * Seeded in data.json "user": labels {id, name, group_id, group_name}, certs {id, name, cert_pic_url,
  * des, group_id, group_name, link}, gifts {id, name, pic, price}.
  * Read from other modules: users, tokens (AccountModule); chat_group_members (ChatModule); threads, replies, shows, comments, boards,
- * circles, circle_members, topics, applauds, businesses, business_cards (CircleModule); tools (IndexModule).
+ * circles, circle_members, topics, applauds, businesses, business_cards (CircleModule); info_tools (IndexModule).
  * A follow inserts a notices row (type "follow") for the followed user.
  */
 package appserver;
@@ -1249,7 +1249,7 @@ public class UserModule extends Module {
                 if (marking.isEmpty()) {
                     continue;
                 }
-                JSONObject tool = store.first("tools", r -> marking.equals(r.getString("marking")));
+                JSONObject tool = store.first("info_tools", r -> marking.equals(r.getString("marking")));
                 JSONObject row = new JSONObject(true);
                 row.put("marking", marking);
                 row.put("title", tool == null ? marking : str(tool, "title", "name"));

@@ -1,5 +1,6 @@
 package net.duohuo.magappx.main.user;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
@@ -20,6 +21,7 @@ import net.duohuo.core.net.Task;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.UrlScheme;
 import net.duohuo.magappx.common.base.MagBaseActivity;
+import net.duohuo.magappx.common.util.IntentUtils;
 import net.duohuo.magappx.main.login.UserApi;
 import net.duohuo.magappx.main.login.model.UserPreference;
 import net.duohuo.magappx.main.user.dataview.UserHomeHeadDataView;
@@ -115,6 +117,15 @@ public class UserHomeActivity extends MagBaseActivity {
         }
         fragment.setArguments(bundle);
         getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commitAllowingStateLoss();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent result) {
+        super.onActivityResult(requestCode, resultCode, result);
+        if (resultCode != RESULT_OK) return;
+        // the head's pickers (head and background pictures) started from this screen
+        if (requestCode == IntentUtils.code_bg_came || requestCode == IntentUtils.code_bg_pick) headDataView.onHeadBgActivityResult(requestCode, result);
+        else headDataView.onHeadActivityResult(requestCode, result);
     }
 
     public void onEdit() {
