@@ -490,7 +490,7 @@ public class ColumnModule extends Module {
 
     /** The recharge page; with money, a recharge order that stays unpaid. */
     private Object recharge(Req req) {
-        JSONObject user = req.user();
+        JSONObject user = IndexModule.webUser(store, req);
         String body;
         if (user == null) {
             body = "<p>请先登录</p>";
@@ -541,7 +541,7 @@ public class ColumnModule extends Module {
 
     /** The redeem page; a code is checked against the codes issued (none are). */
     private Object redeem(Req req) {
-        JSONObject user = req.user();
+        JSONObject user = IndexModule.webUser(store, req);
         String body;
         if (user == null) {
             body = "<p>请先登录</p>";

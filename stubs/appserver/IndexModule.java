@@ -234,7 +234,7 @@ public class IndexModule extends Module {
                 row.put("click_count", row.getIntValue("click_count") + 1);
             }
             JSONObject cat = store.byId("info_cats", row.get("cat_id"));
-            JSONObject user = req.user();
+            JSONObject user = webUser(store, req);
             // What the page hands the app's web screen (WebObj.setData): share, collect, report
             // (type 3, the page) and, for a manager, the manage entry
             JSONObject config = new JSONObject(true);
@@ -263,6 +263,19 @@ public class IndexModule extends Module {
             html = page(row.getString("title"), body);
         }
         return web(req, html);
+    }
+
+    /**
+     * The user a web page is for: the token header of the app's own requests, or else the token at
+     * the end of the user agent that the app's web view sends (API.getUserAgent: "...|token").
+     */
+    static JSONObject webUser(Store store, Req req) {
+        JSONObject user = req.user();
+        String agent = req.header("User-Agent");
+        if (user == null && agent != null && agent.contains("|")) {
+            user = store.userByToken(agent.substring(agent.lastIndexOf('|') + 1).trim());
+        }
+        return user;
     }
 
     /** A web page: as JSON when the app's web view asks with html_response_json=1, else as HTML. */
