@@ -22,6 +22,7 @@ import net.duohuo.core.net.Result;
 import net.duohuo.core.net.Task;
 import net.duohuo.core.util.SafeJsonUtil;
 import net.duohuo.magapp.R;
+import net.duohuo.magapp.chat.MagappChatCore;
 import net.duohuo.magappx.API;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.common.view.ScrollListView;
@@ -140,7 +141,7 @@ public class FriendIndexActivity extends MagBaseActivity {
 
     public void toChat(View view) {
         Intent intent = new Intent(getActivity(), ChatView.class);
-        intent.putExtra("id", userId);
+        intent.putExtra("id", MagappChatCore.user_prefix + userId);
         startActivity(intent);
     }
 
