@@ -3,6 +3,7 @@ package net.duohuo.magappx.chat.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,7 @@ import net.duohuo.magapp.chat.conversation.MagappConversationManager;
 import net.duohuo.magappx.chat.bean.ConversationWrapper;
 import net.duohuo.magappx.chat.bean.ConversationWrapperManager;
 import net.duohuo.magappx.chat.util.ConversationUtils;
+import net.duohuo.magappx.chat.view.ChatPopupView;
 import net.duohuo.magappx.chat.util.TimeStampUtil;
 import net.duohuo.magappx.main.indextab.TabFragment;
 import net.duohuo.magappx.openimui.chat.ChatView;
@@ -73,6 +75,12 @@ public class MessageFragment extends TabFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_message, null);
         listV = (ListView) view.findViewById(R.id.listview);
+        view.findViewById(R.id.navi_action).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new ChatPopupView(getActivity()).showAtLocation(v, Gravity.TOP, 0, 0);
+            }
+        });
         return view;
     }
 
@@ -94,6 +102,12 @@ public class MessageFragment extends TabFragment {
     public void onDestroy() {
         super.onDestroy();
         MagappChatCore.getInstance().getConversationService().removeConversationChangeCallback(callback);
+    }
+
+    /** Tapping the messages tab again lists the server's notices anew. */
+    @Override
+    public void refresh() {
+        reload();
     }
 
     /** Rebuilds the rows: chat conversations at once, notices and service accounts from the server. */
