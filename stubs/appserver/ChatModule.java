@@ -25,7 +25,7 @@
  * user_id, from_user_id, type, content, link, create_time, is_read}, whose type gives the messages
  * tab's kind: reply/comment -> "comment", like -> "applaud", follow -> "focus", at -> "at",
  * chat -> "chat" (chat applications), any other (system, remind, ...) its own name; it writes
- * "system" notices for group applications and their answers.
+ * "chat_apply" notices (the chat applications kind) for group applications and their answers.
  * Seeds ("chat" section): chat_groups (chat rooms), and group_create_max / group_join_max.
  */
 package appserver;
@@ -1080,12 +1080,12 @@ public class ChatModule extends Module {
         }
     }
 
-    /** A system notice for the user in the shared notices table. */
+    /** A notice of the chat applications kind for the user in the shared notices table. */
     private void notice(int userId, int fromUserId, String content, String link) {
         JSONObject notice = new JSONObject(true);
         notice.put("user_id", userId);
         notice.put("from_user_id", fromUserId);
-        notice.put("type", "system");
+        notice.put("type", "chat_apply");
         notice.put("content", content);
         notice.put("link", link);
         notice.put("is_read", 0);

@@ -88,7 +88,7 @@ public class NotifyActivity extends MagBaseActivity {
                     bean.link = item.getLink();
                     bean.video_url = item.getVideo_url();
                     bean.create_time = item.getCreate_time();
-                    bean.time = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(item.getCreate_time() * 1000);
+                    bean.time = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(item.getCreate_time());
                     db.save(bean);
                 }
                 show(db, adapter, userId, code);

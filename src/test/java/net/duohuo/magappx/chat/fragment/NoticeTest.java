@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
@@ -58,7 +59,7 @@ public class NoticeTest {
         server.answer("messageIndex", "{\"success\":true,\"data\":{\"notify\":[{\"code\":\"comment\",\"content\":\"Ann replied\","
                 + "\"count\":1,\"create_time\":\"1700000000\"}],\"assistantList\":[]}}");
         server.answer("historyNotifyList", "{\"success\":true,\"list\":[{\"id\":12,\"content\":\"Ann replied to your post\","
-                + "\"title\":\"nice one\",\"link\":\"\",\"create_time\":1700000000}]}");
+                + "\"title\":\"nice one\",\"link\":\"\",\"create_time\":1700000000000}]}");
         MagBaseActivity host = Robolectric.buildActivity(MagBaseActivity.class).setup().get();
         MessageFragment fragment = new MessageFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -74,5 +75,7 @@ public class NoticeTest {
         assertTrue(server.request("historyNotifyList").contains("code=comment"));
         assertNotNull(LocalServer.findText(root, "Ann replied to your post"));
         assertNotNull(LocalServer.findText(root, "nice one"));
+        // the list answers milliseconds, as the history screen reads them
+        assertTrue(((TextView) notices.findViewById(R.id.systeminfo_time)).getText().toString().startsWith("2023-11-1"));
     }
 }
