@@ -1,5 +1,6 @@
 package net.duohuo.magappx.circle.forum;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -9,6 +10,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 
 import net.duohuo.core.eventbus.EventBus;
 import net.duohuo.core.ioc.Ioc;
@@ -22,14 +26,18 @@ import net.duohuo.magappx.common.service.file.FileUploader;
 import net.duohuo.magappx.common.view.FaceLayout;
 import net.duohuo.magappx.common.view.FormFieldView;
 import net.duohuo.magappx.common.view.LayoutChangeLayout;
+import net.duohuo.magappx.common.comp.picpick.PicPickAlbumActivity;
+import net.duohuo.magappx.common.view.RichContent;
 import net.duohuo.magappx.common.view.RichContentEditBox;
 import net.duohuo.magappx.main.user.DraftHelper;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /**
- * Posts a forum thread: a title and paragraphs of text, into the circle (fid / circleId) and
- * optional type and sort the extras name.
+ * Posts a forum thread: a title, paragraphs of text and pictures picked from the album (uploaded
+ * as picked), into the circle (fid / circleId) and optional type and sort the extras name.
  */
 public class ThreadPostActivity extends MagBaseActivity {
 
@@ -67,6 +75,7 @@ public class ThreadPostActivity extends MagBaseActivity {
     FormFieldView currentField;
     long draftid;
     boolean posted;
+    List<RichContent.Pic> pics = new ArrayList<RichContent.Pic>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,6 +89,12 @@ public class ThreadPostActivity extends MagBaseActivity {
         }
         draftid = getIntent().getLongExtra("draftid", 0);
         classifyV.setVisibility("true".equals(showSort) ? View.VISIBLE : View.GONE);
+        toolIconAddV.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(new Intent(ThreadPostActivity.this, PicPickAlbumActivity.class), 4098);
+            }
+        });
         getNavigator().setActionText("发布", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -103,6 +118,14 @@ public class ThreadPostActivity extends MagBaseActivity {
             showToast("请输入内容");
             return;
         }
+        List<String> aids = new ArrayList<String>();
+        for (RichContent.Pic pic : pics) {
+            if (!pic.isUpload) {
+                showToast("图片上传中，请稍后");
+                return;
+            }
+            aids.add(pic.aid);
+        }
         Net net = Net.url("http://app.example/mag/circle/v1/Forum/threadAdd");
         net.param("fid", fid);
         net.param("circle_id", circleId);
@@ -110,6 +133,7 @@ public class ThreadPostActivity extends MagBaseActivity {
         net.param("sort_id", sortId);
         net.param("title", title);
         net.param("content", content);
+        net.param("pics", TextUtils.join(",", aids));
         net.showProgress(true);
         net.post(new Task<Result>() {
             @Override
@@ -123,6 +147,20 @@ public class ThreadPostActivity extends MagBaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 4098 && resultCode == RESULT_OK && data != null) {
+            JSONArray paths = JSON.parseArray(data.getStringExtra("result"));
+            for (int i = 0; paths != null && i < paths.size(); i++) {
+                RichContent.Pic pic = new RichContent.Pic();
+                pic.url = paths.getString(i);
+                pics.add(pic);
+                fileUploader.uploadPic(pic);
+            }
+        }
     }
 
     public void onFace(View v) {

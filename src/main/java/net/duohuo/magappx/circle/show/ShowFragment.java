@@ -28,6 +28,10 @@ import net.duohuo.core.adapter.DataPageAdapter;
 import net.duohuo.core.annotation.FragmentSchemeName;
 import net.duohuo.core.build.UrlSchemeProxy;
 import net.duohuo.core.dataview.TypeBean;
+import net.duohuo.core.eventbus.Event;
+import net.duohuo.core.eventbus.EventBus;
+import net.duohuo.core.eventbus.OnEventListener;
+import net.duohuo.core.ioc.Ioc;
 import net.duohuo.core.net.Net;
 import net.duohuo.core.net.Result;
 import net.duohuo.core.net.Task;
@@ -74,7 +78,7 @@ public class ShowFragment extends TabFragment {
         super.onActivityCreated(savedInstanceState);
         // circleId starts from the arguments and is replaced by the id returned from circleInfo
         // once that call succeeds.
-        circleId = getArguments().getString("circleId");
+        circleId = getArguments().getString("circle_id");
         listview.setBackgroundResource(R.color.white);
         headDataView = new ForumFragmentHeadDataView(getContext());
         adapter = new DataPageAdapter(getActivity(),"http://app.circleshow.example/mag/circle/v1/show/contentNewv3","show_item"){
@@ -162,6 +166,20 @@ public class ShowFragment extends TabFragment {
         adapter.cache();
         adapter.refresh();
         listview.setAutoLoad();
+        // A show posted from the editor shows at the top of the list.
+        Ioc.get(EventBus.class).registerListener("show_post_success", toString(), new OnEventListener() {
+            @Override
+            public boolean doInUI(Event event) {
+                adapter.refresh();
+                return true;
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Ioc.get(EventBus.class).unregisterListener("show_post_success", toString());
     }
 
 

@@ -123,6 +123,7 @@ public class ShowPostActivity extends MagBaseActivity {
         Net net = Net.url("http://app.example/mag/circle/v1/show/contentAdd");
         net.param("circle_id", circle_id);
         net.param("content", content);
+        net.param("pics", picUploadLayoutV.getPicAids());
         net.param("type", type);
         net.param("location", location);
         net.param("lat", latitude);

@@ -60,7 +60,7 @@ public class ShowStaggeredVideoFragment extends TabFragment {
         mRecyclerView = (MagScollerRecyclerView) getView().findViewById(R.id.list);
         mRecyclerView.setRefreshHeader(new MagRefreshHeader(getActivity()));
         mRecyclerView.setLoadMoreFooter(new MagLoadingFooter(getActivity()));
-        recycleAdapter = new MagRecycleAdapter(getActivity(), "http://shop.example/mag/circle/v2/show/contentVideo");
+        recycleAdapter = new MagRecycleAdapter(getActivity(), "http://shop.example/mag/circle/v2/show/contentVideo", "show_item");
         recycleAdapter.param("circle_id", getArguments().getString("circle_id"));
         // The first load starts before the headers and layout manager are attached; results only
         // arrive later through the callback, so the adapter exists first.

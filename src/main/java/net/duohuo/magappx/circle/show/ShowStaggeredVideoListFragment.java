@@ -59,7 +59,7 @@ public class ShowStaggeredVideoListFragment extends TabFragment {
         mRecyclerView = (MagScollerRecyclerView) getView().findViewById(R.id.list);
         mRecyclerView.setRefreshHeader(new MagRefreshHeader(getActivity()));
         mRecyclerView.setLoadMoreFooter(new MagLoadingFooter(getActivity()));
-        recycleAdapter = new MagRecycleAdapter(getActivity(), "http://shop.example/mag/circle/v1/show/contentNewv3");
+        recycleAdapter = new MagRecycleAdapter(getActivity(), "http://shop.example/mag/circle/v1/show/contentNewv3", "show_item");
         recycleAdapter.param("circle_id", getArguments().getString("circle_id"));
         // Loading starts before headers and the grid are set up; the data only shows through the
         // later callback.

@@ -56,4 +56,28 @@ public class ThreadPostTest {
         assertTrue(request, request.contains("fid=3") && request.contains("circle_id=12")
                 && request.contains("title=Road trip") && request.contains("content=Three days north"));
     }
+
+    /** Pictures picked in the editor are uploaded and posted with the thread by their aids. */
+    @Test
+    public void aThreadIsPostedWithItsPickedPictures() throws Exception {
+        server.answer("uploadFile", "{\"success\":true,\"data\":{\"url\":\"http://app.example/p.png\",\"aid\":\"77\"}}");
+        server.answer("threadAdd", "{\"success\":true}");
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ThreadPostActivity.class).putExtra("fid", "3").putExtra("circleId", "12");
+        final ThreadPostActivity post = Robolectric.buildActivity(ThreadPostActivity.class, intent).setup().get();
+        post.findViewById(R.id.tool_icon_add).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(post).getNextStartedActivityForResult();
+        java.io.File png = new java.io.File(post.getCacheDir(), "pick.png");
+        java.nio.file.Files.write(png.toPath(), new byte[]{1, 2, 3});
+        shadowOf(post).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().putExtra("result", "[\"" + png.getAbsolutePath() + "\"]"));
+        LocalServer.await(() -> server.request("uploadFile") != null);
+
+        ((EditText) post.findViewById(net.duohuo.core.R.id.title)).setText("Road trip");
+        ((EditText) ((RichContentEditBox) post.findViewById(R.id.rich_content_box)).getChildAt(0)).setText("Three days north");
+        LocalServer.await(() -> {
+            LocalServer.findText(post.getWindow().getDecorView(), "发布").performClick();
+            return server.request("threadAdd") != null;
+        });
+        String request = server.request("threadAdd");
+        assertTrue(request, request.contains("pics=77") && request.contains("title=Road trip"));
+    }
 }
