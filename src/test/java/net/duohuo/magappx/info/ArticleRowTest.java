@@ -1,0 +1,49 @@
+package net.duohuo.magappx.info;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.main.IndexTabActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ArticleRowTest {
+
+    private LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Tapping an article's title on the home tab opens the article's link. */
+    @Test
+    public void tappingAnArticleTitleOpensIt() throws Exception {
+        server.answer("infoListByCatId", "{\"success\":true,\"list\":["
+                + "{\"id\":\"1\",\"title\":\"Park flowers\",\"from\":\"Daily\",\"link\":\"http://app.farmsite.example/mag/info/v1/info/view?id=1\",\"pics\":[{\"url\":\"http://x/p.png\"}]},"
+                + "{\"id\":\"2\",\"title\":\"New metro line\",\"from\":\"Traffic\",\"link\":\"http://app.farmsite.example/mag/info/v1/info/view?id=2\",\"pics\":[]}]}");
+        IndexTabActivity home = Robolectric.buildActivity(IndexTabActivity.class).setup().get();
+        final View root = home.getWindow().getDecorView();
+        LocalServer.await(() -> LocalServer.findText(root, "New metro line") != null);
+        LocalServer.findText(root, "New metro line").performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals("http://app.farmsite.example/mag/info/v1/info/view?id=2", next.getStringExtra("url"));
+    }
+}
