@@ -260,44 +260,10 @@ public class ColumnModule extends Module {
         String ago = IndexModule.ago(c.getLongValue("create_time"));
         view.put("pubdate_str", ago);
         view.put("createTimeStr", ago);
-        boolean reply = c.getIntValue("parent_id") > 0;
-        view.put("is_reply", reply);
-        JSONObject to = store.byId("users", c.get("reply_user_id"));
-        if (reply && to != null) {
-            view.put("reply_name", to.getString("name"));
-            view.put("reply_id", to.getIntValue("id"));
-            view.put("reply_info", "回复 " + to.getString("name"));
-            JSONObject quoted = store.byId("column_comments", c.get("reply_comment_id"));
-            view.put("reply_content", quoted == null ? "" : quoted.getString("content"));
-        }
-        if (!reply) {
-            List<JSONObject> replies = replies(id);
-            view.put("reply_count", replies.size());
-            JSONArray items = new JSONArray();
-            for (int i = 0; i < replies.size() && i < 3; i++) {
-                JSONObject r = replies.get(i);
-                JSONObject rAuthor = store.byId("users", r.get("user_id"));
-                JSONObject rTo = store.byId("users", r.get("reply_user_id"));
-                JSONObject item = new JSONObject(true);
-                item.put("id", r.getString("id"));
-                item.put("is_reply", true);
-                item.put("name", rAuthor == null ? "" : rAuthor.getString("name"));
-                item.put("reply_name", rTo == null ? "" : rTo.getString("name"));
-                item.put("user_id", r.getString("user_id"));
-                item.put("reply_id", r.getString("reply_user_id"));
-                item.put("content", r.getString("content"));
-                items.add(item);
-            }
-            view.put("reply_item", items);
-        }
+        putReplies(view, c, "column_comments");
         return view;
     }
 
-    private List<JSONObject> replies(String commentId) {
-        List<JSONObject> rows = store.where("column_comments", r -> commentId.equals(r.getString("parent_id")));
-        rows.sort(Comparator.comparingLong((JSONObject r) -> r.getLongValue("create_time")).thenComparingInt(r -> r.getIntValue("id")));
-        return rows;
-    }
 
     private void order(List<JSONObject> rows, String sort) {
         Comparator<JSONObject> byTime = Comparator.comparingLong((JSONObject r) -> r.getLongValue("create_time"))
@@ -395,7 +361,7 @@ public class ColumnModule extends Module {
             throw new Reply.Fail("评论不存在或已删除");
         }
         int userId = req.userId();
-        List<JSONObject> rows = replies(comment.getString("id"));
+        List<JSONObject> rows = replies("column_comments", comment.getString("id"));
         order(rows, req.has("sort") ? req.param("sort") : "asc");
         List<JSONObject> items = new ArrayList<JSONObject>();
         for (JSONObject r : rows) {

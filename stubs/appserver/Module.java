@@ -4,7 +4,11 @@
  */
 package appserver;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+
+import java.util.Comparator;
+import java.util.List;
 
 public abstract class Module {
 
@@ -46,5 +50,50 @@ public abstract class Module {
         brief.put("sex", user.get("sex"));
         brief.put("sign", user.get("sign"));
         return brief;
+    }
+
+    /**
+     * The reply fields of a comment row as the comment lists read them: for a reply, whom it
+     * answers and the quoted text; for a comment, its reply count and first three replies.
+     */
+    protected void putReplies(JSONObject view, JSONObject c, String table) {
+        boolean reply = c.getIntValue("parent_id") > 0;
+        view.put("is_reply", reply);
+        JSONObject to = store.byId("users", c.get("reply_user_id"));
+        if (reply && to != null) {
+            view.put("reply_name", to.getString("name"));
+            view.put("reply_id", to.getIntValue("id"));
+            view.put("reply_info", "回复 " + to.getString("name"));
+            JSONObject quoted = store.byId(table, c.get("reply_comment_id"));
+            view.put("reply_content", quoted == null ? "" : quoted.getString("content"));
+        }
+        if (!reply) {
+            List<JSONObject> replies = replies(table, c.getString("id"));
+            view.put("reply_count", replies.size());
+            JSONArray items = new JSONArray();
+            for (int i = 0; i < replies.size() && i < 3; i++) {
+                JSONObject r = replies.get(i);
+                JSONObject rAuthor = store.byId("users", r.get("user_id"));
+                JSONObject rTo = store.byId("users", r.get("reply_user_id"));
+                JSONObject item = new JSONObject(true);
+                item.put("id", r.getString("id"));
+                item.put("is_reply", true);
+                item.put("name", rAuthor == null ? "" : rAuthor.getString("name"));
+                item.put("reply_name", rTo == null ? "" : rTo.getString("name"));
+                item.put("user_id", r.getString("user_id"));
+                item.put("reply_id", r.getString("reply_user_id"));
+                item.put("content", r.getString("content"));
+                items.add(item);
+            }
+            view.put("reply_item", items);
+        }
+    }
+
+    /** The replies under a comment of the table, oldest first. */
+    protected List<JSONObject> replies(String table, String commentId) {
+        List<JSONObject> rows = store.where(table, r -> commentId.equals(r.getString("parent_id")));
+        rows.sort(Comparator.comparingLong((JSONObject r) -> r.getLongValue("create_time"))
+                .thenComparingInt(r -> r.getIntValue("id")));
+        return rows;
     }
 }
