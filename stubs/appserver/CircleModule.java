@@ -15,7 +15,7 @@
  *   comments      {id, content_id (show), user_id, content, pics [url], reply_id (comment answered), to_user_id,
  *                  hot, create_time}
  *   topics        {id, name, circle_id, des, icon, cover_pic, user_id (maker, 0 when seeded), recommend, watch,
- *                  create_time}
+ *                  create_time, link (its page, read by the user module's topic lists)}
  *   applauds      {id, type: thread|show|comment, target_id, user_id, create_time}
  *   circle_members {id, circle_id, user_id, manager, top_time, create_time}
  *   businesses    {id, user_id (the merchant's id in the app's links), circle_id, title, des, head, cover_pic, phone,
@@ -665,7 +665,8 @@ public class CircleModule extends Module {
         synchronized (store) {
             thread.put("click", thread.getIntValue("click") + 1);
         }
-        String html = threadHtml(thread, req.userId());
+        JSONObject viewer = IndexModule.webUser(store, req);
+        String html = threadHtml(thread, viewer == null ? 0 : viewer.getIntValue("id"));
         if (req.has("html_response_json")) {
             return Reply.data(html);
         }
@@ -1087,6 +1088,7 @@ public class CircleModule extends Module {
                     topic.put("recommend", 0);
                     topic.put("watch", 0);
                     store.insert("topics", topic);
+                    topic.put("link", topicLink(topic.get("id")));
                 }
                 if (!ids.contains(topic.get("id"))) {
                     ids.add(topic.get("id"));
