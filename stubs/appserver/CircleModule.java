@@ -1676,8 +1676,11 @@ public class CircleModule extends Module {
             JSONObject group = new JSONObject(true);
             group.put("id", cat.get("id"));
             group.put("name", cat.get("name"));
-            group.put("circle_list", circleItems(store.where("circles", row -> same(row, "cat_id", cat.get("id"))
-                    && (!forPost || !"xyg".equals(row.getString("type")))), userId));
+            List<JSONObject> circles = circleItems(store.where("circles", row -> same(row, "cat_id", cat.get("id"))
+                    && (!forPost || !"xyg".equals(row.getString("type")))), userId);
+            // the tree's right list takes a row with a title for its category header
+            circles.forEach(circle -> circle.remove("title"));
+            group.put("circle_list", circles);
             rows.add(group);
         }
         return Reply.list(rows, req);
