@@ -18,6 +18,7 @@
  *                  create_time, link (its page, read by the user module's topic lists)}
  *   applauds      {id, type: thread|show|comment, target_id, user_id, create_time}
  *   circle_members {id, circle_id, user_id, manager, top_time, create_time}
+ *   users         the merchants' own accounts (ids 501-503), seeded with the rest of the "users" table (AccountModule)
  *   businesses    {id, user_id (the merchant's id in the app's links), circle_id, title, des, head, cover_pic, phone,
  *                  content (html), tags [{name, color}], click, group_icon}            seeded
  *   business_cards {id, business_id, name, des, icon, number, link}                  seeded
