@@ -1347,6 +1347,10 @@ public class CircleModule extends Module {
     }
 
     Object showCircleInfo(Req req) {
+        if (!req.has("circle_id")) {
+            // the show lists of no one circle (广场) ask too; they have no circle head
+            return Reply.ok();
+        }
         JSONObject circle = circle(req.param("circle_id"));
         if (circle == null) {
             throw new Reply.Fail("圈子不存在");
