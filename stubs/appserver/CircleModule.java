@@ -15,9 +15,10 @@
  *   comments      {id, content_id (show), user_id, content, pics [url], reply_id (comment answered), to_user_id,
  *                  hot, create_time}
  *   topics        {id, name, circle_id, des, icon, cover_pic, user_id (maker, 0 when seeded), recommend, watch,
- *                  create_time}
+ *                  create_time, link (its page, read by the user module's topic lists)}
  *   applauds      {id, type: thread|show|comment, target_id, user_id, create_time}
  *   circle_members {id, circle_id, user_id, manager, top_time, create_time}
+ *   users         the merchants' own accounts (ids 501-503), seeded with the rest of the "users" table (AccountModule)
  *   businesses    {id, user_id (the merchant's id in the app's links), circle_id, title, des, head, cover_pic, phone,
  *                  content (html), tags [{name, color}], click, group_icon}            seeded
  *   business_cards {id, business_id, name, des, icon, number, link}                  seeded
@@ -665,7 +666,8 @@ public class CircleModule extends Module {
         synchronized (store) {
             thread.put("click", thread.getIntValue("click") + 1);
         }
-        String html = threadHtml(thread, req.userId());
+        JSONObject viewer = IndexModule.webUser(store, req);
+        String html = threadHtml(thread, viewer == null ? 0 : viewer.getIntValue("id"));
         if (req.has("html_response_json")) {
             return Reply.data(html);
         }
@@ -1087,6 +1089,7 @@ public class CircleModule extends Module {
                     topic.put("recommend", 0);
                     topic.put("watch", 0);
                     store.insert("topics", topic);
+                    topic.put("link", topicLink(topic.get("id")));
                 }
                 if (!ids.contains(topic.get("id"))) {
                     ids.add(topic.get("id"));
@@ -1344,6 +1347,10 @@ public class CircleModule extends Module {
     }
 
     Object showCircleInfo(Req req) {
+        if (!req.has("circle_id")) {
+            // the show lists of no one circle (广场) ask too; they have no circle head
+            return Reply.ok();
+        }
         JSONObject circle = circle(req.param("circle_id"));
         if (circle == null) {
             throw new Reply.Fail("圈子不存在");
@@ -1674,8 +1681,11 @@ public class CircleModule extends Module {
             JSONObject group = new JSONObject(true);
             group.put("id", cat.get("id"));
             group.put("name", cat.get("name"));
-            group.put("circle_list", circleItems(store.where("circles", row -> same(row, "cat_id", cat.get("id"))
-                    && (!forPost || !"xyg".equals(row.getString("type")))), userId));
+            List<JSONObject> circles = circleItems(store.where("circles", row -> same(row, "cat_id", cat.get("id"))
+                    && (!forPost || !"xyg".equals(row.getString("type")))), userId);
+            // the tree's right list takes a row with a title for its category header
+            circles.forEach(circle -> circle.remove("title"));
+            group.put("circle_list", circles);
             rows.add(group);
         }
         return Reply.list(rows, req);
