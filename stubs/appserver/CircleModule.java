@@ -1946,6 +1946,11 @@ public class CircleModule extends Module {
         synchronized (store) {
             business.put("click", business.getIntValue("click") + 1);
         }
+        return Reply.data(merchantHome(business, req.userId()));
+    }
+
+    /** A merchant's home as businessHomePage answers it and the user home's "merchant" holds it. */
+    JSONObject merchantHome(JSONObject business, int userId) {
         JSONObject data = new JSONObject(true);
         List<JSONObject> shops = shops(business);
         List<JSONObject> photos = photos(business);
@@ -1962,7 +1967,6 @@ public class CircleModule extends Module {
         data.put("click", String.valueOf(business.getIntValue("click")));
         data.put("phone", business.get("phone"));
         data.put("content", business.get("content"));
-        int userId = req.userId();
         data.put("relation_status", userId > 0 && store.first("follows", row -> row.getIntValue("user_id") == userId
                 && same(row, "target_id", business.get("user_id"))) != null ? 0 : -1);
         data.put("business_circle_number", circle == null ? 0 : 1);
@@ -1972,7 +1976,7 @@ public class CircleModule extends Module {
         data.put("photo_alba", photos);
         data.put("tags", stored(business, "tags"));
         data.put("business_cards", cards);
-        return Reply.data(data);
+        return data;
     }
 
     // ------------------------------------------------------------------ clock-in

@@ -32,6 +32,11 @@ public abstract class Module {
     /** Registers the module's paths through on(). */
     protected abstract void register();
 
+    /** Another module of the same server, for answers that hold another module's rows. */
+    protected <T extends Module> T module(Class<T> type) {
+        return router.module(type);
+    }
+
     /** Registers a path (matched without regard to case, on any host). */
     protected void on(String path, Handler handler) {
         router.on(path, handler);

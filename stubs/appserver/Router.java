@@ -14,7 +14,9 @@ import java.io.File;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class Router implements HttpHandler {
@@ -31,6 +33,7 @@ public class Router implements HttpHandler {
     }
 
     private final Map<String, Module.Handler> handlers = new HashMap<String, Module.Handler>();
+    private final List<Module> modules = new ArrayList<Module>();
     private final Store store;
     private final File statics;
 
@@ -40,7 +43,17 @@ public class Router implements HttpHandler {
     }
 
     public void add(Module module) {
+        modules.add(module);
         module.attach(this);
+    }
+
+    <T extends Module> T module(Class<T> type) {
+        for (Module module : modules) {
+            if (type.isInstance(module)) {
+                return type.cast(module);
+            }
+        }
+        return null;
     }
 
     void on(String path, Module.Handler handler) {

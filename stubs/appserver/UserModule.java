@@ -665,6 +665,11 @@ public class UserModule extends Module {
         data.put("gift_link", "");
         data.put("chat_code", 1);
         data.put("isChat", !self);
+        JSONObject business = store.first("businesses", r -> same(r.get("user_id"), targetId));
+        if (business != null) {
+            // a merchant's home opens on its business page (BusinessHomeFragment reads "merchant")
+            data.put("merchant", module(CircleModule.class).merchantHome(business, viewer == null ? 0 : viewer.getIntValue("id")));
+        }
         return Reply.data(data);
     }
 
