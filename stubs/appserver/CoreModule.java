@@ -8,6 +8,10 @@
  * The captcha is a random code drawn as plain text in a small PNG; the last one drawn for a client
  * address is kept in the table captchas {address, code, create_time} for verifyPicSecurityCode
  * (AccountModule).
+ * The pay service (/core/pay/pay/...): a payment request for one of the user's orders (the shared
+ * table orders, made unpaid by the module that sells) in the form the chosen way takes; the WeChat
+ * and Alipay stand-ins refuse it, so the order stays unpaid. The wallet payment is refused as
+ * well (余额不足 where the balance does not cover the order), so nothing paid opens.
  */
 package appserver;
 
@@ -23,6 +27,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Random;
+import java.util.UUID;
 
 import javax.imageio.ImageIO;
 
@@ -49,6 +54,48 @@ public class CoreModule extends Module {
             }
             String type = req.has("type") ? req.param("type") : "image";
             return Reply.data(keep(store, upload, type, req.userId()));
+        });
+
+        on("/core/pay/pay/payOrder", req -> {
+            JSONObject user = req.needUser();
+            JSONObject order = store.first("orders", row -> req.param("orderNum").equals(row.getString("order_num"))
+                    && row.getIntValue("user_id") == user.getIntValue("id"));
+            if (order == null) {
+                throw new Reply.Fail("订单不存在");
+            }
+            String code = UUID.randomUUID().toString().replace("-", "");
+            synchronized (store) {
+                order.put("pay_code", code);
+                order.put("pay_type", req.param("type"));
+            }
+            Main.log("payment request " + code + " for order " + order.getString("order_num") + " (way " + req.param("type") + "), unpaid");
+            if ("1".equals(req.param("type"))) {
+                JSONObject wx = new JSONObject(true);
+                wx.put("partnerid", "");
+                wx.put("prepayid", code);
+                wx.put("noncestr", code.substring(0, 16));
+                wx.put("timestamp", String.valueOf(Store.now()));
+                wx.put("package", "Sign=WXPay");
+                wx.put("sign", "");
+                return Reply.data(wx);
+            }
+            if ("2".equals(req.param("type"))) {
+                return Reply.data("out_trade_no=" + order.getString("order_num") + "&total_amount=" + order.getString("money") + "&code=" + code);
+            }
+            return Reply.data(code);
+        });
+
+        on("/core/pay/pay/walletPay", req -> {
+            JSONObject user = req.needUser();
+            JSONObject order = store.first("orders", row -> req.param("code").equals(row.getString("pay_code"))
+                    && row.getIntValue("user_id") == user.getIntValue("id"));
+            if (order == null) {
+                throw new Reply.Fail("订单不存在");
+            }
+            // the billing stand-in never marks an order paid: the wallet refuses too, saying why
+            boolean covered = user.getDoubleValue("money") >= order.getDoubleValue("money") && user.getDoubleValue("money") > 0;
+            Main.log("wallet payment " + req.param("code") + " for order " + order.getString("order_num") + " refused, unpaid");
+            throw new Reply.Fail(covered ? "支付未完成" : "余额不足");
         });
 
         on("/captcha", req -> {
