@@ -363,7 +363,8 @@ public class AccountModule extends Module {
             user = new JSONObject(true);
             user.put("id", store.nextId());
             user.put("name", name);
-            user.put("head", req.param("head"));
+            // without a picture of their own, new users take the site's default head
+            user.put("head", req.has("head") ? req.param("head") : store.base + "/static/placeholder.png");
             user.put("sex", req.intParam("sex", 0));
             user.put("sign", "");
             user.put("phone", phone);
