@@ -486,7 +486,7 @@ public class ChatModule extends Module {
             }
             for (JSONObject membership : members(group)) {
                 if (!"member".equals(membership.getString("role"))) {
-                    notice(membership.getIntValue("user_id"), me, user.getString("name") + "申请加入群组「"
+                    notice(membership.getIntValue("user_id"), me, "chat_apply", user.getString("name") + "申请加入群组「"
                             + group.getString("name") + "」：" + reason, "magapp://groupchatapplylist?groupId=" + group.getString("id"));
                 }
             }
@@ -522,7 +522,7 @@ public class ChatModule extends Module {
                     apply.put("status", 1);
                 }
                 join(group, apply.getIntValue("user_id"), "member");
-                notice(apply.getIntValue("user_id"), user.getIntValue("id"), "你加入群组「" + group.getString("name") + "」的申请已通过",
+                notice(apply.getIntValue("user_id"), user.getIntValue("id"), "chat_apply", "你加入群组「" + group.getString("name") + "」的申请已通过",
                         "magapp://chat?id=" + group.getString("id") + "&group=true&name=" + group.getString("name"));
             }
             return Reply.ok();
@@ -1078,18 +1078,6 @@ public class ChatModule extends Module {
                 tell(group, membership.getIntValue("user_id"), type, text);
             }
         }
-    }
-
-    /** A notice of the chat applications kind for the user in the shared notices table. */
-    private void notice(int userId, int fromUserId, String content, String link) {
-        JSONObject notice = new JSONObject(true);
-        notice.put("user_id", userId);
-        notice.put("from_user_id", fromUserId);
-        notice.put("type", "chat_apply");
-        notice.put("content", content);
-        notice.put("link", link);
-        notice.put("is_read", 0);
-        store.insert("notices", notice);
     }
 
     /** The user's notices of one kind of the messages tab, newest first. */

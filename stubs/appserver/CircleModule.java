@@ -187,20 +187,6 @@ public class CircleModule extends Module {
         return json;
     }
 
-    void notice(int receiver, int from, String type, String content, String link) {
-        if (receiver <= 0 || receiver == from) {
-            return;
-        }
-        JSONObject row = new JSONObject(true);
-        row.put("user_id", receiver);
-        row.put("from_user_id", from);
-        row.put("type", type);
-        row.put("content", content);
-        row.put("link", link);
-        row.put("is_read", 0);
-        store.insert("notices", row);
-    }
-
     // circles and members
 
     JSONObject circle(Object id) {

@@ -322,37 +322,12 @@ public class ColumnModule extends Module {
             row.put("parent_id", target.getIntValue("parent_id") > 0 ? target.getIntValue("parent_id") : target.getIntValue("id"));
             row.put("reply_comment_id", target.getIntValue("id"));
             row.put("reply_user_id", target.getIntValue("user_id"));
-            if (target.getIntValue("user_id") != user.getIntValue("id")) {
-                JSONObject notice = new JSONObject(true);
-                notice.put("user_id", target.getIntValue("user_id"));
-                notice.put("from_user_id", user.getIntValue("id"));
-                notice.put("type", "reply");
-                notice.put("content", text);
-                notice.put("link", contentLink(content));
-                notice.put("is_read", 0);
-                store.insert("notices", notice);
-            }
+            notice(target.getIntValue("user_id"), user.getIntValue("id"), "reply", text, contentLink(content));
         }
         store.insert("column_comments", row);
         JSONObject answer = Reply.ok("评论成功");
         answer.put("comment", commentView(row, user.getIntValue("id")));
         return answer;
-    }
-
-    private JSONArray uploads(String ids) {
-        JSONArray pics = new JSONArray();
-        for (String aid : ids.split(",")) {
-            JSONObject upload = aid.trim().isEmpty() ? null : store.first("uploads",
-                    u -> aid.trim().equals(u.getString("id")) || aid.trim().equals(u.getString("aid")));
-            if (upload != null) {
-                JSONObject pic = new JSONObject(true);
-                pic.put("url", upload.getString("url"));
-                pic.put("width", upload.getIntValue("width"));
-                pic.put("height", upload.getIntValue("height"));
-                pics.add(pic);
-            }
-        }
-        return pics;
     }
 
     private Object replyList(Req req) {

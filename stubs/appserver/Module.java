@@ -101,4 +101,39 @@ public abstract class Module {
                 .thenComparingInt(r -> r.getIntValue("id")));
         return rows;
     }
+
+    /**
+     * A notice for the receiver in the shared table notices (listed by ChatModule), unless the
+     * receiver is nobody or the one who acted.
+     */
+    protected void notice(int receiver, int from, String type, String content, String link) {
+        if (receiver <= 0 || receiver == from) {
+            return;
+        }
+        JSONObject row = new JSONObject(true);
+        row.put("user_id", receiver);
+        row.put("from_user_id", from);
+        row.put("type", type);
+        row.put("content", content);
+        row.put("link", link);
+        row.put("is_read", 0);
+        store.insert("notices", row);
+    }
+
+    /** Uploaded files by their ids (CoreModule's table uploads), as pictures {url, width, height}. */
+    protected JSONArray uploads(String ids) {
+        JSONArray pics = new JSONArray();
+        for (String aid : ids.split(",")) {
+            JSONObject upload = aid.trim().isEmpty() ? null : store.first("uploads",
+                    u -> aid.trim().equals(u.getString("id")) || aid.trim().equals(u.getString("aid")));
+            if (upload != null) {
+                JSONObject pic = new JSONObject(true);
+                pic.put("url", upload.getString("url"));
+                pic.put("width", upload.getIntValue("width"));
+                pic.put("height", upload.getIntValue("height"));
+                pics.add(pic);
+            }
+        }
+        return pics;
+    }
 }

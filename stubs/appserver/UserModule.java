@@ -311,17 +311,6 @@ public class UserModule extends Module {
         return follows(targetId, viewerId) ? 1 : 0;
     }
 
-    void notice(Object toUserId, Object fromUserId, String type, String content, String link) {
-        JSONObject row = new JSONObject(true);
-        row.put("user_id", toUserId);
-        row.put("from_user_id", fromUserId);
-        row.put("type", type);
-        row.put("content", content);
-        row.put("link", link);
-        row.put("is_read", 0);
-        store.insert("notices", row);
-    }
-
     /** Keeps the position that a signed-in user's request sends. */
     void noteLocation(Req req, String lngKey, String latKey) {
         JSONObject me = req.user();
@@ -389,7 +378,7 @@ public class UserModule extends Module {
                 row.put("user_id", me.get("id"));
                 row.put("target_id", target.get("id"));
                 store.insert("follows", row);
-                notice(target.get("id"), me.get("id"), "follow", me.getString("name") + " 关注了你",
+                notice(target.getIntValue("id"), me.getIntValue("id"), "follow", me.getString("name") + " 关注了你",
                         APP + "userHome?userId=" + me.get("id"));
             }
         }
@@ -1359,7 +1348,7 @@ public class UserModule extends Module {
         row.put("source", req.param("source"));
         row.put("source_id", req.param("source_id"));
         store.insert("gifts_given", row);
-        notice(to.get("id"), me.get("id"), "gift", me.getString("name") + " 送了你一个" + gift.getString("name"), "");
+        notice(to.getIntValue("id"), me.getIntValue("id"), "gift", me.getString("name") + " 送了你一个" + gift.getString("name"), "");
         JSONObject data = new JSONObject(true);
         data.put("gift", gift);
         data.put("user", person(me));
@@ -1939,7 +1928,7 @@ public class UserModule extends Module {
             row.put("target_id", target.get("id"));
             store.insert("meet_reminds", row);
         }
-        notice(target.get("id"), me.get("id"), "system", "有人喜欢了你，快去完善交友资料吧", APP + "meetEdit");
+        notice(target.getIntValue("id"), me.getIntValue("id"), "system", "有人喜欢了你，快去完善交友资料吧", APP + "meetEdit");
         return Reply.ok("已提醒");
     }
 

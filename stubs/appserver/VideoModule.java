@@ -464,36 +464,10 @@ public class VideoModule extends Module {
         }
         store.insert("video_comments", row);
         int receiver = to != null ? to.getIntValue("id") : video.getIntValue("user_id");
-        if (receiver > 0 && receiver != user.getIntValue("id")) {
-            JSONObject notice = new JSONObject(true);
-            notice.put("user_id", receiver);
-            notice.put("from_user_id", user.getIntValue("id"));
-            notice.put("type", "reply");
-            notice.put("content", content);
-            notice.put("link", link(video));
-            notice.put("is_read", 0);
-            store.insert("notices", notice);
-        }
+        notice(receiver, user.getIntValue("id"), "reply", content, link(video));
         JSONObject answer = Reply.ok("评论成功");
         answer.put("comment", commentView(row, user.getIntValue("id")));
         return answer;
-    }
-
-    /** Uploaded files by their ids (CoreModule's table "uploads"), as pictures {url, width, height}. */
-    private JSONArray uploads(String ids) {
-        JSONArray pics = new JSONArray();
-        for (String aid : ids.split(",")) {
-            JSONObject upload = aid.trim().isEmpty() ? null : store.first("uploads",
-                    u -> aid.trim().equals(u.getString("id")) || aid.trim().equals(u.getString("aid")));
-            if (upload != null) {
-                JSONObject pic = new JSONObject(true);
-                pic.put("url", upload.getString("url"));
-                pic.put("width", upload.getIntValue("width"));
-                pic.put("height", upload.getIntValue("height"));
-                pics.add(pic);
-            }
-        }
-        return pics;
     }
 
     /** The author, or a manager, takes a comment (and its replies) away. */
