@@ -242,26 +242,8 @@ public class ColumnModule extends Module {
     /** A comment or reply as the rows read it (Comment, CommentDetail). */
     private JSONObject commentView(JSONObject c, int userId) {
         String id = c.getString("id");
-        JSONObject author = store.byId("users", c.get("user_id"));
-        JSONObject view = new JSONObject(true);
-        view.put("id", c.getIntValue("id"));
-        view.put("user_id", c.getIntValue("user_id"));
-        view.put("name", author == null ? "" : author.getString("name"));
-        view.put("user", userBrief(author));
-        view.put("content", c.getString("content"));
-        view.put("content_id", c.getString("content_id"));
-        view.put("contentId", c.getString("content_id"));
-        JSONArray pics = c.getJSONArray("pics") == null ? new JSONArray() : c.getJSONArray("pics");
-        view.put("pic_arr", pics);
-        view.put("pic_count", pics.size());
-        view.put("video_url", c.getString("video_url"));
-        view.put("applaud_count", store.where("column_applauds", a -> "comment".equals(a.getString("kind")) && id.equals(a.getString("target_id"))).size());
-        view.put("is_applaud", applauded("comment", id, userId));
-        String ago = IndexModule.ago(c.getLongValue("create_time"));
-        view.put("pubdate_str", ago);
-        view.put("createTimeStr", ago);
-        putReplies(view, c, "column_comments");
-        return view;
+        int applauds = store.where("column_applauds", a -> "comment".equals(a.getString("kind")) && id.equals(a.getString("target_id"))).size();
+        return commentRow(c, "content_id", "column_comments", applauds, applauded("comment", id, userId));
     }
 
 

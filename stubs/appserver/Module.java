@@ -58,6 +58,33 @@ public abstract class Module {
     }
 
     /**
+     * A comment or reply of the table as the comment rows read it (Comment, CommentDetail): its
+     * author, text, pictures, likes, time and reply fields; contentKey names its content's id.
+     */
+    protected JSONObject commentRow(JSONObject c, String contentKey, String table, int applauds, boolean applauded) {
+        JSONObject author = store.byId("users", c.get("user_id"));
+        JSONObject view = new JSONObject(true);
+        view.put("id", c.getIntValue("id"));
+        view.put("user_id", c.getIntValue("user_id"));
+        view.put("name", author == null ? "" : author.getString("name"));
+        view.put("user", userBrief(author));
+        view.put("content", c.getString("content"));
+        view.put("content_id", c.getString(contentKey));
+        view.put("contentId", c.getString(contentKey));
+        JSONArray pics = c.getJSONArray("pics") == null ? new JSONArray() : c.getJSONArray("pics");
+        view.put("pic_arr", pics);
+        view.put("pic_count", pics.size());
+        view.put("video_url", c.getString("video_url"));
+        view.put("applaud_count", applauds);
+        view.put("is_applaud", applauded);
+        String ago = IndexModule.ago(c.getLongValue("create_time"));
+        view.put("pubdate_str", ago);
+        view.put("createTimeStr", ago);
+        putReplies(view, c, table);
+        return view;
+    }
+
+    /**
      * The reply fields of a comment row as the comment lists read them: for a reply, whom it
      * answers and the quoted text; for a comment, its reply count and first three replies.
      */

@@ -368,28 +368,10 @@ public class VideoModule extends Module {
     /** A comment or reply as the comment rows read it (Comment, CommentDetail). */
     private JSONObject commentView(JSONObject c, int userId) {
         String id = c.getString("id");
-        JSONObject author = store.byId("users", c.get("user_id"));
-        JSONObject view = new JSONObject(true);
-        view.put("id", c.getIntValue("id"));
-        view.put("user_id", c.getIntValue("user_id"));
-        view.put("name", author == null ? "" : author.getString("name"));
-        view.put("user", userBrief(author));
-        view.put("content", c.getString("content"));
-        view.put("content_id", c.getString("video_id"));
-        view.put("contentId", c.getString("video_id"));
-        JSONArray pics = c.getJSONArray("pics") == null ? new JSONArray() : c.getJSONArray("pics");
-        view.put("pic_arr", pics);
-        view.put("pic_count", pics.size());
-        view.put("video_url", c.getString("video_url"));
         int applauds = store.where("video_comment_applauds", a -> id.equals(a.getString("comment_id"))).size();
-        view.put("applaud_count", applauds);
-        view.put("is_applaud", userId > 0 && store.first("video_comment_applauds",
+        JSONObject view = commentRow(c, "video_id", "video_comments", applauds, userId > 0 && store.first("video_comment_applauds",
                 a -> id.equals(a.getString("comment_id")) && a.getIntValue("user_id") == userId) != null);
         view.put("is_hot", applauds > 0);
-        String ago = IndexModule.ago(c.getLongValue("create_time"));
-        view.put("pubdate_str", ago);
-        view.put("createTimeStr", ago);
-        putReplies(view, c, "video_comments");
         return view;
     }
 
