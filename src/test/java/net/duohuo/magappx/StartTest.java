@@ -37,7 +37,7 @@ public class StartTest {
         ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("privacy dialog shown on first run", dialog);
-        View agree = findText(dialog.getWindow().getDecorView(), "同意");
+        View agree = LocalServer.findText(dialog.getWindow().getDecorView(), "同意");
         assertNotNull(agree);
         agree.performClick();
         assertTrue(!Ioc.get(AppPreference.class).needShowPrivacy);
@@ -68,7 +68,7 @@ public class StartTest {
     @Test
     public void declinePrivacyClosesTheApp() {
         ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
-        View decline = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "不同意");
+        View decline = LocalServer.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "不同意");
         assertNotNull(decline);
         decline.performClick();
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
@@ -91,20 +91,5 @@ public class StartTest {
                 print(((ViewGroup) view).getChildAt(i), indent + "  ");
             }
         }
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

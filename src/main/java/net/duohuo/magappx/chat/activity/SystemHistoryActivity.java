@@ -70,7 +70,7 @@ public class SystemHistoryActivity extends MagBaseActivity implements DataPage.D
 
         final DataPageAdapter adapter = new DataPageAdapter(this, API.Chat.historyNotifyList, SystemNotifyDbBean.class, SystemNotifyDataView.class);
         adapter.param("code", code);
-        // Set before the first page, which a cached copy can serve at once inside next().
+        // Set before next(): the first page is built on OkHttp's thread as soon as it is answered.
         adapter.setDataBuilder(this);
         adapter.next();
         listview.setAdapter(adapter);

@@ -23,10 +23,6 @@ import net.duohuo.core.adapter.DataPage;
 import net.duohuo.core.annotation.FragmentSchemeName;
 import net.duohuo.core.build.UrlSchemeProxy;
 import net.duohuo.core.dataview.TypeBean;
-import net.duohuo.core.eventbus.Event;
-import net.duohuo.core.eventbus.EventBus;
-import net.duohuo.core.eventbus.OnEventListener;
-import net.duohuo.core.ioc.Ioc;
 import net.duohuo.core.net.Net;
 import net.duohuo.core.net.Result;
 import net.duohuo.core.net.Task;
@@ -205,14 +201,6 @@ public class ForumListFragment extends TabFragment implements DataPage.OnLoadSuc
         // that finishes after the next line runs.
         adapter.next();
         adapter.addOnLoadSuccessCallBack(this);
-        // A thread posted from the editor shows at the top of the list.
-        Ioc.get(EventBus.class).registerListener("forum_post_success", toString(), new OnEventListener() {
-            @Override
-            public boolean doInUI(Event event) {
-                adapter.refresh();
-                return true;
-            }
-        });
         topsV = new ThreadListTopHeadDataView(getActivity());
         // The pinned-post header is added first, so it sits above the sort tabs.
         listview.addHeaderView(topsV.getRootView());
@@ -307,12 +295,6 @@ public class ForumListFragment extends TabFragment implements DataPage.OnLoadSuc
                 }
             }
         }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        Ioc.get(EventBus.class).unregisterListener("forum_post_success", toString());
     }
 
     @OnClick(R.id.floatButton)

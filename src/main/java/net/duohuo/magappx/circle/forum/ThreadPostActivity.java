@@ -142,7 +142,7 @@ public class ThreadPostActivity extends MagBaseActivity {
                     showToast("发布成功");
                     posted = true;
                     DraftHelper.delete(draftid);
-                    Ioc.get(EventBus.class).fireEvent("forum_post_success", fid);
+                    Ioc.get(EventBus.class).fireEvent("threadPost", fid);
                     finish();
                 }
             }

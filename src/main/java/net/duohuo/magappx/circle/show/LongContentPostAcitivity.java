@@ -90,7 +90,7 @@ public class LongContentPostAcitivity extends MagBaseActivity {
                     showToast("发布成功");
                     posted = true;
                     DraftHelper.delete(draftid);
-                    Ioc.get(EventBus.class).fireEvent("show_post_success", circleId);
+                    Ioc.get(EventBus.class).fireEvent("show_post", circleId);
                     finish();
                 }
             }

@@ -28,10 +28,6 @@ import net.duohuo.core.adapter.DataPageAdapter;
 import net.duohuo.core.annotation.FragmentSchemeName;
 import net.duohuo.core.build.UrlSchemeProxy;
 import net.duohuo.core.dataview.TypeBean;
-import net.duohuo.core.eventbus.Event;
-import net.duohuo.core.eventbus.EventBus;
-import net.duohuo.core.eventbus.OnEventListener;
-import net.duohuo.core.ioc.Ioc;
 import net.duohuo.core.net.Net;
 import net.duohuo.core.net.Result;
 import net.duohuo.core.net.Task;
@@ -166,20 +162,6 @@ public class ShowFragment extends TabFragment {
         adapter.cache();
         adapter.refresh();
         listview.setAutoLoad();
-        // A show posted from the editor shows at the top of the list.
-        Ioc.get(EventBus.class).registerListener("show_post_success", toString(), new OnEventListener() {
-            @Override
-            public boolean doInUI(Event event) {
-                adapter.refresh();
-                return true;
-            }
-        });
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        Ioc.get(EventBus.class).unregisterListener("show_post_success", toString());
     }
 
 

@@ -136,7 +136,7 @@ public class ShowPostActivity extends MagBaseActivity {
                     showToast("发布成功");
                     posted = true;
                     DraftHelper.delete(draftid);
-                    Ioc.get(EventBus.class).fireEvent("show_post_success", circle_id);
+                    Ioc.get(EventBus.class).fireEvent("show_post", circle_id);
                     finish();
                 }
             }

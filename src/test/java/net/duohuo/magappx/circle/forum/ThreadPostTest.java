@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
 
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
@@ -12,6 +14,7 @@ import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.circle.PostHelper;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.common.view.RichContentEditBox;
+import net.duohuo.magappx.main.user.UserForumContentActivity;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
 import org.junit.After;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThreadPostTest {
@@ -79,5 +83,27 @@ public class ThreadPostTest {
         });
         String request = server.request("threadAdd");
         assertTrue(request, request.contains("pics=77") && request.contains("title=Road trip"));
+    }
+
+    /** A thread posted while the user's thread list waits behind the editor shows there on return. */
+    @Test
+    public void aPostedThreadShowsInTheUsersThreadList() throws Exception {
+        server.answer("userContentList", "{\"success\":true,\"list\":[{\"title\":\"Old\",\"user\":{\"name\":\"Ann\"}}]}");
+        server.answer("threadAdd", "{\"success\":true}");
+        ActivityController<UserForumContentActivity> mine = Robolectric.buildActivity(UserForumContentActivity.class).setup();
+        final ListView list = (ListView) mine.get().findViewById(R.id.listview);
+        LocalServer.await(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 1);
+        mine.pause().stop();
+
+        server.answer("userContentList", "{\"success\":true,\"list\":[{\"title\":\"Road trip\",\"user\":{\"name\":\"Ann\"}},{\"title\":\"Old\",\"user\":{\"name\":\"Ann\"}}]}");
+        Intent intent = new Intent(mine.get(), ThreadPostActivity.class).putExtra("fid", "3").putExtra("circleId", "12");
+        final ThreadPostActivity post = Robolectric.buildActivity(ThreadPostActivity.class, intent).setup().get();
+        ((EditText) post.findViewById(net.duohuo.core.R.id.title)).setText("Road trip");
+        ((EditText) ((RichContentEditBox) post.findViewById(R.id.rich_content_box)).getChildAt(0)).setText("Three days north");
+        LocalServer.findText(post.getWindow().getDecorView(), "发布").performClick();
+        LocalServer.await(() -> post.isFinishing());
+        mine.restart().start().resume();
+        LocalServer.await(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 2);
+        assertTrue(((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 2);
     }
 }

@@ -1,7 +1,6 @@
 package net.duohuo.magappx.common.view.dialog;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,7 +13,6 @@ import java.util.List;
 import net.duohuo.core.dialog.DialogCallBack;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyDialogTest {
@@ -30,23 +28,6 @@ public class PrivacyDialogTest {
         });
         dialog.show();
         return dialog;
-    }
-
-    @Test
-    public void acceptAnswersPositiveAndCloses() {
-        PrivacyDialog dialog = show();
-        dialog.agreeV.performClick();
-        assertEquals(1, answers.size());
-        assertEquals(DialogInterface.BUTTON_POSITIVE, (int) answers.get(0));
-        assertFalse(dialog.isShowing());
-    }
-
-    @Test
-    public void declineAnswersNegative() {
-        PrivacyDialog dialog = show();
-        dialog.disagreeV.performClick();
-        assertEquals(DialogInterface.BUTTON_NEGATIVE, (int) answers.get(0));
-        assertFalse(dialog.isShowing());
     }
 
     @Test
