@@ -299,7 +299,11 @@ public class AccountModule extends Module {
     // ---- codes ----
 
     private JSONObject sendCode(Req req) {
-        String phone = req.need("phone", "请输入手机号");
+        return sendCode(req.param("country_code"), req.need("phone", "请输入手机号"));
+    }
+
+    /** A new code for the phone, kept in phone_codes and written to the log instead of sent. */
+    JSONObject sendCode(String countryCode, String phone) {
         String code = String.format("%06d", random.nextInt(1000000));
         synchronized (store) {
             store.remove("phone_codes", row -> phone.equals(row.getString("phone")));
@@ -308,12 +312,12 @@ public class AccountModule extends Module {
             row.put("code", code);
             store.insert("phone_codes", row);
         }
-        Main.log("SMS code for +" + req.param("country_code") + " " + phone + ": " + code);
+        Main.log("SMS code for +" + countryCode + " " + phone + ": " + code);
         return Reply.ok("验证码已发送");
     }
 
     /** The code sent to the phone in the last 10 minutes must be the one given. */
-    private void checkCode(String phone, String code) {
+    void checkCode(String phone, String code) {
         JSONObject row = store.first("phone_codes", r -> phone.equals(r.getString("phone")));
         if (code == null || code.isEmpty()) {
             throw new Reply.Fail("请输入验证码");

@@ -11,7 +11,9 @@
  * The pay service (/core/pay/pay/...): a payment request for one of the user's orders (the shared
  * table orders, made unpaid by the module that sells) in the form the chosen way takes; the WeChat
  * and Alipay stand-ins refuse it, so the order stays unpaid. The wallet payment is refused as
- * well (余额不足 where the balance does not cover the order), so nothing paid opens.
+ * well (余额不足 where the balance does not cover the order), so nothing paid opens. Its phone check
+ * sends a code to the log (sendPhoneCode) that walletPay's phone_code must match; the check on
+ * return from WeChat (checkOrderPaySuccess) answers the order's state, which is unpaid.
  */
 package appserver;
 
@@ -94,8 +96,37 @@ public class CoreModule extends Module {
             }
             // the billing stand-in never marks an order paid: the wallet refuses too, saying why
             boolean covered = user.getDoubleValue("money") >= order.getDoubleValue("money") && user.getDoubleValue("money") > 0;
+            if (req.has("phone_code")) {
+                // the code sent by sendPhoneCode (PayVerifyActivity) to the user's phone
+                module(AccountModule.class).checkCode(user.getString("phone"), req.param("phone_code"));
+            }
             Main.log("wallet payment " + req.param("code") + " for order " + order.getString("order_num") + " refused, unpaid");
             throw new Reply.Fail(covered ? "支付未完成" : "余额不足");
+        });
+
+        // PayPopWindow, on return from WeChat: the order's state as paycode (1 paid, 2 not paid) and paymsg
+        on("/core/pay/pay/checkOrderPaySuccess", req -> {
+            JSONObject user = req.needUser();
+            String num = req.need("unionOrderNum", "订单不存在");
+            JSONObject order = store.first("orders", row -> num.equals(row.getString("order_num"))
+                    && row.getIntValue("user_id") == user.getIntValue("id"));
+            if (order == null) {
+                throw new Reply.Fail("订单不存在");
+            }
+            boolean paid = "paid".equals(order.getString("status"));
+            JSONObject answer = Reply.ok();
+            answer.put("paycode", paid ? "1" : "2");
+            answer.put("paymsg", paid ? "支付成功" : "订单尚未支付，如已支付请刷新");
+            return answer;
+        });
+
+        // PayVerifyActivity: a code to the user's bound phone, for walletPay's phone_code
+        on("/core/pay/pay/sendPhoneCode", req -> {
+            JSONObject user = req.needUser();
+            if (user.getString("phone") == null || user.getString("phone").isEmpty()) {
+                throw new Reply.Fail("请先绑定手机号");
+            }
+            return module(AccountModule.class).sendCode(user.getString("country_code"), user.getString("phone"));
         });
 
         on("/captcha", req -> {

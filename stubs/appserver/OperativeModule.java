@@ -299,7 +299,7 @@ public class OperativeModule extends Module {
         JSONObject payWay = new JSONObject(true);
         payWay.put("wallet", 1);
         payWay.put("alipay", 0);
-        payWay.put("weixin", 0);
+        payWay.put("weixin", 1);
         data.put("payWay", payWay);
         JSONObject readPack = new JSONObject(true);
         readPack.put("id", packet.getString("id"));
