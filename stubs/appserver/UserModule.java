@@ -733,9 +733,18 @@ public class UserModule extends Module {
         return rows;
     }
 
+    /** A user's own posts; with type 2 (好友动态) the posts of the users they follow, newest first. */
     Object userActivityPage(Req req) {
         JSONObject owner = userParam(req, "user_id");
-        return Reply.list(dynamics(owner.get("id"), req.user(), true, true), req);
+        if (req.intParam("type", 1) != 2) {
+            return Reply.list(dynamics(owner.get("id"), req.user(), true, true), req);
+        }
+        List<JSONObject> rows = new ArrayList<JSONObject>();
+        for (JSONObject follow : store.where("follows", r -> same(r.get("user_id"), owner.get("id")))) {
+            rows.addAll(dynamics(follow.get("target_id"), req.user(), true, true));
+        }
+        rows.sort(Comparator.comparingLong((JSONObject r) -> r.getLongValue("create_time")).reversed());
+        return Reply.list(rows, req);
     }
 
     Object userContentList(Req req) {
