@@ -335,12 +335,13 @@ public class VideoModule extends Module {
         return Reply.ok();
     }
 
+    /** The videos whose title or description holds the words; with no words, the recommended videos (推荐视频). */
     private Object videoSearch(Req req) {
         String words = req.param("keywords").trim().toLowerCase();
         List<JSONObject> items = new ArrayList<JSONObject>();
-        for (JSONObject video : store.where("videos", v -> !words.isEmpty()
-                && (String.valueOf(v.getString("title")).toLowerCase().contains(words)
-                || String.valueOf(v.getString("desc")).toLowerCase().contains(words)))) {
+        for (JSONObject video : store.where("videos", v -> words.isEmpty() ? v.getBooleanValue("recommend")
+                : String.valueOf(v.getString("title")).toLowerCase().contains(words)
+                || String.valueOf(v.getString("desc")).toLowerCase().contains(words))) {
             items.add(albumItem(video));
         }
         return Reply.list(items, req);
