@@ -184,6 +184,15 @@ public class ColumnModule extends Module {
         data.put("applaud_count", store.where("column_applauds", a -> "content".equals(a.getString("kind")) && id.equals(a.getString("target_id"))).size());
         data.put("is_applaud", applauded("content", id, userId));
         data.put("comment_count", store.where("column_comments", c -> id.equals(c.getString("content_id"))).size());
+        // the share card (ColumnShareActivity): its picture, title, column, kind and the code's link
+        JSONObject share = new JSONObject(true);
+        int type = content.getIntValue("type");
+        share.put("type", type == 2 ? "content_video" : type == 3 ? "content_audio" : "content_image");
+        share.put("title", content.getString("title"));
+        share.put("des", column == null ? "" : column.getString("title"));
+        share.put("pic_url", content.getString("pic_cover"));
+        share.put("qr_link", contentLink(content));
+        data.put("sharedata", share);
         if (content.getIntValue("type") == 3 && column != null) {
             List<JSONObject> voices = store.where("column_contents", c -> column.getString("id").equals(c.getString("column_id")) && c.getIntValue("type") == 3);
             JSONObject around = new JSONObject(true);
