@@ -100,6 +100,7 @@ public class MajiaApplication extends Application {
         register.registerDataView("comment", CommentDataView.class);
         register.register("info_item", InfoItem.class);
         register.registerDataView("info_item", InfoDataView.class);
+        register.register("infoWaterfallList", InfoItem.class).registerDataView("infoWaterfallList", InfoDataView.class);
         register.register("weibo_from_circle_forum", WeiBoInfoItem.class).registerDataView("weibo_from_circle_forum", WeiBoInfoListDataView.class);
         register.register("show_waterfally", ShowItem.class).registerDataView("show_waterfally", ShowWaterfallDataView.class);
         register.register("circle_item", CircleItem.class).registerDataView("circle_item", CircleDataView.class);
