@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import net.duohuo.core.ioc.Ioc;
@@ -16,6 +17,7 @@ import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.UrlScheme;
 import net.duohuo.magappx.common.base.MagBaseActivity;
+import net.duohuo.magappx.common.comp.picpick.ImageZoomActivity;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
 import org.junit.After;
@@ -86,8 +88,11 @@ public class HeadPictureChangeTest {
         }
         shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("result", "[\"" + picked.getAbsolutePath() + "\"]"));
         ShadowActivity.IntentForResult zoom = shadowOf(home).getNextStartedActivityForResult();
-        java.nio.file.Files.copy(picked.toPath(), new File(zoom.intent.getStringExtra("topath")).toPath());
-        shadowOf(home).receiveResult(zoom.intent, Activity.RESULT_OK, new Intent());
+        ImageZoomActivity crop = Robolectric.buildActivity(ImageZoomActivity.class, zoom.intent).setup().visible().get();
+        View confirm = LocalServer.findText(crop.getWindow().getDecorView(), "确定");
+        assertTrue("the crop's 确定 is shown", confirm.isShown());
+        confirm.performClick();
+        shadowOf(home).receiveResult(zoom.intent, shadowOf(crop).getResultCode(), new Intent());
 
 
         // the upload's body is a picture, so it is seen as it leaves rather than in the server's log
