@@ -4,10 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-
-import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import net.duohuo.core.build.UrlSchemeProxy;
 import net.duohuo.magapp.R;
@@ -42,18 +39,16 @@ public class WatchHistoryTest {
         server.answer("columnVideoList", "{\"success\":true,\"name\":\"Travel\",\"list\":[{\"id\":\"1\",\"title\":\"Sea\",\"desc\":\"waves\","
                 + "\"video_url\":\"http://app.example/static/sea.mp4\",\"cover_pic_url\":\"http://app.example/static/placeholder.png\","
                 + "\"link\":\"http://app.example/video/1\",\"duration\":125}]}");
-        MagBaseActivity activity = Robolectric.buildActivity(MagBaseActivity.class).setup().get();
+        MagBaseActivity activity = Robolectric.buildActivity(MagBaseActivity.class).setup().visible().get();
         MovieListFragment fragment = new MovieListFragment();
         Bundle args = new Bundle();
         args.putString("columnId", "8");
         fragment.setArguments(args);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.video_list);
-        final RecyclerView.Adapter rows = ((LRecyclerViewAdapter) list.getAdapter()).getInnerAdapter();
-        LocalServer.await(() -> rows.getItemCount() == 1);
-        RecyclerView.ViewHolder holder = rows.createViewHolder(list, rows.getItemViewType(0));
-        rows.bindViewHolder(holder, 0);
-        holder.itemView.findViewById(R.id.cover_image).performClick();
+        final View column = fragment.getView();
+        LocalServer.await(() -> LocalServer.findText(column, "Sea") != null);
+        // the row as the list shows it
+        column.findViewById(R.id.cover_image).performClick();
 
         UrlSchemeProxy.videoHistory(activity).go();
         WatchVideoRecordActivity history = Robolectric.buildActivity(WatchVideoRecordActivity.class,

@@ -49,7 +49,7 @@ public class MovieListTest {
         final RecyclerView.Adapter rows = ((LRecyclerViewAdapter) list.getAdapter()).getInnerAdapter();
         LocalServer.await(() -> rows.getItemCount() == 2);
         assertTrue(server.request("columnVideoList").contains("column_id=8"));
-        // The rows are made and bound as the list does (its screen layout gives the list no height here).
+        // The rows are made and bound as the list does.
         String shown = "";
         for (int i = 0; i < rows.getItemCount(); i++) {
             RecyclerView.ViewHolder holder = rows.createViewHolder(list, rows.getItemViewType(i));
