@@ -1,5 +1,6 @@
 package net.duohuo.magappx.membermakefriends;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -41,6 +42,7 @@ public class MeetCardLikeTest {
         IndexRunIntoSbActivity activity = Robolectric.buildActivity(IndexRunIntoSbActivity.class).setup().visible().get();
         final RecyclerView cards = (RecyclerView) activity.findViewById(R.id.recycler);
         LocalServer.await(() -> cards.getAdapter().getItemCount() == 2);
+        assertFalse("no match box on open", activity.findViewById(R.id.pair_box).isShown());
         // The like button under the stack (each card holds a like mark of the same id).
         LocalServer.findText(activity.getWindow().getDecorView(), "like").performClick();
         LocalServer.await(() -> server.request("likeUser") != null);

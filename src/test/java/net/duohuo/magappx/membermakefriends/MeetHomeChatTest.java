@@ -1,6 +1,8 @@
 package net.duohuo.magappx.membermakefriends;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -47,5 +49,20 @@ public class MeetHomeChatTest {
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChatView.class.getName(), chat.getComponent().getClassName());
         assertEquals("user11", chat.getStringExtra("id"));
+    }
+
+    /** A like the member has not returned (is_match 0) leaves the match box closed, as on open. */
+    @Test
+    public void aLikeWithoutMatchShowsNoMatchBox() throws Exception {
+        server.answer("userInfo", "{\"success\":true,\"data\":{\"nickname\":\"Ann\",\"pic_list\":[],\"dynamic_pics\":[]}}");
+        server.answer("likeUser", "{\"success\":true,\"is_match\":\"0\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendIndexActivity.class)
+                .putExtra("userId", "11").putExtra("picUrl", "");
+        final FriendIndexActivity activity = Robolectric.buildActivity(FriendIndexActivity.class, intent).setup().visible().get();
+        LocalServer.await(() -> server.request("userInfo") != null);
+        activity.findViewById(R.id.like).performClick();
+        LocalServer.await(() -> activity.findViewById(R.id.like).isSelected());
+        assertTrue(activity.findViewById(R.id.like).isSelected());
+        assertFalse(activity.findViewById(R.id.pair_box).isShown());
     }
 }
