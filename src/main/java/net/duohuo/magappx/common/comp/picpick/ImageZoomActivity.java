@@ -135,7 +135,6 @@ public class ImageZoomActivity extends LyeahActivity  implements
 			findViewById(R.id.scale_btn).setOnClickListener(this);
 			TextView actionText = (TextView)findViewById(R.id.navi_action_text);
 			actionText.setText("确定");
-			actionText.setVisibility(View.VISIBLE);
 			actionText.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
