@@ -123,10 +123,9 @@ public class AddAccountLoginActivity extends MagBaseActivity {
         net.post(new Task<Result>() {
             @Override
             public void onResult(Result result) {
-                // On a non-success result the spinner keeps running, and since isLoading() stays
-                // true, further login taps are ignored.
+                // The spinner stops on every answer, so a refused try can be made again.
+                loadingIcon.stopLoading();
                 if (result.success()) {
-                    loadingIcon.stopLoading();
                     setResult(RESULT_OK);
                     finish();
                 }

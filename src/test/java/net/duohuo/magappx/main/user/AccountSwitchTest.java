@@ -3,16 +3,20 @@ package net.duohuo.magappx.main.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import net.duohuo.core.db.DhDB;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.main.login.AddAccountLoginActivity;
 import net.duohuo.magappx.main.login.model.UserPreference;
 import net.duohuo.magappx.main.user.model.MagUser;
 
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Account management: the host row, the child accounts the server lists and the add row; tapping a
@@ -77,5 +82,23 @@ public class AccountSwitchTest {
         assertEquals(View.VISIBLE, child.findViewById(R.id.isLoginImg).getVisibility());
         assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.isClickSwitch).getVisibility());
         assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.isLoginImg).getVisibility());
+    }
+
+    /** A refused password stops the spinner, so the next try is posted and adds the account. */
+    @Test
+    public void anAccountIsAddedOnTheTryAfterARefusedPassword() throws Exception {
+        server.answer("addChildrenAccount", "{\"success\":false,\"msg\":\"密码错误\"}");
+        final AddAccountLoginActivity activity = Robolectric.buildActivity(AddAccountLoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.name)).setText("second");
+        ((EditText) activity.findViewById(R.id.password)).setText("wrong");
+        activity.findViewById(R.id.login).performClick();
+        LocalServer.await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+
+        server.answer("addChildrenAccount", "{\"success\":true,\"msg\":\"添加成功\"}");
+        ((EditText) activity.findViewById(R.id.password)).setText("right");
+        activity.findViewById(R.id.login).performClick();
+        LocalServer.await(activity::isFinishing);
+        assertTrue(server.requests.get(server.requests.size() - 1).contains("password=right"));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 }
