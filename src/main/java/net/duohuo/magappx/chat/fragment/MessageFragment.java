@@ -26,6 +26,7 @@ import net.duohuo.core.net.Task;
 import net.duohuo.core.util.SafeJsonUtil;
 import net.duohuo.magapp.R;
 import net.duohuo.magapp.chat.MagappChatCore;
+import net.duohuo.magapp.chat.contact.ContactManager;
 import net.duohuo.magapp.chat.contact.bean.Contact;
 import net.duohuo.magapp.chat.conversation.MagappChatConversation;
 import net.duohuo.magapp.chat.conversation.MagappConversationManager;
@@ -206,6 +207,18 @@ public class MessageFragment extends TabFragment {
                 head.loadView(contact == null ? "" : contact.head, R.color.image_def);
                 if (contact == null) {
                     name.setText(conversation.getConversation().conversationId);
+                    // Shows the id until the contact is fetched, then redraws the rows.
+                    MagappChatCore.getInstance().getContactManager().fetchContact(conversation.getConversation().conversationId,
+                            conversation.getConversationType() == 2 ? 2 : 1, new ContactManager.FetchContactCallback() {
+                                @Override
+                                public void onSuccess() {
+                                    notifyDataSetChanged();
+                                }
+
+                                @Override
+                                public void onFailure() {
+                                }
+                            });
                 }
                 content.setText(conversation.getLastMessage() == null ? "" : ConversationUtils.getMessageType(conversation.getLastMessage(), null, this, getActivity()));
                 unread = conversation.getUnReadNum();

@@ -1,6 +1,7 @@
 package net.duohuo.magappx.chat.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,8 +97,9 @@ public class MessageRowsTest {
                 ((TextView) row.findViewById(R.id.time)).getText().toString());
     }
 
+    /** A pulled chat from an unknown contact shows its id until the contact is fetched, then the name. */
     @Test
-    public void aChatFromAnUnknownContactOpensUnderItsId() throws Exception {
+    public void aChatFromAnUnknownContactOpensUnderItsIdUntilItsNameIsFetched() throws Exception {
         server.answer("messageIndex", "{\"success\":true,\"data\":{\"notify\":[],\"assistantList\":[]}}");
         server.answer("unReadMsg", "{\"success\":true,\"msgs\":[{\"msg_type\":\"msg\",\"body_type\":1,\"from_user_id\":\"user9\","
                 + "\"to_user_id\":\"user7\",\"msg_id\":\"user9#1700000000123\",\"content\":{\"text\":\"hi\"},\"extra\":{}}]}");
@@ -113,5 +115,10 @@ public class MessageRowsTest {
         Intent chat = shadowOf(host).getNextStartedActivity();
         assertEquals("user9", chat.getStringExtra("id"));
         assertEquals("user9", chat.getStringExtra("name"));
+
+        server.answer("LoadUsers", "{\"success\":true,\"list\":[{\"user_id\":9,\"name\":\"Nine\",\"head\":\"http://app.example/h.png\"}]}");
+        LocalServer.await(() -> rowNamed(list, "Nine") >= 0);
+        assertEquals(-1, rowNamed(list, "user9"));
+        assertTrue(server.request("LoadUsers").contains("user_ids=9"));
     }
 }
