@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.DialogFragment;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -19,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import net.duohuo.core.dialog.IDialog;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.core.net.Net;
 import net.duohuo.core.net.Result;
@@ -29,6 +32,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -133,5 +137,22 @@ public class NetTaskTest {
 		assertEquals(1, errors);
 		assertEquals("[net:1, cache:1]", answers.toString());
 		assertFalse(answers.contains("net:2"));
+	}
+
+	/**
+	 * Net dismisses its progress dialog from OkHttp's thread; the fragment is only touched on the UI
+	 * thread, where a dismissal racing its show would find no dialog in onActivityCreated.
+	 */
+	@Test
+	public void theProgressDialogIsDismissedOnTheUiThread() throws Exception {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		final DialogFragment progress = Ioc.get(IDialog.class).showProgress(activity, "加载中...");
+		shadowOf(Looper.getMainLooper()).idle();
+		Thread okhttp = new Thread(progress::dismissAllowingStateLoss);
+		okhttp.start();
+		okhttp.join();
+		assertTrue(progress.isAdded() && progress.getDialog() != null);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(progress.isAdded());
 	}
 }

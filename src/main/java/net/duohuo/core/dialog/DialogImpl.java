@@ -8,6 +8,8 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -76,6 +78,20 @@ public class DialogImpl implements IDialog {
 			ProgressDialog dialog = new ProgressDialog(getActivity());
 			dialog.setMessage(getArguments().getString("msg"));
 			return dialog;
+		}
+
+		/**
+		 * Net dismisses from OkHttp's threads; a fragment is only touched on the main thread, or
+		 * the dismissal races the show transaction there and onActivityCreated finds no dialog.
+		 */
+		@Override
+		public void dismissAllowingStateLoss() {
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				@Override
+				public void run() {
+					ProgressFragment.super.dismissAllowingStateLoss();
+				}
+			});
 		}
 	}
 }
