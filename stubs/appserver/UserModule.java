@@ -23,7 +23,8 @@
  *   meet_likes       {id, user_id, target_id, type (1 like, 2 super like, -1 pass), create_time}
  *   meet_reminds     {id, user_id, target_id, create_time}
  * Seeded in data.json "user": labels {id, name, group_id, group_name}, certs {id, name, cert_pic_url,
- * des, group_id, group_name, link}, gifts {id, name, pic, price}.
+ * des, group_id, group_name, link}, gifts {id, name, pic, price}; hello_pay_type ("1" gold, else
+ * yuan) and hello_pay_value, the price of saying hello to a member before being paired.
  * Read from other modules: users, tokens (AccountModule); chat_group_members (ChatModule); threads, replies, shows, comments, boards,
  * circles, circle_members, topics, applauds, businesses, business_cards (CircleModule); info_tools (IndexModule).
  * A follow inserts a notices row (type "follow") for the followed user.
@@ -132,6 +133,7 @@ public class UserModule extends Module {
         on("/mag/user/v1/MemberMakeFriends/savePrivacySet", this::meetSavePrivacySet);
         on("/mag/user/v1/MemberMakeFriends/remindUserPerfectInfo", this::meetRemind);
         on("/mag/user/v1/MakeFriends/makeFriendsList", this::makeFriendsList);
+        on("/mag/user/v1/MakeFriends/chatPay", this::makeFriendsChatPay);
     }
 
     // ---------------------------------------------------------------- shared helpers
@@ -1932,6 +1934,29 @@ public class UserModule extends Module {
         return Reply.ok("已提醒");
     }
 
+    /**
+     * Paying to chat with a member at once (user_id): an unpaid order at the site's price, answered
+     * as the pay step reads it (PayInfo).
+     */
+    Object makeFriendsChatPay(Req req) {
+        JSONObject me = req.needUser();
+        JSONObject target = userParam(req, "user_id");
+        JSONObject order = module(ColumnModule.class).unpaidOrder(me, "say_hello", id(target),
+                store.seed("user").getDoubleValue("hello_pay_value"));
+        JSONObject data = new JSONObject(true);
+        data.put("title", "打招呼");
+        data.put("money", order.getDoubleValue("money"));
+        data.put("orderNum", order.getString("order_num"));
+        data.put("unionOrderNum", order.getString("order_num"));
+        data.put("type", store.seed("user").getString("hello_pay_type"));
+        JSONObject payWay = new JSONObject(true);
+        payWay.put("wallet", 0);
+        payWay.put("alipay", 1);
+        payWay.put("weixin", 1);
+        data.put("payWay", payWay);
+        return Reply.data(data);
+    }
+
     /** The older friend-making screens: the cards (GET, or one user's by user_id) and a like (POST like_user_id). */
     Object makeFriendsList(Req req) {
         JSONObject me = req.needUser();
@@ -1974,8 +1999,8 @@ public class UserModule extends Module {
         answer.put("auth_head", me.get("head"));
         answer.put("auth_id", me.getIntValue("id"));
         answer.put("info_perfect", mine != null && !str(mine, "nickname").isEmpty());
-        answer.put("pay_type", "0");
-        answer.put("pay_value", "0");
+        answer.put("pay_type", store.seed("user").getString("hello_pay_type"));
+        answer.put("pay_value", store.seed("user").getString("hello_pay_value"));
         answer.put("gold_name", "金币");
         answer.put("index_bg", store.base + "/static/placeholder.png");
         answer.put("home_link", APP + "meet");

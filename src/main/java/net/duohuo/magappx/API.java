@@ -58,6 +58,7 @@ public class API {
     }
 
     public static class MakeFriends {
+        public static final String chatPay = HOST + "/mag/user/v1/MakeFriends/chatPay";
         public static final String makeFriendsList = HOST + "/mag/user/v1/MakeFriends/makeFriendsList";
     }
 

@@ -76,20 +76,26 @@ public class SayHelloActivity extends MagBaseActivity {
         popup.payCallBck(new PerfectInfoPopuView.payCallBack() {
             @Override
             public void payCallBck(boolean isPay) {
-                PayInfo info = new PayInfo();
-                info.setTitle("打招呼");
-                info.setMoney(SafeJsonUtil.getFloat(indexBean.getPayValue()));
-                info.setType(indexBean.getPayType());
-                info.getPayWay().setAlipay(1);
-                info.getPayWay().setWeixin(1);
-                PayPopWindow payWindow = new PayPopWindow(getActivity(), info);
-                payWindow.setPayCallBack(new MagPayer.PayCallBack() {
+                // The server makes the order at its price and answers it as the pay sheet reads it.
+                Net net = Net.url(API.MakeFriends.chatPay);
+                net.param("user_id", userId);
+                net.post(new Task<Result>() {
                     @Override
-                    public void onFail(int errcode, String errmsg) {
-                        showToast("支付未完成");
+                    public void onResult(Result result) {
+                        if (!result.success()) {
+                            return;
+                        }
+                        PayInfo info = JSON.parseObject(result.getData().toJSONString(), PayInfo.class);
+                        PayPopWindow payWindow = new PayPopWindow(getActivity(), info);
+                        payWindow.setPayCallBack(new MagPayer.PayCallBack() {
+                            @Override
+                            public void onFail(int errcode, String errmsg) {
+                                showToast("支付未完成");
+                            }
+                        });
+                        payWindow.show(getActivity());
                     }
                 });
-                payWindow.show(getActivity());
             }
         });
         popup.showAtLocation(view, Gravity.CENTER, 0, 0);

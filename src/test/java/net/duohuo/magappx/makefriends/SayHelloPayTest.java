@@ -42,8 +42,10 @@ public class SayHelloPayTest {
     }
 
     @Test
-    public void payingForAHelloReachesThePayStepAndEndsUnpaid() throws Exception {
+    public void payingForAHelloPaysTheServersOrderAndEndsUnpaid() throws Exception {
         server.answer("makeFriendsList", "{\"success\":true,\"pay_type\":\"2\",\"pay_value\":\"5\",\"list\":[{\"user_id\":11,\"nickname\":\"Ann\",\"slide_image_arr\":[{\"url\":\"http://app.example/static/placeholder.png\"}]}]}");
+        server.answer("chatPay", "{\"success\":true,\"data\":{\"title\":\"打招呼\",\"money\":5,\"orderNum\":\"h1\",\"unionOrderNum\":\"h1\","
+                + "\"type\":\"2\",\"payWay\":{\"wallet\":0,\"weixin\":1,\"alipay\":1}}}");
         server.answer("payOrder", "{\"success\":true,\"data\":\"order=9\"}");
         final SayHelloActivity activity = Robolectric.buildActivity(SayHelloActivity.class,
                 new Intent().putExtra("userId", "11")).setup().visible().get();
@@ -52,14 +54,17 @@ public class SayHelloPayTest {
         PopupWindow offer = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         LocalServer.findText(offer.getContentView(), "果断支付").performClick();
 
+        LocalServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof PayPopWindow);
         PopupWindow pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(pay instanceof PayPopWindow);
+        assertTrue(server.request("chatPay").contains("user_id=11"));
+        assertTrue(LocalServer.findText(pay.getContentView(), "¥5.0") != null);
         shadowOf(Looper.getMainLooper()).idle();
         pay.getContentView().findViewById(R.id.alipay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         pay.getContentView().findViewById(R.id.to_pay).performClick();
         LocalServer.await(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.request("payOrder").contains("type=2"));
+        assertTrue(server.request("payOrder").contains("orderNum=h1"));
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
     }
 }
