@@ -8,6 +8,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
 import net.duohuo.core.eventbus.EventBus;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.core.net.Net;
@@ -79,7 +82,14 @@ public class LongContentPostAcitivity extends MagBaseActivity {
         Net net = Net.url("http://app.example/mag/circle/v1/show/contentAdd");
         net.param("circle_id", circleId);
         net.param("title", titleV.getText().toString());
-        net.param("content", content);
+        JSONArray blocks = new JSONArray();
+        for (String paragraph : content.split("\n")) {
+            JSONObject block = new JSONObject();
+            block.put("type", "text");
+            block.put("content", paragraph);
+            blocks.add(block);
+        }
+        net.param("content", blocks.toJSONString());
         net.param("topic", topicTitle);
         net.param("style_type", "longcontent");
         net.showProgress(true);

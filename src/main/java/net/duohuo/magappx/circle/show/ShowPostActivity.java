@@ -95,6 +95,7 @@ public class ShowPostActivity extends MagBaseActivity {
         setContentView(R.layout.activity_show_post);
         setTitle(TextUtils.isEmpty(circleTitle) ? "发布" : circleTitle);
         contentV.setHint(hint);
+        picUploadLayoutV.setUploadType("1");
         if (!TextUtils.isEmpty(predata)) {
             contentV.setText(TextUtils.join("\n", DraftHelper.paragraphs(predata)));
         } else if (!TextUtils.isEmpty(topicTitle)) {
@@ -187,6 +188,8 @@ public class ShowPostActivity extends MagBaseActivity {
             latitude = String.valueOf(data.getDoubleExtra("lat", 0));
             longitude = String.valueOf(data.getDoubleExtra("lng", 0));
             locPlaceV.setText(location);
+        } else {
+            picUploadLayoutV.onActivityResult(requestCode, resultCode, data);
         }
     }
 

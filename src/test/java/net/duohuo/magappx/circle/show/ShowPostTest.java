@@ -4,10 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSON;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import net.duohuo.core.build.UrlSchemeProxy;
 import net.duohuo.core.ioc.Ioc;
+import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.circle.PostHelper;
 import net.duohuo.magappx.common.base.MagBaseActivity;
@@ -19,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShowPostTest {
@@ -56,5 +68,61 @@ public class ShowPostTest {
         String request = server.request("contentAdd");
         assertTrue(request, request.contains("circle_id=5") && request.contains("content=#Trips# by the sea") && request.contains("type=2"));
         assertTrue(post.isFinishing());
+    }
+
+    /** Pictures taken from the album (相册 in the sheet) upload and go out with the show. */
+    @Test
+    public void aShowGoesOutWithThePicturesPickedFromTheAlbum() throws Exception {
+        server.answer("uploadFile", "{\"success\":true,\"data\":{\"url\":\"http://app.example/1.png\",\"aid\":\"77\"}}");
+        server.answer("contentAdd", "{\"success\":true}");
+        MagBaseActivity from = Robolectric.buildActivity(MagBaseActivity.class).setup().get();
+        new PostHelper(from, null).toShow("5", "Cars", 2, -1, false);
+        final ShowPostActivity post = Robolectric.buildActivity(ShowPostActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        ((EditText) post.findViewById(net.duohuo.core.R.id.content)).setText("two pictures");
+        post.findViewById(R.id.pic_upload).performClick();
+        LocalServer.findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "相册").performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(post).getNextStartedActivityForResult();
+        assertEquals(4098, pick.requestCode);
+        shadowOf(post).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putExtra("result", JSON.toJSONString(new String[]{picture("a.png"), picture("b.png")})));
+        LocalServer.await(() -> post.picUploadLayoutV.getPics().size() == 2 && post.picUploadLayoutV.isUploadOk());
+        LocalServer.findText(post.getWindow().getDecorView(), "发布").performClick();
+        LocalServer.await(() -> post.isFinishing());
+        String request = server.request("contentAdd");
+        assertTrue(request, request.contains("pics=77,77"));
+    }
+
+    /** A long show goes out as the text blocks that its detail reads, and opens with its paragraphs. */
+    @Test
+    public void aPostedLongShowOpensWithItsParagraphs() throws Exception {
+        server.answer("contentAdd", "{\"success\":true}");
+        MagBaseActivity from = Robolectric.buildActivity(MagBaseActivity.class).setup().get();
+        UrlSchemeProxy.longcontentPost(from).circleId("5").title("Cars").go();
+        final LongContentPostAcitivity post = Robolectric.buildActivity(LongContentPostAcitivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        ViewGroup box = (ViewGroup) post.findViewById(R.id.rich_content_box);
+        ((EditText) box.getChildAt(0)).setText("First day");
+        post.findViewById(R.id.addContent).performClick();
+        ((EditText) box.getChildAt(1)).setText("Second day");
+        LocalServer.findText(post.getWindow().getDecorView(), "发布").performClick();
+        LocalServer.await(() -> post.isFinishing());
+        String request = server.request("contentAdd");
+        String content = request.substring(request.indexOf("content=") + 8).split("&")[0];
+
+        server.answer("showViewv2", "{\"success\":true,\"show\":{\"id\":9,\"type\":2,\"title\":\"Trip\",\"content\":"
+                + JSON.toJSONString(content) + ",\"user\":{\"id\":3,\"name\":\"Ann\"},\"sharedata\":{}},\"circle\":{\"name\":\"Cars\",\"style_type\":\"normal\"},"
+                + "\"gift\":{},\"reward\":[]}");
+        final ShowDetailActivity detail = Robolectric.buildActivity(ShowDetailActivity.class, new Intent().putExtra("id", "9")).setup().get();
+        LocalServer.await(() -> LocalServer.findText(detail.getWindow().getDecorView(), "Second day") != null);
+        assertTrue(LocalServer.findText(detail.getWindow().getDecorView(), "First day") != null);
+        assertTrue(LocalServer.findText(detail.getWindow().getDecorView(), "Second day") != null);
+    }
+
+    private static String picture(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        FileOutputStream out = new FileOutputStream(file);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        return file.getAbsolutePath();
     }
 }
