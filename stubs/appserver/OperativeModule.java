@@ -15,7 +15,7 @@
  *                order_num, status ("unpaid"), create_time}
  * A manager action works on the post's own table: threads and shows (CircleModule), articles
  * (IndexModule), comments (CircleModule's comments, video_comments, column_comments); top sets
- * is_top, essence is_essence, move the post's board/circle id, delete removes it.
+ * top, essence digest (as the post lists read them), move the post's board/circle id, delete removes it.
  */
 package appserver;
 
@@ -152,11 +152,11 @@ public class OperativeModule extends Module {
         synchronized (store) {
             switch (action) {
                 case "top":
-                    row.put("is_top", row.getIntValue("is_top") == 1 ? 0 : 1);
+                    row.put("top", row.getIntValue("top") == 1 ? 0 : 1);
                     row.put("top_time", Store.now());
                     break;
                 case "essence":
-                    row.put("is_essence", row.getIntValue("is_essence") == 1 ? 0 : 1);
+                    row.put("digest", row.getIntValue("digest") == 1 ? 0 : 1);
                     break;
                 case "move": {
                     String to = req.has("circle_id") ? req.param("circle_id") : req.has("board_id") ? req.param("board_id") : req.param("to_id");

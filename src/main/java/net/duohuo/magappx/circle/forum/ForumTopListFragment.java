@@ -14,7 +14,7 @@ import net.duohuo.magappx.common.view.MagListView;
 import net.duohuo.magappx.main.indextab.TabFragment;
 
 /**
- * The pinned threads of a forum circle ("stickyList"), from the fid and circle_id arguments.
+ * The pinned threads of a forum circle ("stickyList"), from the fid and circleId arguments.
  */
 public class ForumTopListFragment extends TabFragment {
 
@@ -31,7 +31,7 @@ public class ForumTopListFragment extends TabFragment {
         Bundle args = getArguments();
         if (args != null) {
             adapter.param("fid", args.getString("fid"));
-            adapter.param("circle_id", args.getString("circle_id"));
+            adapter.param("circle_id", args.getString("circleId"));
         }
         adapter.next();
         listview.setAdapter(adapter);

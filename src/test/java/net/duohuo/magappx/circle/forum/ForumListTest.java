@@ -3,7 +3,15 @@ package net.duohuo.magappx.circle.forum;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,11 +21,14 @@ import java.util.List;
 
 import net.duohuo.core.adapter.DataPageAdapter;
 import net.duohuo.core.dataview.TypeBean;
+import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.circle.forum.model.ForumDataItem;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.common.view.MagListView;
+import net.duohuo.magappx.main.FragmentDisplayActivity;
+import net.duohuo.magappx.main.login.model.UserPreference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForumListTest {
@@ -42,10 +55,12 @@ public class ForumListTest {
     }
 
     private ListView list;
+    private MagBaseActivity activity;
+    private ForumListFragment fragment;
 
     private ListAdapter open(String circleId) throws Exception {
-        MagBaseActivity activity = Robolectric.buildActivity(MagBaseActivity.class).setup().get();
-        ForumListFragment fragment = new ForumListFragment();
+        activity = Robolectric.buildActivity(MagBaseActivity.class).setup().get();
+        fragment = new ForumListFragment();
         Bundle args = new Bundle();
         args.putString("circleId", circleId);
         args.putString("fid", "3");
@@ -106,5 +121,48 @@ public class ForumListTest {
             rows += tids;
         }
         return rows;
+    }
+
+    /** A signed-in manager opens a thread row's share window, picks 管理 and pins that thread. */
+    @Test
+    public void aManagerPinsAThreadFromItsRow() throws Exception {
+        UserPreference preference = Ioc.get(UserPreference.class);
+        preference.userId = 1;
+        preference.token = "token-1";
+        preference.isManage = true;
+        server.answer("threadMultiple", "{\"success\":true,\"style_type\":\"normal\",\"toplist\":[],\"list\":["
+                + "{\"tid\":\"8\",\"title\":\"Lost cat\",\"user_id\":\"5\",\"link\":\"magapp://threadView?tid=8\",\"pics\":[]},{\"tid\":\"9\",\"title\":\"Found\",\"user_id\":\"5\",\"pics\":[]}]}");
+        server.answer("top", "{\"success\":true}");
+        ListAdapter adapter = open("12");
+        int row = 0;
+        while (!(adapter.getItem(row) instanceof TypeBean)) {
+            row++;
+        }
+        adapter.getView(row, null, list).findViewById(R.id.share).performClick();
+        View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 720, 480);
+        LocalServer.findText(window, "管理").performClick();
+        LocalServer.findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "置顶").performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LocalServer.await(() -> server.request("top") != null);
+        assertTrue(server.request("top"), server.request("top").contains("type=thread") && server.request("top").contains("id=8"));
+    }
+
+    /** The arrow under a board's pinned threads opens the sticky list of that circle. */
+    @Test
+    public void theStickyListAsksForTheBoardsCircle() throws Exception {
+        server.answer("threadMultiple", "{\"success\":true,\"style_type\":\"normal\",\"has_more_top\":true,"
+                + "\"toplist\":[{\"tid\":\"1\",\"title\":\"Rules\"}],\"list\":[{\"tid\":\"2\",\"title\":\"Hi\"},{\"tid\":\"3\",\"title\":\"Yo\"}]}");
+        server.answer("threadTopList", "{\"success\":true,\"list\":[{\"tid\":\"1\",\"title\":\"Rules\"}]}");
+        open("12");
+        ViewGroup tops = (ViewGroup) fragment.topsV.getRootView();
+        LocalServer.await(() -> tops.getChildAt(tops.getChildCount() - 2) instanceof ImageView);
+        tops.getChildAt(tops.getChildCount() - 2).performClick();
+        Intent sticky = shadowOf(activity).getNextStartedActivity();
+        Robolectric.buildActivity(FragmentDisplayActivity.class, sticky).setup();
+        LocalServer.await(() -> server.request("threadTopList") != null);
+        String request = server.request("threadTopList");
+        assertTrue(request, request.contains("circle_id=12") && request.contains("fid=3"));
     }
 }

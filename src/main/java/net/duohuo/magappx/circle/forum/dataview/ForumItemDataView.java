@@ -335,7 +335,7 @@ public class ForumItemDataView extends DataView<ForumDataItem> {
             window.setManageCallBack(new SharePopWindow.ManageCallBack() {
                 @Override
                 public void onManage() {
-                    ManageComp.manageShow(context, threadContent.getUserId());
+                    ManageComp.manageThread(context, threadContent.getTid());
                 }
             });
         }
