@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * A BeanAdapter for grids: the items added are kept in one raw list and shown as rows of
- * {@code column} items each (each row is a List bound by the row's DataView).
+ * {@code column} items each (each row is a List bound by the DataView of viewType).
  */
 public class GridPageAdapter extends BeanAdapter {
 
@@ -17,8 +17,8 @@ public class GridPageAdapter extends BeanAdapter {
 
     private final ArrayList rawList = new ArrayList();
 
-    public GridPageAdapter(Activity context, int column) {
-        super(context);
+    public GridPageAdapter(Activity context, String viewType, int column) {
+        super(context, viewType);
         this.column = column;
     }
 

@@ -1,9 +1,10 @@
 package net.duohuo.magappx.common.dataview.model;
 
+import java.io.Serializable;
 import java.util.List;
 
 
-public class Pic {
+public class Pic implements Serializable {
     private String id;
     private String url;
     private String urlSmall;
