@@ -874,7 +874,7 @@ public class CircleModule extends Module {
         item.put("id", id);
         item.put("user", user);
         item.put("title", show.getString("title"));
-        item.put("content", show.getString("content"));
+        item.put("content", "longcontent".equals(show.getString("style_type")) ? longText(show.getString("content")) : show.getString("content"));
         item.put("pics_count", pics.size());
         item.put("pics_arr", pics);
         item.put("pics", pics);
@@ -923,6 +923,21 @@ public class CircleModule extends Module {
         share.add(showShare(show));
         item.put("sharedata", share);
         return item;
+    }
+
+    /** The text of a long show's blocks (LongContentPostAcitivity posts them as JSON), one line each. */
+    static String longText(String blocks) {
+        try {
+            List<String> lines = new ArrayList<String>();
+            for (Object block : JSONArray.parseArray(blocks)) {
+                if ("text".equals(((JSONObject) block).getString("type"))) {
+                    lines.add(((JSONObject) block).getString("content"));
+                }
+            }
+            return String.join("\n", lines);
+        } catch (RuntimeException e) {
+            return blocks;
+        }
     }
 
     /** Who liked the show, newest first (at most limit of them). */
@@ -1098,6 +1113,8 @@ public class CircleModule extends Module {
         detail.put("create_time_str_only", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(show.getLongValue("create_time") * 1000)));
         detail.put("click", show.getIntValue("click"));
         detail.put("type", "longcontent".equals(show.getString("style_type")) ? 2 : 1);
+        // the detail reads a long show's blocks; its rows above show their text
+        detail.put("content", show.getString("content"));
         detail.put("is_fans", userId > 0 && store.first("follows", row -> row.getIntValue("user_id") == userId && same(row, "target_id", show.get("user_id"))) != null);
         detail.put("circle_manage", "0");
         detail.put("reward_open_status", 0);

@@ -676,7 +676,8 @@ public class UserModule extends Module {
         JSONObject place = thread ? store.byId("boards", str(post, "fid", "board_id"))
                 : store.byId("circles", str(post, "circle_id"));
         row.put("forumName", place == null ? str(post, "forum_name", "circle_name") : str(place, "name", "title"));
-        row.put("title", thread ? str(post, "title", "content") : str(post, "content", "title"));
+        // a long show's content is its blocks (JSON), so its row shows its title
+        row.put("title", thread || "longcontent".equals(post.getString("style_type")) ? str(post, "title", "content") : str(post, "content", "title"));
         row.put("top", viewerTop(post, kind));
         row.put("digest", num(post, "digest", "is_digest"));
         row.put("click", num(post, "click", "views", "view_count") + "阅读");
