@@ -3,7 +3,7 @@
  * settings (section "settings", its "site_config"), the server-built pages ("info" section,
  * "pages"), update check and weather; the info (article) lists by category and by channel, in the
  * list and the waterfall style; subjects, activities, tools; the article page that an article's
- * link opens; attachment delete.
+ * link opens, with its comments and the comment bar that adds one; attachment delete.
  *
  * Tables (seeded in the "info" section):
  *   articles {id, cat_id, subject_id, title, from, label, type ("9"/"10" a video), duration,
@@ -15,6 +15,8 @@
  *   info_activities {id, title, cover_pic_url, link, end_time, click_count, create_time}
  *   info_tools {id, title, pic, link, marking}
  *   attachments {encrypt_aid, url, ...} (kept by whoever stores a post's attachment; delete removes)
+ *   article_comments {id, article_id, user_id, content, pics [{url, width, height}], create_time}:
+ *             made from the article page's comment bar, listed on the page
  */
 package appserver;
 
@@ -52,6 +54,8 @@ public class IndexModule extends Module {
         on("/mag/info/v1/tool/toolList", req -> Reply.all(store.where("info_tools", row -> true)));
         on("/mag/info/v1/download/delAttachment", this::delAttachment);
         on("/mag/info/v1/info/view", this::articlePage);
+        // The article page's own comment form posts here (the page is the server's, so is its path)
+        on("/mag/info/v1/info/commentAdd", this::articleComment);
     }
 
     /** An object of a seed section, with {base} filled in (empty when the seed has none). */
@@ -253,16 +257,68 @@ public class IndexModule extends Module {
             manage.put("info_id", row.getString("id"));
             config.put("managedata", manage);
             config.put("shouldmanage", user != null && user.getBooleanValue("is_manage") ? "1" : "0");
+            List<JSONObject> comments = store.where("article_comments", c -> row.getString("id").equals(c.getString("article_id")));
+            comments.sort((a, b) -> Long.compare(a.getLongValue("create_time"), b.getLongValue("create_time")));
+            StringBuilder list = new StringBuilder();
+            for (JSONObject c : comments) {
+                JSONObject from = store.byId("users", c.get("user_id"));
+                list.append("<li class=\"comment\"><b>").append(escape(from == null ? "" : from.getString("name"))).append("</b>: ")
+                        .append(escape(c.getString("content")));
+                JSONArray cPics = c.getJSONArray("pics");
+                for (int i = 0; cPics != null && i < cPics.size(); i++) {
+                    list.append("<img src=\"").append(escape(cPics.getJSONObject(i).getString("url"))).append("\">");
+                }
+                list.append(" <i>").append(ago(c.getLongValue("create_time"))).append("</i></li>\n");
+            }
+            // The comment bar under the page: its input opens the app's comment editor, whose
+            // comment comes back through mag.jsCallBack('comment', ...) and is posted here
+            JSONObject bar = new JSONObject(true);
+            bar.put("show_applaud", false);
+            bar.put("show_share", true);
+            bar.put("hint", "写评论...");
+            bar.put("reply_count", comments.size());
             String body = "<h1>" + escape(row.getString("title")) + "</h1>"
                     + "<p class=\"meta\">" + escape(row.getString("from")) + " · "
                     + (cat == null ? "" : escape(cat.getString("name"))) + " · "
                     + row.getIntValue("click_count") + "阅读</p>"
                     + "<div class=\"content\">" + (row.getString("content") == null ? "" : row.getString("content")) + "</div>"
-                    + "<script>window.MagAndroidClient && MagAndroidClient.setData("
-                    + JSON.toJSONString(config.toJSONString()).replace("</", "<\\/") + ");</script>";
+                    + "<h2>评论 <span id=\"comment_count\">" + comments.size() + "</span></h2>\n<ul id=\"comments\">\n" + list + "</ul>\n"
+                    + "<script>\nvar id = " + JSON.toJSONString(row.getString("id")) + ";\n"
+                    + "function token(){ var ua = navigator.userAgent; return ua.substring(ua.lastIndexOf('|') + 1); }\n"
+                    + "function post(path, body, done){ var x = new XMLHttpRequest(); x.open('POST', path); x.setRequestHeader('Content-Type', 'application/x-www-form-urlencoded'); x.setRequestHeader('token', token()); x.onload = function(){ var r = JSON.parse(x.responseText); if (r.success) { done(r); } else if (window.MagAndroidClient) { MagAndroidClient.toast(r.msg); } }; x.send(body); }\n"
+                    + "var mag = { jsCallBack: function(api, value){ if (api == 'comment') { var c = JSON.parse(value); post('/mag/info/v1/info/commentAdd', 'id=' + id + '&content=' + encodeURIComponent(c.content || '') + '&pics=' + encodeURIComponent(c.pics || ''), function(){ location.reload(); }); } else if (api == 'share') { MagAndroidClient.share('ALL'); } } };\n"
+                    + "if (window.MagAndroidClient) { MagAndroidClient.setData("
+                    + JSON.toJSONString(config.toJSONString()).replace("</", "<\\/") + "); MagAndroidClient.commentBar("
+                    + JSON.toJSONString(bar.toJSONString()).replace("</", "<\\/") + "); }\n</script>";
             html = page(row.getString("title"), body);
         }
         return web(req, html);
+    }
+
+    /** A comment from the article page's comment bar: its text and uploaded pictures (ids), kept for the page. */
+    private Object articleComment(Req req) {
+        JSONObject user = webUser(store, req);
+        if (user == null) {
+            throw new Reply.Fail("need_login", "请先登录");
+        }
+        JSONObject article = store.byId("articles", req.param("id"));
+        if (article == null) {
+            throw new Reply.Fail("该资讯不存在或已删除");
+        }
+        String content = req.param("content").trim();
+        JSONArray pics = uploads(req.param("pics"));
+        if (content.isEmpty() && pics.isEmpty()) {
+            throw new Reply.Fail("请输入内容");
+        }
+        JSONObject comment = new JSONObject(true);
+        comment.put("article_id", article.getString("id"));
+        comment.put("user_id", user.getIntValue("id"));
+        comment.put("content", content);
+        comment.put("pics", pics);
+        store.insert("article_comments", comment);
+        JSONObject json = Reply.ok("评论成功");
+        json.put("comment_count", store.where("article_comments", c -> article.getString("id").equals(c.getString("article_id"))).size());
+        return json;
     }
 
     /**
