@@ -8,14 +8,17 @@
  * Tables (seeded in the "operative" section):
  *   ads {id, place, title, showTitle, link, pics [{url, width, height}], videos [url], showStyle,
  *        duration (s), endTime (s)}
+ *   assistants {id, name, pic_url, type, menu [{name, link, child [{name, link}]}]}: the community
+ *               assistants, the messages tab's service rows (listed by ChatModule's messageIndex)
  *   assistant_msgs {id, assistant_id, assistant_head, content, is_json, is_pic, pic, create_time}
  *   reports {id, user_id, type, type_value, to_user_id, circle_id, reason, create_time}
  *   shares {id, user_id, type, type_value, circle_id, create_time}
  *   red_packets {id, key, user_id, money, num, des, type, type_value, to_user_id, to_group_id,
  *                order_num, status ("unpaid"), create_time}
  * A manager action works on the post's own table: threads and shows (CircleModule), articles
- * (IndexModule), comments (CircleModule's comments, video_comments, column_comments); top sets
- * is_top, essence is_essence, move the post's board/circle id, delete removes it.
+ * (IndexModule), comments (CircleModule's comments, video_comments, column_comments); top turns
+ * the post's top (as the lists read it) on or off, essence its digest, move sets the post's
+ * board/circle id, delete removes it.
  */
 package appserver;
 
@@ -152,11 +155,11 @@ public class OperativeModule extends Module {
         synchronized (store) {
             switch (action) {
                 case "top":
-                    row.put("is_top", row.getIntValue("is_top") == 1 ? 0 : 1);
+                    row.put("top", row.getIntValue("top") == 1 ? 0 : 1);
                     row.put("top_time", Store.now());
                     break;
                 case "essence":
-                    row.put("is_essence", row.getIntValue("is_essence") == 1 ? 0 : 1);
+                    row.put("digest", row.getIntValue("digest") == 1 ? 0 : 1);
                     break;
                 case "move": {
                     String to = req.has("circle_id") ? req.param("circle_id") : req.has("board_id") ? req.param("board_id") : req.param("to_id");
