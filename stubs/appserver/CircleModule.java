@@ -32,6 +32,7 @@
  */
 package appserver;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -653,7 +654,7 @@ public class CircleModule extends Module {
             thread.put("click", thread.getIntValue("click") + 1);
         }
         JSONObject viewer = IndexModule.webUser(store, req);
-        String html = threadHtml(thread, viewer == null ? 0 : viewer.getIntValue("id"));
+        String html = threadHtml(thread, viewer);
         if (req.has("html_response_json")) {
             return Reply.data(html);
         }
@@ -664,8 +665,12 @@ public class CircleModule extends Module {
         return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
-    /** The thread page: title, text, pictures and replies; its script sets the comment bar and posts replies. */
-    String threadHtml(JSONObject thread, int userId) {
+    /**
+     * The thread page: title, text, pictures and replies; its script hands the app the page's config
+     * (setData), sets the comment bar and posts replies.
+     */
+    String threadHtml(JSONObject thread, JSONObject viewer) {
+        int userId = viewer == null ? 0 : viewer.getIntValue("id");
         Object tid = thread.get("id");
         JSONObject user = author(thread.get("user_id"));
         List<JSONObject> replies = store.where("replies", row -> same(row, "tid", tid));
@@ -707,13 +712,36 @@ public class CircleModule extends Module {
         bar.put("applaud", liked);
         bar.put("reply_count", replies.size());
         bar.put("applaud_count", likes);
+        // What the app's web screen reads (WebObj.setData): the thread and its circle for the bar's
+        // like and the report (type 1), its author, share and collect, and a manager's 管理
+        JSONObject config = new JSONObject(true);
+        config.put("type", "1");
+        config.put("contentId", String.valueOf(tid));
+        config.put("circleId", thread.getString("circle_id"));
+        config.put("toUserId", user.getString("id"));
+        config.put("userid", user.getString("id"));
+        config.put("key", "thread_" + tid);
+        config.put("cateName", "帖子");
+        JSONObject share = new JSONObject(true);
+        share.put("title", thread.getString("title"));
+        JSONArray pics = stored(thread, "pics");
+        share.put("picurl", pics.isEmpty() ? "" : String.valueOf(pics.get(0)));
+        share.put("des", abstractOf(thread.getString("content")));
+        share.put("linkurl", threadLink(tid));
+        config.put("shareData", share);
+        JSONObject manage = new JSONObject(true);
+        manage.put("type", "thread");
+        manage.put("tid", String.valueOf(tid));
+        config.put("managedata", manage);
+        config.put("shouldmanage", viewer != null && viewer.getBooleanValue("is_manage") ? "1" : "0");
         html.append("<script>\n")
                 .append("var tid = ").append(tid).append(";\n")
                 .append("function token(){ var ua = navigator.userAgent; return ua.substring(ua.lastIndexOf('|') + 1); }\n")
                 .append("function post(path, body, done){ var x = new XMLHttpRequest(); x.open('POST', path); x.setRequestHeader('Content-Type', 'application/x-www-form-urlencoded'); x.setRequestHeader('token', token()); x.onload = function(){ var r = JSON.parse(x.responseText); if (r.success) { done(r); } else if (window.MagAndroidClient) { MagAndroidClient.toast(r.msg); } }; x.send(body); }\n")
                 .append("function like(){ post('/mag/circle/v1/Forum/' + (").append(liked).append(" ? 'contentCancelApplaud' : 'contentAddApplaud'), 'content_id=' + tid, function(){ location.reload(); }); }\n")
-                .append("var mag = { jsCallBack: function(api, value){ if (api == 'comment') { var c = JSON.parse(value); post('/mag/circle/v1/forum/threadReply', 'tid=' + tid + '&content=' + encodeURIComponent(c.content || '') + '&pics=' + encodeURIComponent(c.pics || ''), function(){ location.reload(); }); } } };\n")
-                .append("if (window.MagAndroidClient) { MagAndroidClient.commentBar('").append(bar.toJSONString().replace("'", "\\'")).append("'); }\n")
+                .append("var mag = { jsCallBack: function(api, value){ if (api == 'comment') { var c = JSON.parse(value); post('/mag/circle/v1/forum/threadReply', 'tid=' + tid + '&content=' + encodeURIComponent(c.content || '') + '&pics=' + encodeURIComponent(c.pics || ''), function(){ location.reload(); }); } else if (api == 'share') { MagAndroidClient.share('ALL'); } } };\n")
+                .append("if (window.MagAndroidClient) { MagAndroidClient.setData(").append(JSON.toJSONString(config.toJSONString()).replace("</", "<\\/"))
+                .append("); MagAndroidClient.commentBar('").append(bar.toJSONString().replace("'", "\\'")).append("'); }\n")
                 .append("</script>\n</body></html>\n");
         return html.toString();
     }
