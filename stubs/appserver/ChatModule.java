@@ -21,7 +21,7 @@
  * - letters {id, from_user_id, to_user_id, content, is_read, create_time}: on-site letters
  * - service_chats {id, user_id, type: 1 the user's, 2 the service's, content, pic, create_time}
  * Shared: reads "users", "tokens", "uploads" (pictures by upload id) and "assistants" (service
- * accounts of the messages tab, when a module seeds them); lists and deletes "notices" {id,
+ * accounts of the messages tab, seeded in the "operative" section); lists and deletes "notices" {id,
  * user_id, from_user_id, type, content, link, create_time, is_read}, whose type gives the messages
  * tab's kind: reply/comment -> "comment", like -> "applaud", follow -> "focus", at -> "at",
  * chat -> "chat" (chat applications), any other (system, remind, ...) its own name; it writes
