@@ -4,7 +4,8 @@
  * Tables (seeded ones come from the "circle" section of data.json):
  *   circle_cats   {id, name, des, icon}                                          seeded
  *   circles       {id, cat_id, name, des, simple_des, icon, cover_pic, type: forum|show|clockin|business|xyg,
- *                  fid (forum board), style_type, recommend, user_id (owner)}      seeded
+ *                  fid (forum board), style_type, recommend, user_id (owner), tabs [{id, name, is_info, link}]
+ *                  (the show list's tabs after 最新)}                                seeded
  *   boards        {id (= fid), circle_id, parent_id, name, des, icon, types [{id, name}], sorts [{id, name}]}  seeded
  *   forum_orders  {name, value}: the sort orders of thread lists                    seeded
  *   threads       {id, fid, circle_id, user_id, title, content, pics [url], type_id, sort_id, top, digest,
@@ -858,7 +859,13 @@ public class CircleModule extends Module {
 
     JSONArray picArr(JSONObject row) {
         JSONArray pics = new JSONArray();
-        for (Object url : stored(row, "pics")) {
+        String video = row.getString("video_url");
+        List<Object> urls = new ArrayList<Object>(stored(row, "pics"));
+        if (video != null && !video.isEmpty() && urls.isEmpty()) {
+            // a video posted without its cover picture is shown with the placeholder picture
+            urls.add(store.base + "/static/placeholder.png");
+        }
+        for (Object url : urls) {
             JSONObject pic = new JSONObject(true);
             pic.put("id", pics.size());
             pic.put("url", url);
@@ -868,8 +875,7 @@ public class CircleModule extends Module {
             pic.put("height", 300);
             pics.add(pic);
         }
-        String video = row.getString("video_url");
-        if (video != null && !video.isEmpty() && !pics.isEmpty()) {
+        if (video != null && !video.isEmpty()) {
             pics.getJSONObject(0).put("videoUrl", video);
             pics.getJSONObject(0).put("videoThumbnail", pics.getJSONObject(0).get("url"));
         }
@@ -1348,6 +1354,10 @@ public class CircleModule extends Module {
         tab.put("is_default", "1");
         tab.put("style_type", circle == null || circle.getString("style_type") == null ? "normal" : circle.getString("style_type"));
         tabs.add(tab);
+        if (circle != null) {
+            // the circle's further tabs as the site set them (is_info "1": a page of its own link)
+            tabs.addAll(stored(circle, "tabs"));
+        }
         json.put("list", tabs);
         JSONObject config = new JSONObject(true);
         config.put("basic_information", circle == null ? "0" : "1");

@@ -518,14 +518,14 @@ public class VideoModule extends Module {
         return rows;
     }
 
-    /** A small video: the show's fields, and the same again as "show" with its circle. */
+    /** A small video: the show's fields, and the same again as "show" with its circle and its gifts. */
     private JSONObject smallVideo(JSONObject s, int userId) {
         JSONObject show = new JSONObject(true);
         show.put("id", s.getIntValue("id"));
         show.put("content", s.getString("content"));
         show.put("video_url", s.getString("video_url"));
-        Object pics = s.containsKey("pics_arr") ? s.get("pics_arr") : s.get("pics");
-        show.put("pics_arr", pics == null ? new JSONArray() : pics);
+        Object pics = s.containsKey("pics_arr") ? s.get("pics_arr") : module(CircleModule.class).picArr(s);
+        show.put("pics_arr", pics);
         show.put("pic_arr", show.get("pics_arr"));
         JSONObject author = store.byId("users", s.get("user_id"));
         show.put("user", author == null ? s.getJSONObject("user") : userBrief(author));
@@ -540,6 +540,19 @@ public class VideoModule extends Module {
         row.put("show", show);
         JSONObject circle = store.byId("circles", s.get("circle_id"));
         row.put("circle", circle == null ? new JSONObject() : circle);
+        // who gave the video gifts (UserModule's gifts_given by source_id); gifting stays closed, as on the show's page
+        JSONArray givers = new JSONArray();
+        for (JSONObject given : store.where("gifts_given", g -> s.getString("id").equals(g.getString("source_id")))) {
+            JSONObject from = store.byId("users", given.get("user_id"));
+            JSONObject giver = new JSONObject(true);
+            giver.put("from_user_head", from == null ? "" : from.getString("head"));
+            givers.add(giver);
+        }
+        JSONObject gift = new JSONObject(true);
+        gift.put("is_open_gift", "0");
+        gift.put("gift_info", givers);
+        gift.put("gift_giving_user_num", String.valueOf(givers.size()));
+        row.put("gift", gift);
         return row;
     }
 

@@ -23,13 +23,15 @@ import net.duohuo.magappx.common.service.file.FileUploader;
 import net.duohuo.magappx.common.view.FaceLayout;
 import net.duohuo.magappx.common.view.FlowLayout;
 import net.duohuo.magappx.common.view.LayoutChangeLayout;
+import net.duohuo.magappx.common.view.RichContent;
 import net.duohuo.magappx.common.view.VideoUploadView;
 import net.duohuo.magappx.main.user.DraftHelper;
 
 import java.util.Collections;
 
 /**
- * Posts a show (short post) into a circle: text with topic, place and pictures.
+ * Posts a show (short post) into a circle: text with topic, place and pictures or a video (opened
+ * with addVideoFromCamera "true", it starts the video recorder).
  */
 public class ShowPostActivity extends MagBaseActivity {
 
@@ -108,6 +110,9 @@ public class ShowPostActivity extends MagBaseActivity {
                 post();
             }
         });
+        if ("true".equals(addVideoFromCamera)) {
+            picUploadLayoutV.getPicFromCamera();
+        }
     }
 
     void post() {
@@ -128,6 +133,12 @@ public class ShowPostActivity extends MagBaseActivity {
         net.param("location", location);
         net.param("lat", latitude);
         net.param("lng", longitude);
+        for (RichContent.Pic pic : picUploadLayoutV.getPics()) {
+            if (!pic.isPic) {
+                net.param("video", pic.videoAid);
+                net.param("pics", pic.thumbAid);
+            }
+        }
         net.showProgress(true);
         net.post(new Task<Result>() {
             @Override
@@ -182,6 +193,7 @@ public class ShowPostActivity extends MagBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        picUploadLayoutV.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_POSITION && resultCode == RESULT_OK && data != null) {
             location = data.getStringExtra("address");
             latitude = String.valueOf(data.getDoubleExtra("lat", 0));
