@@ -4,7 +4,8 @@
  * Tables (seeded ones come from the "circle" section of data.json):
  *   circle_cats   {id, name, des, icon}                                          seeded
  *   circles       {id, cat_id, name, des, simple_des, icon, cover_pic, type: forum|show|clockin|business|xyg,
- *                  fid (forum board), style_type, recommend, user_id (owner)}      seeded
+ *                  fid (forum board), style_type, recommend, user_id (owner), tabs [{id, name, is_info, link}]
+ *                  (the show list's tabs after 最新)}                                seeded
  *   boards        {id (= fid), circle_id, parent_id, name, des, icon, types [{id, name}], sorts [{id, name}]}  seeded
  *   forum_orders  {name, value}: the sort orders of thread lists                    seeded
  *   threads       {id, fid, circle_id, user_id, title, content, pics [url], type_id, sort_id, top, digest,
@@ -32,6 +33,7 @@
  */
 package appserver;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -653,7 +655,7 @@ public class CircleModule extends Module {
             thread.put("click", thread.getIntValue("click") + 1);
         }
         JSONObject viewer = IndexModule.webUser(store, req);
-        String html = threadHtml(thread, viewer == null ? 0 : viewer.getIntValue("id"));
+        String html = threadHtml(thread, viewer);
         if (req.has("html_response_json")) {
             return Reply.data(html);
         }
@@ -664,8 +666,12 @@ public class CircleModule extends Module {
         return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
-    /** The thread page: title, text, pictures and replies; its script sets the comment bar and posts replies. */
-    String threadHtml(JSONObject thread, int userId) {
+    /**
+     * The thread page: title, text, pictures and replies; its script hands the app the page's config
+     * (setData), sets the comment bar and posts replies.
+     */
+    String threadHtml(JSONObject thread, JSONObject viewer) {
+        int userId = viewer == null ? 0 : viewer.getIntValue("id");
         Object tid = thread.get("id");
         JSONObject user = author(thread.get("user_id"));
         List<JSONObject> replies = store.where("replies", row -> same(row, "tid", tid));
@@ -707,13 +713,36 @@ public class CircleModule extends Module {
         bar.put("applaud", liked);
         bar.put("reply_count", replies.size());
         bar.put("applaud_count", likes);
+        // What the app's web screen reads (WebObj.setData): the thread and its circle for the bar's
+        // like and the report (type 1), its author, share and collect, and a manager's 管理
+        JSONObject config = new JSONObject(true);
+        config.put("type", "1");
+        config.put("contentId", String.valueOf(tid));
+        config.put("circleId", thread.getString("circle_id"));
+        config.put("toUserId", user.getString("id"));
+        config.put("userid", user.getString("id"));
+        config.put("key", "thread_" + tid);
+        config.put("cateName", "帖子");
+        JSONObject share = new JSONObject(true);
+        share.put("title", thread.getString("title"));
+        JSONArray pics = stored(thread, "pics");
+        share.put("picurl", pics.isEmpty() ? "" : String.valueOf(pics.get(0)));
+        share.put("des", abstractOf(thread.getString("content")));
+        share.put("linkurl", threadLink(tid));
+        config.put("shareData", share);
+        JSONObject manage = new JSONObject(true);
+        manage.put("type", "thread");
+        manage.put("tid", String.valueOf(tid));
+        config.put("managedata", manage);
+        config.put("shouldmanage", viewer != null && viewer.getBooleanValue("is_manage") ? "1" : "0");
         html.append("<script>\n")
                 .append("var tid = ").append(tid).append(";\n")
                 .append("function token(){ var ua = navigator.userAgent; return ua.substring(ua.lastIndexOf('|') + 1); }\n")
                 .append("function post(path, body, done){ var x = new XMLHttpRequest(); x.open('POST', path); x.setRequestHeader('Content-Type', 'application/x-www-form-urlencoded'); x.setRequestHeader('token', token()); x.onload = function(){ var r = JSON.parse(x.responseText); if (r.success) { done(r); } else if (window.MagAndroidClient) { MagAndroidClient.toast(r.msg); } }; x.send(body); }\n")
                 .append("function like(){ post('/mag/circle/v1/Forum/' + (").append(liked).append(" ? 'contentCancelApplaud' : 'contentAddApplaud'), 'content_id=' + tid, function(){ location.reload(); }); }\n")
-                .append("var mag = { jsCallBack: function(api, value){ if (api == 'comment') { var c = JSON.parse(value); post('/mag/circle/v1/forum/threadReply', 'tid=' + tid + '&content=' + encodeURIComponent(c.content || '') + '&pics=' + encodeURIComponent(c.pics || ''), function(){ location.reload(); }); } } };\n")
-                .append("if (window.MagAndroidClient) { MagAndroidClient.commentBar('").append(bar.toJSONString().replace("'", "\\'")).append("'); }\n")
+                .append("var mag = { jsCallBack: function(api, value){ if (api == 'comment') { var c = JSON.parse(value); post('/mag/circle/v1/forum/threadReply', 'tid=' + tid + '&content=' + encodeURIComponent(c.content || '') + '&pics=' + encodeURIComponent(c.pics || ''), function(){ location.reload(); }); } else if (api == 'share') { MagAndroidClient.share('ALL'); } } };\n")
+                .append("if (window.MagAndroidClient) { MagAndroidClient.setData(").append(JSON.toJSONString(config.toJSONString()).replace("</", "<\\/"))
+                .append("); MagAndroidClient.commentBar('").append(bar.toJSONString().replace("'", "\\'")).append("'); }\n")
                 .append("</script>\n</body></html>\n");
         return html.toString();
     }
@@ -830,7 +859,13 @@ public class CircleModule extends Module {
 
     JSONArray picArr(JSONObject row) {
         JSONArray pics = new JSONArray();
-        for (Object url : stored(row, "pics")) {
+        String video = row.getString("video_url");
+        List<Object> urls = new ArrayList<Object>(stored(row, "pics"));
+        if (video != null && !video.isEmpty() && urls.isEmpty()) {
+            // a video posted without its cover picture is shown with the placeholder picture
+            urls.add(store.base + "/static/placeholder.png");
+        }
+        for (Object url : urls) {
             JSONObject pic = new JSONObject(true);
             pic.put("id", pics.size());
             pic.put("url", url);
@@ -840,8 +875,7 @@ public class CircleModule extends Module {
             pic.put("height", 300);
             pics.add(pic);
         }
-        String video = row.getString("video_url");
-        if (video != null && !video.isEmpty() && !pics.isEmpty()) {
+        if (video != null && !video.isEmpty()) {
             pics.getJSONObject(0).put("videoUrl", video);
             pics.getJSONObject(0).put("videoThumbnail", pics.getJSONObject(0).get("url"));
         }
@@ -1337,6 +1371,10 @@ public class CircleModule extends Module {
         tab.put("is_default", "1");
         tab.put("style_type", circle == null || circle.getString("style_type") == null ? "normal" : circle.getString("style_type"));
         tabs.add(tab);
+        if (circle != null) {
+            // the circle's further tabs as the site set them (is_info "1": a page of its own link)
+            tabs.addAll(stored(circle, "tabs"));
+        }
         json.put("list", tabs);
         JSONObject config = new JSONObject(true);
         config.put("basic_information", circle == null ? "0" : "1");

@@ -8,6 +8,8 @@
  * Tables (seeded in the "operative" section):
  *   ads {id, place, title, showTitle, link, pics [{url, width, height}], videos [url], showStyle,
  *        duration (s), endTime (s)}
+ *   assistants {id, name, pic_url, type, menu [{name, link, child [{name, link}]}]}: the community
+ *               assistants, the messages tab's service rows (listed by ChatModule's messageIndex)
  *   assistant_msgs {id, assistant_id, assistant_head, content, is_json, is_pic, pic, create_time}
  *   reports {id, user_id, type, type_value, to_user_id, circle_id, reason, create_time}
  *   shares {id, user_id, type, type_value, circle_id, create_time}

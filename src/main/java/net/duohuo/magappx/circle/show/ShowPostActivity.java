@@ -23,13 +23,15 @@ import net.duohuo.magappx.common.service.file.FileUploader;
 import net.duohuo.magappx.common.view.FaceLayout;
 import net.duohuo.magappx.common.view.FlowLayout;
 import net.duohuo.magappx.common.view.LayoutChangeLayout;
+import net.duohuo.magappx.common.view.RichContent;
 import net.duohuo.magappx.common.view.VideoUploadView;
 import net.duohuo.magappx.main.user.DraftHelper;
 
 import java.util.Collections;
 
 /**
- * Posts a show (short post) into a circle: text with topic, place and pictures.
+ * Posts a show (short post) into a circle: text with topic, place and pictures or a video (opened
+ * with addVideoFromCamera "true", it starts the video recorder).
  */
 public class ShowPostActivity extends MagBaseActivity {
 
@@ -109,6 +111,9 @@ public class ShowPostActivity extends MagBaseActivity {
                 post();
             }
         });
+        if ("true".equals(addVideoFromCamera)) {
+            picUploadLayoutV.getPicFromCamera();
+        }
     }
 
     void post() {
@@ -129,6 +134,12 @@ public class ShowPostActivity extends MagBaseActivity {
         net.param("location", location);
         net.param("lat", latitude);
         net.param("lng", longitude);
+        for (RichContent.Pic pic : picUploadLayoutV.getPics()) {
+            if (!pic.isPic) {
+                net.param("video", pic.videoAid);
+                net.param("pics", pic.thumbAid);
+            }
+        }
         net.showProgress(true);
         net.post(new Task<Result>() {
             @Override
