@@ -144,6 +144,31 @@ public class ShowPostTest {
         assertTrue(LocalServer.findText(detail.getWindow().getDecorView(), "Second day") != null);
     }
 
+    /** 拍摄 opens the editor on the recorder; the recorded video is uploaded and posted with the show. */
+    @Test
+    public void aRecordedVideoIsPostedWithTheShow() throws Exception {
+        server.answer("uploadFile", "{\"success\":true,\"data\":{\"url\":\"http://x/v.mp4\",\"aid\":\"77\"}}");
+        server.answer("contentAdd", "{\"success\":true}");
+        MagBaseActivity from = Robolectric.buildActivity(MagBaseActivity.class).setup().get();
+        UrlSchemeProxy.showPost(from).addVideoFromCamera(true).circle_id("5").circleTitle("Cars").goForResult(4099);
+        final ShowPostActivity post = Robolectric.buildActivity(ShowPostActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        ShadowActivity.IntentForResult recorder = shadowOf(post).getNextStartedActivityForResult();
+        assertEquals(4099, recorder.requestCode);
+
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "rec.mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24});
+        shadowOf(post).receiveResult(recorder.intent, Activity.RESULT_OK,
+                new Intent().putExtra("result", "[\"" + video.getAbsolutePath() + "\"]").putExtra("mediatype", 2));
+        final PicUploadLayout tiles = (PicUploadLayout) post.findViewById(R.id.picuploadlayout);
+        LocalServer.await(() -> tiles.isUploadOk());
+        ((EditText) post.findViewById(net.duohuo.core.R.id.content)).setText("Road trip");
+        LocalServer.findText(post.getWindow().getDecorView(), "发布").performClick();
+        LocalServer.await(() -> post.isFinishing());
+
+        String request = server.request("contentAdd");
+        assertTrue(request, request.contains("video=77") && request.contains("circle_id=5"));
+    }
+
     private static String picture(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
