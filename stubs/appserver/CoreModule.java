@@ -60,11 +60,7 @@ public class CoreModule extends Module {
 
         on("/core/pay/pay/payOrder", req -> {
             JSONObject user = req.needUser();
-            JSONObject order = store.first("orders", row -> req.param("orderNum").equals(row.getString("order_num"))
-                    && row.getIntValue("user_id") == user.getIntValue("id"));
-            if (order == null) {
-                throw new Reply.Fail("订单不存在");
-            }
+            JSONObject order = order(user, "order_num", req.param("orderNum"));
             String code = UUID.randomUUID().toString().replace("-", "");
             synchronized (store) {
                 order.put("pay_code", code);
@@ -89,11 +85,7 @@ public class CoreModule extends Module {
 
         on("/core/pay/pay/walletPay", req -> {
             JSONObject user = req.needUser();
-            JSONObject order = store.first("orders", row -> req.param("code").equals(row.getString("pay_code"))
-                    && row.getIntValue("user_id") == user.getIntValue("id"));
-            if (order == null) {
-                throw new Reply.Fail("订单不存在");
-            }
+            JSONObject order = order(user, "pay_code", req.param("code"));
             // the billing stand-in never marks an order paid: the wallet refuses too, saying why
             boolean covered = user.getDoubleValue("money") >= order.getDoubleValue("money") && user.getDoubleValue("money") > 0;
             if (req.has("phone_code")) {
@@ -107,12 +99,7 @@ public class CoreModule extends Module {
         // PayPopWindow, on return from WeChat: the order's state as paycode (1 paid, 2 not paid) and paymsg
         on("/core/pay/pay/checkOrderPaySuccess", req -> {
             JSONObject user = req.needUser();
-            String num = req.need("unionOrderNum", "订单不存在");
-            JSONObject order = store.first("orders", row -> num.equals(row.getString("order_num"))
-                    && row.getIntValue("user_id") == user.getIntValue("id"));
-            if (order == null) {
-                throw new Reply.Fail("订单不存在");
-            }
+            JSONObject order = order(user, "order_num", req.need("unionOrderNum", "订单不存在"));
             boolean paid = "paid".equals(order.getString("status"));
             JSONObject answer = Reply.ok();
             answer.put("paycode", paid ? "1" : "2");
@@ -177,6 +164,16 @@ public class CoreModule extends Module {
         }
         store.insert("uploads", row);
         return row;
+    }
+
+    /** The user's order whose field holds the value; a failure (订单不存在) when there is none. */
+    private JSONObject order(JSONObject user, String field, String value) {
+        JSONObject order = store.first("orders", row -> value.equals(row.getString(field))
+                && row.getIntValue("user_id") == user.getIntValue("id"));
+        if (order == null) {
+            throw new Reply.Fail("订单不存在");
+        }
+        return order;
     }
 
     private byte[] draw(String code) throws Exception {
