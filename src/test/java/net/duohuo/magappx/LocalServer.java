@@ -3,6 +3,8 @@ package net.duohuo.magappx;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -123,6 +125,27 @@ public class LocalServer {
             }
         }
         return null;
+    }
+
+    /**
+     * A finger's tap at the centre of the view as it shows: down and up dispatched to its window, so
+     * the touch reaches whichever view takes it there. Fails where the view measures 0 px.
+     */
+    public static void touch(View shown) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (shown.getWidth() == 0 || shown.getHeight() == 0 || !shown.isShown()) {
+            throw new AssertionError("no finger reaches " + shown + ": " + shown.getWidth() + "x" + shown.getHeight()
+                    + (shown.isShown() ? "" : ", not shown"));
+        }
+        int[] at = new int[2];
+        shown.getLocationInWindow(at);
+        float x = at[0] + shown.getWidth() / 2f;
+        float y = at[1] + shown.getHeight() / 2f;
+        View window = shown.getRootView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public void stop() {

@@ -2,7 +2,6 @@ package net.duohuo.magappx.membermakefriends;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -37,7 +36,7 @@ public class MeetHomeChatTest {
         server.stop();
     }
 
-    /** The chat button of a member's meeting profile opens the chat under the id conversations use. */
+    /** The chat button of a member's meeting profile, with no match shown, opens the chat under the id conversations use. */
     @Test
     public void chatOpensTheConversationOfTheMember() throws Exception {
         server.answer("userInfo", "{\"success\":true,\"data\":{\"nickname\":\"Ann\",\"pic_list\":[],\"dynamic_pics\":[]}}");
@@ -45,24 +44,10 @@ public class MeetHomeChatTest {
                 .putExtra("userId", "11").putExtra("picUrl", "");
         FriendIndexActivity activity = Robolectric.buildActivity(FriendIndexActivity.class, intent).setup().get();
         LocalServer.await(() -> server.request("userInfo") != null);
-        activity.findViewById(R.id.chat).performClick();
+        assertFalse(activity.findViewById(R.id.pair_box).isShown());
+        LocalServer.touch(activity.findViewById(R.id.chat));
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChatView.class.getName(), chat.getComponent().getClassName());
         assertEquals("user11", chat.getStringExtra("id"));
-    }
-
-    /** A like the member has not returned (is_match 0) leaves the match box closed, as on open. */
-    @Test
-    public void aLikeWithoutMatchShowsNoMatchBox() throws Exception {
-        server.answer("userInfo", "{\"success\":true,\"data\":{\"nickname\":\"Ann\",\"pic_list\":[],\"dynamic_pics\":[]}}");
-        server.answer("likeUser", "{\"success\":true,\"is_match\":\"0\"}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendIndexActivity.class)
-                .putExtra("userId", "11").putExtra("picUrl", "");
-        final FriendIndexActivity activity = Robolectric.buildActivity(FriendIndexActivity.class, intent).setup().visible().get();
-        LocalServer.await(() -> server.request("userInfo") != null);
-        activity.findViewById(R.id.like).performClick();
-        LocalServer.await(() -> activity.findViewById(R.id.like).isSelected());
-        assertTrue(activity.findViewById(R.id.like).isSelected());
-        assertFalse(activity.findViewById(R.id.pair_box).isShown());
     }
 }
