@@ -112,8 +112,6 @@ public class MajiaApplication extends Application {
         register.register("pic_ad", PicAdItem.class).registerDataView("pic_ad", PicAdDataView.class);
         register.register("banner", BannerItem.class).registerDataView("banner", BannerDataView.class);
         register.register("comb_pic", CombPicItem.class).registerDataView("comb_pic", CombPicDataView.class);
-        register.register("pic_grid", Pic.class).registerDataView("pic_grid", PicGridDataView.class);
-        register.register("pic_grid_two", Pic.class).registerDataView("pic_grid_two", net.duohuo.magappx.circle.circle.dataview.PicGridTwoDataView.class);
         register.register("pic_link_line", PicLinkLine.class).registerDataView("pic_link_line", PicLinkLineScrollDataView.class);
         register.register("pic_navigator", PicNavigatorItem.class).registerDataView("pic_navigator", PicNavigatorDataView.class);
         register.register("pic_navigator_scroll", PicNavigatorScrollItem.class).registerDataView("pic_navigator_scroll", PicNavigatorScrollDataView.class);

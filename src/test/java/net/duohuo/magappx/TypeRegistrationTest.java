@@ -1,22 +1,12 @@
 package net.duohuo.magappx;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.widget.ListView;
-
-import com.alibaba.fastjson.JSON;
 
 import net.duohuo.core.adapter.BeanAdapter;
 import net.duohuo.core.dataview.TypeBean;
-import net.duohuo.magapp.R;
 import net.duohuo.magappx.circle.forum.model.ForumDataItem;
-import net.duohuo.magappx.circle.show.LookPictureActivity;
-import net.duohuo.magappx.common.base.GridPageAdapter;
-import net.duohuo.magappx.common.dataview.model.Pic;
 import net.duohuo.magappx.common.dataview.TestEmptyDataView;
 
 import org.junit.Test;
@@ -42,19 +32,5 @@ public class TypeRegistrationTest {
         BeanAdapter adapter = new BeanAdapter(activity);
         adapter.addAll(list);
         assertTrue(adapter.getItemLayout(1) instanceof TestEmptyDataView);
-    }
-
-    /** A picture grid row (type pic_grid) opens the picture viewer at the picture tapped. */
-    @Test
-    public void aTappedPictureGridOpensTheViewerAtThatPicture() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        GridPageAdapter adapter = new GridPageAdapter(activity, "pic_grid", 3);
-        adapter.addAll(JSON.parseArray("[{\"id\":\"1\",\"url\":\"file:///a.png\",\"urlSmall\":\"a\"},{\"id\":\"2\",\"url\":\"file:///b.png\",\"urlSmall\":\"b\",\"content\":\"Lake\"}]", Pic.class));
-        adapter.getView(0, null, new ListView(activity)).findViewById(R.id.pic2).performClick();
-        Intent viewer = shadowOf(activity).getNextStartedActivity();
-        assertEquals(LookPictureActivity.class.getName(), viewer.getComponent().getClassName());
-        assertEquals(1, viewer.getIntExtra("position", -1));
-        LookPictureActivity look = Robolectric.buildActivity(LookPictureActivity.class, viewer).setup().get();
-        assertEquals("Lake", ((android.widget.TextView) look.findViewById(R.id.picContent)).getText().toString());
     }
 }

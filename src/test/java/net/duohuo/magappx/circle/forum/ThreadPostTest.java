@@ -43,14 +43,21 @@ public class ThreadPostTest {
         server.stop();
     }
 
+    /** A thread goes out with its typed title and content, and shows in the user's thread list, waiting behind the editor, on return. */
     @Test
-    public void aThreadIsPostedWithItsTypedTitleAndContent() throws Exception {
+    public void aPostedThreadGoesOutWithItsTypedTitleAndShowsInTheUsersThreadList() throws Exception {
+        server.answer("userContentList", "{\"success\":true,\"list\":[{\"title\":\"Old\",\"user\":{\"name\":\"Ann\"}}]}");
         server.answer("threadAdd", "{\"success\":true}");
+        ActivityController<UserForumContentActivity> mine = Robolectric.buildActivity(UserForumContentActivity.class).setup();
+        final ListView list = (ListView) mine.get().findViewById(R.id.listview);
+        LocalServer.await(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 1);
+        mine.pause().stop();
+
+        server.answer("userContentList", "{\"success\":true,\"list\":[{\"title\":\"Road trip\",\"user\":{\"name\":\"Ann\"}},{\"title\":\"Old\",\"user\":{\"name\":\"Ann\"}}]}");
         MagBaseActivity from = Robolectric.buildActivity(MagBaseActivity.class).setup().get();
         new PostHelper(from, "").toDiscuzz("3", "12", "Cars", -1, -1, false);
         Intent intent = shadowOf(from).getNextStartedActivity();
         final ThreadPostActivity post = Robolectric.buildActivity(ThreadPostActivity.class, intent).setup().get();
-
         ((EditText) post.findViewById(net.duohuo.core.R.id.title)).setText("Road trip");
         ((EditText) ((RichContentEditBox) post.findViewById(R.id.rich_content_box)).getChildAt(0)).setText("Three days north");
         LocalServer.findText(post.getWindow().getDecorView(), "发布").performClick();
@@ -59,6 +66,9 @@ public class ThreadPostTest {
         String request = server.request("threadAdd");
         assertTrue(request, request.contains("fid=3") && request.contains("circle_id=12")
                 && request.contains("title=Road trip") && request.contains("content=Three days north"));
+        mine.restart().start().resume();
+        LocalServer.await(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 2);
+        assertTrue(((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 2);
     }
 
     /** Pictures picked in the editor are uploaded and posted with the thread by their aids. */
@@ -83,27 +93,5 @@ public class ThreadPostTest {
         });
         String request = server.request("threadAdd");
         assertTrue(request, request.contains("pics=77") && request.contains("title=Road trip"));
-    }
-
-    /** A thread posted while the user's thread list waits behind the editor shows there on return. */
-    @Test
-    public void aPostedThreadShowsInTheUsersThreadList() throws Exception {
-        server.answer("userContentList", "{\"success\":true,\"list\":[{\"title\":\"Old\",\"user\":{\"name\":\"Ann\"}}]}");
-        server.answer("threadAdd", "{\"success\":true}");
-        ActivityController<UserForumContentActivity> mine = Robolectric.buildActivity(UserForumContentActivity.class).setup();
-        final ListView list = (ListView) mine.get().findViewById(R.id.listview);
-        LocalServer.await(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 1);
-        mine.pause().stop();
-
-        server.answer("userContentList", "{\"success\":true,\"list\":[{\"title\":\"Road trip\",\"user\":{\"name\":\"Ann\"}},{\"title\":\"Old\",\"user\":{\"name\":\"Ann\"}}]}");
-        Intent intent = new Intent(mine.get(), ThreadPostActivity.class).putExtra("fid", "3").putExtra("circleId", "12");
-        final ThreadPostActivity post = Robolectric.buildActivity(ThreadPostActivity.class, intent).setup().get();
-        ((EditText) post.findViewById(net.duohuo.core.R.id.title)).setText("Road trip");
-        ((EditText) ((RichContentEditBox) post.findViewById(R.id.rich_content_box)).getChildAt(0)).setText("Three days north");
-        LocalServer.findText(post.getWindow().getDecorView(), "发布").performClick();
-        LocalServer.await(() -> post.isFinishing());
-        mine.restart().start().resume();
-        LocalServer.await(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 2);
-        assertTrue(((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 2);
     }
 }

@@ -56,9 +56,17 @@ public class ShowPostTest {
         server.stop();
     }
 
+    /** A show opened from a topic goes out to its circle, and shows in the user's show list, waiting behind the editor, on return. */
     @Test
-    public void aShowOpenedFromATopicIsSentToItsCircle() throws Exception {
+    public void aShowOpenedFromATopicIsSentToItsCircleAndShowsInTheUsersShowList() throws Exception {
+        server.answer("userContentList", "{\"success\":true,\"list\":[{\"title\":\"Old\",\"user\":{\"name\":\"Ann\"}}]}");
         server.answer("contentAdd", "{\"success\":true}");
+        ActivityController<UserReplyActivity> mine = Robolectric.buildActivity(UserReplyActivity.class).setup();
+        final ListView list = (ListView) mine.get().findViewById(net.duohuo.magapp.R.id.listview);
+        LocalServer.await(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 1);
+        mine.pause().stop();
+
+        server.answer("userContentList", "{\"success\":true,\"list\":[{\"title\":\"By the sea\",\"user\":{\"name\":\"Ann\"}},{\"title\":\"Old\",\"user\":{\"name\":\"Ann\"}}]}");
         MagBaseActivity from = Robolectric.buildActivity(MagBaseActivity.class).setup().get();
         new PostHelper(from, "Trips").toShow("5", "Cars", 2, -1, false);
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -74,24 +82,6 @@ public class ShowPostTest {
         String request = server.request("contentAdd");
         assertTrue(request, request.contains("circle_id=5") && request.contains("content=#Trips# by the sea") && request.contains("type=2"));
         assertTrue(post.isFinishing());
-    }
-
-    /** A show posted while the user's show list waits behind the editor shows there on return. */
-    @Test
-    public void aPostedShowShowsInTheUsersShowList() throws Exception {
-        server.answer("userContentList", "{\"success\":true,\"list\":[{\"title\":\"Old\",\"user\":{\"name\":\"Ann\"}}]}");
-        server.answer("contentAdd", "{\"success\":true}");
-        ActivityController<UserReplyActivity> mine = Robolectric.buildActivity(UserReplyActivity.class).setup();
-        final ListView list = (ListView) mine.get().findViewById(net.duohuo.magapp.R.id.listview);
-        LocalServer.await(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 1);
-        mine.pause().stop();
-
-        server.answer("userContentList", "{\"success\":true,\"list\":[{\"title\":\"By the sea\",\"user\":{\"name\":\"Ann\"}},{\"title\":\"Old\",\"user\":{\"name\":\"Ann\"}}]}");
-        Intent intent = new Intent(mine.get(), ShowPostActivity.class).putExtra("circle_id", "5").putExtra("circleTitle", "Cars");
-        final ShowPostActivity post = Robolectric.buildActivity(ShowPostActivity.class, intent).setup().get();
-        ((EditText) post.findViewById(net.duohuo.core.R.id.content)).setText("By the sea");
-        LocalServer.findText(post.getWindow().getDecorView(), "发布").performClick();
-        LocalServer.await(() -> post.isFinishing());
         mine.restart().start().resume();
         LocalServer.await(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 2);
         assertEquals(2, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
