@@ -55,10 +55,18 @@ public class ForumLikeTest {
         final ListView list = (ListView) fragment.getView().findViewById(R.id.listview);
         LocalServer.await(() -> list.getAdapter() != null && list.getAdapter().getCount() >= list.getHeaderViewsCount() + 2);
 
-        final View row = list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list);
+        list.setSelectionFromTop(list.getHeaderViewsCount() + 1, 0);
+        LocalServer.await(() -> list.getFirstVisiblePosition() == list.getHeaderViewsCount() + 1);
+        final View row = list.getChildAt(0);
         assertEquals("Second", ((TextView) row.findViewById(net.duohuo.core.R.id.title)).getText().toString());
-        assertEquals("2", ((TextView) row.findViewById(R.id.applauds_count)).getText().toString());
-        row.findViewById(R.id.thumbs_up).performClick();
+        TextView count = (TextView) row.findViewById(R.id.applauds_count);
+        assertEquals("2", count.getText().toString());
+        int[] at = new int[2];
+        count.getLocationInWindow(at);
+        int[] top = new int[2];
+        list.getLocationInWindow(top);
+        list.scrollListBy(at[1] - top[1]);
+        LocalServer.touch(count);
         LocalServer.await(() -> "3".equals(((TextView) row.findViewById(R.id.applauds_count)).getText().toString()));
 
         assertTrue(String.valueOf(server.requests), server.request("contentAddApplaud").contains("content_id=42"));

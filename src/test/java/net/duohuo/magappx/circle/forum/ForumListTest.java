@@ -134,11 +134,20 @@ public class ForumListTest {
                 + "{\"tid\":\"8\",\"title\":\"Lost cat\",\"user_id\":\"5\",\"link\":\"magapp://threadView?tid=8\",\"pics\":[]},{\"tid\":\"9\",\"title\":\"Found\",\"user_id\":\"5\",\"pics\":[]}]}");
         server.answer("top", "{\"success\":true}");
         ListAdapter adapter = open("12");
-        int row = 0;
-        while (!(adapter.getItem(row) instanceof TypeBean)) {
-            row++;
+        int first = 0;
+        while (!(adapter.getItem(first) instanceof TypeBean)) {
+            first++;
         }
-        adapter.getView(row, null, list).findViewById(R.id.share).performClick();
+        final int row = first;
+        list.setSelectionFromTop(row, 0);
+        LocalServer.await(() -> list.getFirstVisiblePosition() == row);
+        View share = LocalServer.findText(list.getChildAt(0), "分享");
+        int[] at = new int[2];
+        share.getLocationInWindow(at);
+        int[] top = new int[2];
+        list.getLocationInWindow(top);
+        list.scrollListBy(at[1] - top[1]);
+        LocalServer.touch(share);
         View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         window.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
         window.layout(0, 0, 720, 480);

@@ -78,7 +78,7 @@ public class ThreadPostTest {
         server.answer("threadAdd", "{\"success\":true}");
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ThreadPostActivity.class).putExtra("fid", "3").putExtra("circleId", "12");
         final ThreadPostActivity post = Robolectric.buildActivity(ThreadPostActivity.class, intent).setup().get();
-        post.findViewById(R.id.tool_icon_add).performClick();
+        LocalServer.touch(post.findViewById(R.id.tool_icon_add));
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(post).getNextStartedActivityForResult();
         java.io.File png = new java.io.File(post.getCacheDir(), "pick.png");
         java.nio.file.Files.write(png.toPath(), new byte[]{1, 2, 3});
