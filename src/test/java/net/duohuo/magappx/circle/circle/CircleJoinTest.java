@@ -56,11 +56,14 @@ public class CircleJoinTest {
         assertEquals(1, found.size());
 
         ListAdapter adapter = list.getAdapter();
-        View boats = adapter.getView(list.getHeaderViewsCount() + 1, null, list);
+        final int position = list.getHeaderViewsCount() + 1;
+        list.setSelectionFromTop(position, 0);
+        LocalServer.await(() -> list.getLastVisiblePosition() >= position);
+        View boats = list.getChildAt(position - list.getFirstVisiblePosition());
         assertEquals("Boats", ((TextView) boats.findViewById(R.id.name)).getText().toString());
         View add = boats.findViewById(R.id.add);
         assertEquals(View.VISIBLE, add.getVisibility());
-        add.performClick();
+        LocalServer.touch(add);
         LocalServer.await(() -> server.request("circleAttention") != null);
         assertTrue(server.request("circleAttention").contains("circle_id=6"));
         assertEquals(View.GONE, adapter.getView(list.getHeaderViewsCount() + 1, boats, list).findViewById(R.id.add).getVisibility());

@@ -61,7 +61,15 @@ public class CircleTreeTest {
         }
         assertEquals("Cars;Boats;Tea;", offered);
 
-        right.getAdapter().getView(2, null, right).findViewById(R.id.add).performClick();
+        right.setSelectionFromTop(2, 0);
+        LocalServer.await(() -> right.getLastVisiblePosition() >= 2);
+        View add = right.getChildAt(2 - right.getFirstVisiblePosition()).findViewById(R.id.add);
+        int[] at = new int[2];
+        add.getLocationInWindow(at);
+        int[] top = new int[2];
+        right.getLocationInWindow(top);
+        right.scrollListBy(at[1] - top[1]);
+        LocalServer.touch(add);
         LocalServer.await(() -> server.request("circleAttention") != null);
         assertTrue(server.request("circleAttention").contains("circle_id=6"));
     }
