@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import java.util.ArrayList;
+
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.main.IndexTabActivity;
 
@@ -41,7 +43,9 @@ public class ArticleRowTest {
         IndexTabActivity home = Robolectric.buildActivity(IndexTabActivity.class).setup().get();
         final View root = home.getWindow().getDecorView();
         LocalServer.await(() -> LocalServer.findText(root, "New metro line") != null);
-        LocalServer.findText(root, "New metro line").performClick();
+        ArrayList<View> title = new ArrayList<View>();
+        root.findViewsWithText(title, "New metro line", View.FIND_VIEWS_WITH_TEXT);
+        LocalServer.touch(title.get(0));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertNotNull(next);
         assertEquals("http://app.farmsite.example/mag/info/v1/info/view?id=2", next.getStringExtra("url"));
