@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import java.util.ArrayList;
+
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 
@@ -44,7 +46,9 @@ public class ColumnCatalogTest {
         LocalServer.await(() -> LocalServer.findText(root, "Lesson one") != null && LocalServer.findText(root, "¥19.90") != null);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.buy_layout).getVisibility());
         assertEquals(activity.findViewById(R.id.buy_layout), activity.findViewById(R.id.buy_des).getParent());
-        LocalServer.findText(root, "Lesson one").performClick();
+        ArrayList<View> title = new ArrayList<View>();
+        root.findViewsWithText(title, "Lesson one", View.FIND_VIEWS_WITH_TEXT);
+        LocalServer.touch(title.get(0));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(TextCourseDetailActivity.class.getName(), next.getComponent().getClassName());

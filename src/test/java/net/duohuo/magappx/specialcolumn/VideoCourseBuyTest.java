@@ -68,7 +68,7 @@ public class VideoCourseBuyTest {
         preference.token = "token-7";
         server.answer("contentView", LOCKED).answer("buyContent", "{\"success\":false,\"code\":\"200001\"}");
         VideoCourseDetailActivity activity = open();
-        buy(activity).performClick();
+        LocalServer.touch(buy(activity));
         LocalServer.await(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(server.request("buyContent").contains("id=5"));
         assertNotNull(ShadowDialog.getLatestDialog());
