@@ -78,7 +78,7 @@ public class HeadPictureChangeTest {
         final UserHomeActivity home = Robolectric.buildActivity(UserHomeActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         LocalServer.await(() -> server.request("userHome") != null && "amy".equals(home.getTitle() + ""));
 
-        home.findViewById(R.id.head).performClick();
+        LocalServer.touch(home.findViewById(R.id.head));
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         LocalServer.findText(sheet.getContentView(), "手机相册中选择").performClick();
         ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
