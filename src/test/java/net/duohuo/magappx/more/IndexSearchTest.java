@@ -55,7 +55,7 @@ public class IndexSearchTest {
 
         EditText edit = (EditText) activity.findViewById(R.id.short_search_edit);
         edit.setText("bikes");
-        activity.findViewById(R.id.short_search_cancel).performClick();
+        LocalServer.touch(activity.findViewById(R.id.short_search_cancel));
         List<HotSearchHistoryBean> history = Ioc.get(DhDB.class).queryList(HotSearchHistoryBean.class, "1=1");
         assertEquals(1, history.size());
         assertEquals("bikes", history.get(0).getText());
