@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -39,7 +41,7 @@ public class ShowPraiseMemberTest {
     @Test
     public void tappingAShowsLikesListsThePeopleWhoLikedIt() throws Exception {
         server.answer("contentNewv3", "{\"success\":true,\"list\":[{\"id\":\"31\",\"type\":\"1\",\"content\":\"Sea trip\","
-                + "\"user\":{\"name\":\"Ann\"},\"pics\":[],\"applaudCount\":2}]}");
+                + "\"user\":{\"name\":\"Ann\"},\"pics\":[],\"applaudCount\":2,\"applauds\":[{\"user_id\":\"4\",\"name\":\"Cy\"},{\"user_id\":\"5\",\"name\":\"Di\"}]}]}");
         server.answer("showViewv2", "{\"success\":true,\"show\":{\"id\":\"31\",\"applauds\":["
                 + "{\"user_id\":\"4\",\"name\":\"Cy\"},{\"user_id\":\"5\",\"name\":\"Di\"}]}}");
         MagBaseActivity activity = Robolectric.buildActivity(MagBaseActivity.class).setup().get();
@@ -48,7 +50,19 @@ public class ShowPraiseMemberTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         final ListView shows = (ListView) fragment.getView().findViewById(R.id.listview);
         LocalServer.await(() -> shows.getAdapter().getCount() > shows.getHeaderViewsCount() + shows.getFooterViewsCount());
-        shows.getAdapter().getView(shows.getHeaderViewsCount(), null, shows).findViewById(R.id.applauds).performClick();
+        LocalServer.await(() -> LocalServer.findText(shows, "Sea trip") != null);
+        View row = LocalServer.findText(shows, "Sea trip");
+        while (row.getParent() != shows) {
+            row = (View) row.getParent();
+        }
+        // the user scrolls down the row to its 赞 count and taps it
+        View count = row.findViewById(R.id.applauds_count);
+        Rect shown = new Rect();
+        for (int i = 0; i < 100 && !(count.getGlobalVisibleRect(shown) && shown.height() == count.getHeight()); i++) {
+            shows.scrollListBy(10);
+            LocalServer.await(() -> true);
+        }
+        LocalServer.touch(count);
         Intent intent = shadowOf(activity).getNextStartedActivity();
 
         PraiseMemberActivity members = Robolectric.buildActivity(PraiseMemberActivity.class, intent).setup().get();
