@@ -1,8 +1,11 @@
 package net.duohuo.magappx.circle.show;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magappx.LocalServer;
@@ -45,14 +48,29 @@ public class ShowCircleListTest {
         return n;
     }
 
-    /** A circle's home lists the shows of that circle. */
+    /** A circle's home lists the shows of that circle: their rows show, one after the other. */
     @Test
     public void aCircleHomeListsItsShows() throws Exception {
         server.answer("circleConfig", "{\"success\":true,\"list\":[{\"id\":\"1\",\"name\":\"最新\",\"style_type\":\"normal\"}],\"circle_basic_information\":{\"name\":\"Cars\"}}");
-        server.answer("contentNewv3", "{\"success\":true,\"list\":[{\"id\":\"1\",\"type\":\"1\",\"content\":\"Sea trip\",\"user\":{\"name\":\"Ann\"},\"pics\":[]}]}");
+        server.answer("contentNewv3", "{\"success\":true,\"list\":[{\"id\":\"1\",\"type\":\"1\",\"content\":\"Sea trip\",\"user\":{\"name\":\"Ann\"},\"pics\":[]},"
+                + "{\"id\":\"2\",\"type\":\"1\",\"content\":\"Hill walk\",\"user\":{\"name\":\"Bob\"},\"pics\":[]}]}");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ShowListActivity.class).putExtra("circleId", "5");
-        Robolectric.buildActivity(ShowListActivity.class, open).setup();
-        LocalServer.await(() -> listRequests() >= 1);
+        final View screen = Robolectric.buildActivity(ShowListActivity.class, open).setup().get().getWindow().getDecorView();
+        LocalServer.await(() -> LocalServer.findText(screen, "Sea trip") != null);
         assertTrue(server.requests.toString(), listRequests() >= 1);
+        assertShown("Sea trip", LocalServer.findText(screen, "Sea trip"));
+        View row = LocalServer.findText(screen, "Sea trip");
+        while (!(row.getParent() instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        ListView list = (ListView) row.getParent();
+        list.setSelection(list.getPositionForView(row) + 1);
+        LocalServer.await(() -> LocalServer.findText(screen, "Hill walk") != null);
+        assertShown("Hill walk", LocalServer.findText(screen, "Hill walk"));
+    }
+
+    private static void assertShown(String row, View text) {
+        assertNotNull("no row shows " + row, text);
+        assertTrue(text + " " + text.getWidth() + "x" + text.getHeight(), text.isShown() && text.getWidth() > 0 && text.getHeight() > 0);
     }
 }
