@@ -1,0 +1,56 @@
+package net.duohuo.magappx.circle.clockin;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import net.duohuo.core.ioc.Ioc;
+import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.main.login.model.UserPreference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClockInTest {
+
+    private LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalServer();
+        UserPreference preference = Ioc.get(UserPreference.class);
+        preference.userId = 7;
+        preference.token = "token-7";
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** A user clocks in with a touch on 打卡; the clock-in goes to the server and its count shows. */
+    @Test
+    public void aTouchOnClockInClocksIn() throws Exception {
+        server.answer("punchCardIndex", "{\"success\":true,\"data\":{\"name\":\"Early\",\"card_type\":1,\"punch_card_status\":1,"
+                + "\"article\":[],\"rankListses\":[]}}");
+        server.answer("addPunchCardRecord", "{\"success\":true,\"data\":{\"punch_card_num\":\"1\",\"gold_coins_num\":\"5\",\"rank_num\":\"1\"}}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ClockinActivity.class).putExtra("circleId", "4").putExtra("taskId", "6");
+        final View screen = Robolectric.buildActivity(ClockinActivity.class, open).setup().get().getWindow().getDecorView();
+        LocalServer.await(() -> LocalServer.findText(screen, "打卡") != null);
+        LocalServer.touch(LocalServer.findText(screen, "打卡"));
+        LocalServer.await(() -> server.request("addPunchCardRecord") != null);
+        assertTrue(server.requests.toString(), server.request("addPunchCardRecord").contains("circle_id=4"));
+        PopupWindow done = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(LocalServer.findText(done.getContentView(), "第1次打卡，累计获得5,当前总排名1"));
+    }
+}
