@@ -31,7 +31,7 @@ import java.util.Collections;
 
 /**
  * Posts a show (short post) into a circle: text with topic, place and pictures or a video (opened
- * with addVideoFromCamera "true", it starts the video recorder).
+ * with addVideoFromCamera "true", it starts the video recorder; with addPicFromPick "true", the album picker).
  */
 public class ShowPostActivity extends MagBaseActivity {
 
@@ -113,6 +113,9 @@ public class ShowPostActivity extends MagBaseActivity {
         });
         if ("true".equals(addVideoFromCamera)) {
             picUploadLayoutV.getPicFromCamera();
+        } else if ("true".equals(addPicFromPick)) {
+            // Posted: the picker starts from the resumed activity (Ioc.getCurrentActivity), this one only after onResume
+            picUploadLayoutV.post(picUploadLayoutV::getPicFromPhoto);
         }
     }
 

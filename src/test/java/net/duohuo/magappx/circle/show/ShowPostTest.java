@@ -24,6 +24,7 @@ import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.circle.PostHelper;
 import net.duohuo.magappx.common.base.MagBaseActivity;
+import net.duohuo.magappx.common.comp.picpick.PicPickAlbumActivity;
 import net.duohuo.magappx.common.comp.picpick.PicUploadLayout;
 import net.duohuo.magappx.main.login.model.UserPreference;
 import net.duohuo.magappx.main.user.UserReplyActivity;
@@ -107,6 +108,17 @@ public class ShowPostTest {
         LocalServer.await(() -> post.isFinishing());
         String request = server.request("contentAdd");
         assertTrue(request, request.contains("pics=77,77"));
+    }
+
+    /** 相册 in a post sheet opens the editor on the album picker. */
+    @Test
+    public void theSheetsAlbumOpensTheEditorOnTheAlbumPicker() throws Exception {
+        MagBaseActivity from = Robolectric.buildActivity(MagBaseActivity.class).setup().get();
+        UrlSchemeProxy.showPost(from).addPicFromPick(true).circle_id("5").circleTitle("Cars").goForResult(4102);
+        ShowPostActivity post = Robolectric.buildActivity(ShowPostActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        ShadowActivity.IntentForResult pick = shadowOf(post).getNextStartedActivityForResult();
+        assertEquals(4098, pick.requestCode);
+        assertEquals(PicPickAlbumActivity.class.getName(), pick.intent.getComponent().getClassName());
     }
 
     /** A long show goes out as the text blocks that its detail reads, and opens with its paragraphs. */
