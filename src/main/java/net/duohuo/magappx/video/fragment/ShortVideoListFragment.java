@@ -26,7 +26,7 @@ import net.duohuo.magappx.video.model.VideoItem;
 /**
  * Short videos one screen each, swiped up and down, starting at the video of the argument
  * "contentId": the page that comes to rest plays, the rest stop. Reaching the last one loads the
- * videos after it.
+ * videos after it, once for each last id.
  */
 public class ShortVideoListFragment extends Fragment implements FragmentLifecycle, ShortVideoListAdapter.LoadListener {
 
@@ -35,6 +35,7 @@ public class ShortVideoListFragment extends Fragment implements FragmentLifecycl
     ShortVideoListAdapter adapter;
     final ArrayList<VideoItem> items = new ArrayList<>();
     boolean loading;
+    String nextId;
 
     @Nullable
     @Override
@@ -139,7 +140,10 @@ public class ShortVideoListFragment extends Fragment implements FragmentLifecycl
 
     @Override
     public void onLoadNextPage(String id) {
-        load(id, false);
+        if (!id.equals(nextId)) {
+            nextId = id;
+            load(id, false);
+        }
     }
 
     @Override
