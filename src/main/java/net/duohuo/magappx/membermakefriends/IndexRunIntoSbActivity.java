@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -25,6 +26,8 @@ import net.duohuo.core.net.Result;
 import net.duohuo.core.net.Task;
 import net.duohuo.core.util.SafeJsonUtil;
 import net.duohuo.magapp.R;
+import net.duohuo.magapp.chat.MagappChatCore;
+import net.duohuo.magapp.chat.conversation.MagappChatConversation;
 import net.duohuo.magappx.chat.bean.LocationBean;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.membermakefriends.LayoutManager.OverLayCardLayoutManager;
@@ -67,6 +70,7 @@ public class IndexRunIntoSbActivity extends MagBaseActivity {
     View leibo1V;
     FrescoImageView heardPic2V;
     int white;
+    int pairUserId;
 
     Page page;
 
@@ -101,6 +105,20 @@ public class IndexRunIntoSbActivity extends MagBaseActivity {
 
     public void pairSendMsgClick() {
         pairBoxV.setVisibility(View.GONE);
+        String text = pairEditTextV.getText().toString();
+        if (!TextUtils.isEmpty(text)) {
+            MagappChatConversation conversation = MagappChatCore.getInstance().getConversationService()
+                    .createConversatinIfNotExist(MagappChatCore.user_prefix + pairUserId, 1);
+            conversation.sendMessage(conversation.getMessageCreater().createTextMessage(text), null);
+            pairEditTextV.setText("");
+        }
+    }
+
+    /** A mutual like shows the pair box with the card's picture; its message goes to that member. */
+    void pair(int userId, String picUrl) {
+        pairUserId = userId;
+        pairPicV.loadView(picUrl, R.color.image_def);
+        pairBoxV.setVisibility(View.VISIBLE);
     }
 
     public void ontinuePairClick() {
@@ -214,9 +232,9 @@ public class IndexRunIntoSbActivity extends MagBaseActivity {
 
         /**
          * Sends the card's answer as the member's profile does (likeUser): 1 like, -1 dislike, 2
-         * super like.
+         * super like; a match shows the screen's pair box.
          */
-        void like(int userId, int type) {
+        void like(final int userId, final String picUrl, int type) {
             Net net = Net.url(FriendIndexActivity.likeUser);
             net.param("target_user_id", userId);
             net.param("type", type);
@@ -224,23 +242,27 @@ public class IndexRunIntoSbActivity extends MagBaseActivity {
             net.post(new Task<Result>() {
                 @Override
                 public void onResult(Result result) {
+                    if (result.success() && SafeJsonUtil.getBoolean(SafeJsonUtil.getString(result.json(), "is_match"))
+                            && activity instanceof IndexRunIntoSbActivity) {
+                        ((IndexRunIntoSbActivity) activity).pair(userId, picUrl);
+                    }
                 }
             });
         }
 
         @Override
         public void slideRight(int userId, String picUrl) {
-            like(userId, 1);
+            like(userId, picUrl, 1);
         }
 
         @Override
         public void slideLeft(int userId, String picUrl) {
-            like(userId, -1);
+            like(userId, picUrl, -1);
         }
 
         @Override
         public void slideUp(int userId, String picUrl) {
-            like(userId, 2);
+            like(userId, picUrl, 2);
         }
 
         @Override

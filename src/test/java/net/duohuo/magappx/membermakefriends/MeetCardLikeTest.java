@@ -1,12 +1,19 @@
 package net.duohuo.magappx.membermakefriends;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 
+import java.lang.reflect.Field;
+
+import net.duohuo.core.fresco.FrescoImageView;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
+import net.duohuo.magapp.chat.MagappChatAccount;
+import net.duohuo.magapp.chat.MagappChatCore;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
@@ -31,22 +38,47 @@ public class MeetCardLikeTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        chatSignIn("", "");
         server.stop();
     }
 
+    /** A like of the top card is sent; when it is mutual, the match box shows the card's picture and sends its message. */
     @Test
-    public void likingTheTopCardSendsTheLike() throws Exception {
-        server.answer("cardList", "{\"success\":true,\"is_perfect\":\"1\",\"list\":[{\"user_id\":11,\"nickname\":\"Ann\"},{\"user_id\":12,\"nickname\":\"Bo\"}]}");
-        server.answer("likeUser", "{\"success\":true}");
-        IndexRunIntoSbActivity activity = Robolectric.buildActivity(IndexRunIntoSbActivity.class).setup().visible().get();
+    public void aMutualLikeOfTheTopCardShowsTheMatchAndSendsItsMessage() throws Exception {
+        server.answer("cardList", "{\"success\":true,\"is_perfect\":\"1\",\"list\":[{\"user_id\":11,\"nickname\":\"Ann\"},"
+                + "{\"user_id\":12,\"nickname\":\"Bo\",\"pic_url\":\"http://app.example/bo.png\"}]}");
+        server.answer("likeUser", "{\"success\":true,\"is_match\":\"1\"}");
+        server.answer("sendMsg", "{\"success\":true,\"data\":{\"msg_id\":\"user7#1700000000001\"}}");
+        chatSignIn("user7", "token-7");
+        MagappChatCore.getInstance().getConversationService().setAccout("user7");
+        final IndexRunIntoSbActivity activity = Robolectric.buildActivity(IndexRunIntoSbActivity.class).setup().visible().get();
         final RecyclerView cards = (RecyclerView) activity.findViewById(R.id.recycler);
         LocalServer.await(() -> cards.getAdapter().getItemCount() == 2);
         assertFalse("no match box on open", activity.findViewById(R.id.pair_box).isShown());
         // The like button under the stack (each card holds a like mark of the same id).
         LocalServer.findText(activity.getWindow().getDecorView(), "like").performClick();
-        LocalServer.await(() -> server.request("likeUser") != null);
+        LocalServer.await(() -> activity.findViewById(R.id.pair_box).isShown());
         String like = server.request("likeUser");
         assertTrue(like, like.contains("target_user_id=12") && like.contains("type=1"));
+        assertTrue("the match box shows", activity.findViewById(R.id.pair_box).isShown());
+        assertEquals("http://app.example/bo.png", ((FrescoImageView) activity.findViewById(R.id.pair_pic)).getUrl());
+
+        ((EditText) activity.findViewById(R.id.pair_edit_text)).setText("Hi Bo");
+        // Tapped by its listener: the layout puts the send button below the window
+        activity.findViewById(R.id.pair_send_msg).performClick();
+        LocalServer.await(() -> server.request("sendMsg") != null);
+        String message = server.request("sendMsg");
+        assertTrue(message, message.contains("\"to_user_id\":\"user12\"") && message.contains("Hi Bo"));
+        assertFalse(activity.findViewById(R.id.pair_box).isShown());
+    }
+
+    /** The test's own sign-in of the chat account, as login() does before it opens the socket. */
+    private static void chatSignIn(String userId, String token) throws Exception {
+        for (String[] pair : new String[][] {{"userId", userId}, {"token", token}}) {
+            Field field = MagappChatAccount.class.getDeclaredField(pair[0]);
+            field.setAccessible(true);
+            field.set(MagappChatCore.getInstance(), pair[1]);
+        }
     }
 }
