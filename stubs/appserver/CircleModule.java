@@ -5,7 +5,7 @@
  *   circle_cats   {id, name, des, icon}                                          seeded
  *   circles       {id, cat_id, name, des, simple_des, icon, cover_pic, type: forum|show|clockin|business|xyg,
  *                  fid (forum board), style_type, recommend, user_id (owner), tabs [{id, name, is_info, link}]
- *                  (the show list's tabs after 最新)}                                seeded
+ *                  (the show list's tabs after 最新), open_content_text (1: its post sheet offers 发帖)}  seeded
  *   boards        {id (= fid), circle_id, parent_id, name, des, icon, types [{id, name}], sorts [{id, name}]}  seeded
  *   forum_orders  {name, value}: the sort orders of thread lists                    seeded
  *   threads       {id, fid, circle_id, user_id, title, content, pics [url], type_id, sort_id, top, digest,
@@ -290,7 +290,7 @@ public class CircleModule extends Module {
         info.put("cover_pic_height", 300);
         info.put("style_type", circle.getString("style_type") == null ? "normal" : circle.getString("style_type"));
         info.put("type_value", circle.get("fid"));
-        info.put("open_content_text", 0);
+        info.put("open_content_text", circle.getIntValue("open_content_text"));
         info.put("create_time_str", "");
         info.put("fans_count", count("circle_members", "circle_id", circle.get("id")));
         info.put("shareInfo", circleShare(circle));
