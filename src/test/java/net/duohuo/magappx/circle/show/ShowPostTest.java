@@ -118,7 +118,7 @@ public class ShowPostTest {
         final LongContentPostAcitivity post = Robolectric.buildActivity(LongContentPostAcitivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         ViewGroup box = (ViewGroup) post.findViewById(R.id.rich_content_box);
         ((EditText) box.getChildAt(0)).setText("First day");
-        post.findViewById(R.id.addContent).performClick();
+        LocalServer.touch(post.findViewById(R.id.addContent));
         ((EditText) box.getChildAt(1)).setText("Second day");
         LocalServer.findText(post.getWindow().getDecorView(), "发布").performClick();
         LocalServer.await(() -> post.isFinishing());

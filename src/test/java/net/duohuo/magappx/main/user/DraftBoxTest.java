@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
@@ -57,7 +59,9 @@ public class DraftBoxTest {
         LocalServer.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("Half a trip", ((TextView) row.findViewById(net.duohuo.core.R.id.content)).getText().toString());
-        row.findViewById(R.id.layout).performClick();
+        ArrayList<View> shown = new ArrayList<View>();
+        box.getWindow().getDecorView().findViewsWithText(shown, "Cars", View.FIND_VIEWS_WITH_TEXT);
+        LocalServer.touch(shown.get(0));
 
         Intent again = shadowOf(box).getNextStartedActivity();
         ShowPostActivity reopened = Robolectric.buildActivity(ShowPostActivity.class, again).setup().get();
