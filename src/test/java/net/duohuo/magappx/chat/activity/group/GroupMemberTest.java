@@ -44,7 +44,7 @@ public class GroupMemberTest {
                 new Intent().putExtra("group_id", "31")).setup().get();
         final View name = detail.findViewById(R.id.group_name);
         LocalServer.await(() -> "Hikers".equals(((TextView) name).getText().toString()));
-        detail.findViewById(R.id.members).performClick();
+        LocalServer.touch(detail.findViewById(R.id.members));
 
         final GroupMemberActivity members = Robolectric.buildActivity(GroupMemberActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().visible().get();

@@ -50,7 +50,7 @@ public class RedPackPayTest {
                 .putExtra("type", "1").putExtra("typeValue", "5").putExtra("formChat", "false")).setup().get();
         ((EditText) activity.findViewById(R.id.money)).setText("2");
         ((EditText) activity.findViewById(R.id.num)).setText("1");
-        activity.findViewById(R.id.to_pay).performClick();
+        LocalServer.touch(activity.findViewById(R.id.to_pay));
         LocalServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         assertTrue(server.request("showForumRedPacket").contains("money=2"));
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
