@@ -73,11 +73,11 @@ public class PicNavigatorDataView extends DataView<Object> implements View.OnCli
         // Style "1" or any unknown style keeps pictures square; "2" is 4:3 and "3" is 16:9, so
         // 320px wide gives 240px or 180px high.
         int picHeight = picWidth;
-        if("1".equals(item.getStyle())){
+        if(item.getStyle() == 1){
 
-        }else if("2".equals(item.getStyle())){
+        }else if(item.getStyle() == 2){
             picHeight = picWidth * 3 / 4;
-        }else if("3".equals(item.getStyle())){
+        }else if(item.getStyle() == 3){
             picHeight = picWidth * 9 / 16;
         }
 

@@ -76,13 +76,13 @@ public class PicNavigatorScrollDataView extends DataView<Object> implements View
         int picHeight = 0;
         // Sizes are 2:1, 4:3 and 5:2 for styles "1" to "3"; any other style leaves both at 0, so
         // the pictures get no size.
-        if("1".equals(data.getStyle())){
+        if(data.getStyle() == 1){
             picHeight = IUtil.dip2px(context, 70);
             picWidth = picHeight * 2 ;
-        }else if("2".equals(data.getStyle())){
+        }else if(data.getStyle() == 2){
             picHeight = IUtil.dip2px(context, 60);
             picWidth = picHeight * 4 / 3 ;
-        }else if("3".equals(data.getStyle())){
+        }else if(data.getStyle() == 3){
             picHeight = IUtil.dip2px(context, 40);
             picWidth = picHeight * 5 / 2 ;
         }
