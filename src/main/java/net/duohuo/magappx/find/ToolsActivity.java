@@ -14,6 +14,7 @@ import net.duohuo.core.ioc.Ioc;
 import net.duohuo.core.net.Net;
 import net.duohuo.core.net.Result;
 import net.duohuo.core.net.Task;
+import net.duohuo.core.util.IUtil;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.common.service.ConfigService;
@@ -38,6 +39,8 @@ public class ToolsActivity extends MagBaseActivity {
         setContentView(R.layout.tools_activity);
         setTitle("全部工具");
         gridV = (FixedGridLayout) findViewById(R.id.grid);
+        gridV.setCellHeight(IUtil.dip2px(this, 85));
+        gridV.setCellWidth(IUtil.getDisplayWidth() / 5);
         getNavigator().setActionText("编辑", new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -52,4 +52,19 @@ public class UserToolsTest {
         assertEquals(2, grid.getChildCount());
         assertTrue(LocalServer.findText(grid, "Weather") != null && LocalServer.findText(grid, "Bus times") != null);
     }
+
+    /** 全部工具 lists the site's tools; a touch on a tool opens its link. */
+    @Test
+    public void allToolsOpenTheToolTouched() throws Exception {
+        server.answer("toolList", "{\"success\":true,\"list\":[{\"title\":\"Weather\",\"link\":\"magapp://weather\"},{\"title\":\"My tools\",\"link\":\"magapp://user_tools\"}]}");
+        server.answer("userTools", "{\"success\":true,\"list\":[]}");
+        MagBaseActivity from = Robolectric.buildActivity(MagBaseActivity.class).setup().get();
+        UrlScheme.toUrl(from, UrlScheme.appcode + "://toollist");
+        final ToolsActivity tools = Robolectric.buildActivity(ToolsActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        final ViewGroup grid = (ViewGroup) tools.findViewById(R.id.grid);
+        LocalServer.await(() -> grid.getChildCount() == 2);
+
+        LocalServer.touch(LocalServer.findText(grid, "My tools"));
+        assertEquals(UserToolActivity.class.getName(), shadowOf(tools).getNextStartedActivity().getComponent().getClassName());
+    }
 }
