@@ -49,10 +49,17 @@ public class SubjectListFragment extends TabFragment {
             @Override
             public List buildList(Result result, int page) {
                 if (!result.success()) return null;
-                if (page == 1 && result.getData() != null && result.getData().getJSONObject("subject") != null) {
+                return TypeBean.parseList(result.getList().toJSONString(), InfoItem.class);
+            }
+        });
+        // The head is a view: filled on the main thread once the page is in, not in buildList.
+        adapter.addOnLoadSuccessCallBack(new DataPage.OnLoadSuccessCallBack() {
+            @Override
+            public void onLoadSuccess(Task task, int page) {
+                Result result = task.getResult();
+                if (page == 1 && result.success() && result.getData() != null && result.getData().getJSONObject("subject") != null) {
                     headDataView.setData(result.getData().getJSONObject("subject"));
                 }
-                return TypeBean.parseList(result.getList().toJSONString(), InfoItem.class);
             }
         });
         listView.setAdapter(adapter);
