@@ -1,10 +1,16 @@
 package net.duohuo.magappx.openimui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+
+import com.alibaba.fastjson.JSON;
 
 import java.lang.reflect.Field;
 
@@ -14,6 +20,7 @@ import net.duohuo.magapp.chat.MagappChatAccount;
 import net.duohuo.magapp.chat.MagappChatCore;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.main.login.model.UserPreference;
+import net.duohuo.magappx.main.user.MutualConcernActivity;
 import net.duohuo.magappx.openimui.chat.ChatView;
 
 import org.junit.After;
@@ -22,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreenTest {
@@ -66,5 +74,49 @@ public class ChatScreenTest {
         list.getLocationOnScreen(listAt);
         activity.findViewById(R.id.chat_input_frame).getLocationOnScreen(inputAt);
         assertTrue(list.getHeight() > 0 && inputAt[1] >= listAt[1] + list.getHeight());
+    }
+
+    /** Sharing to chat: a touch at a friend's name in the friend picker sends the share into the chat with that friend. */
+    @Test
+    public void aFriendPickedToShareWithGetsTheShare() throws Exception {
+        server.answer("mutualConcernList", "{\"success\":true,\"list\":[{\"user_id\":4,\"user_name\":\"Ann\"},{\"user_id\":5,\"user_name\":\"Bo\"}]}");
+        server.answer("sendMsg", "{\"success\":true,\"data\":{\"msg_id\":\"user5#1700000000999\"}}");
+        MutualConcernActivity picker = Robolectric.buildActivity(MutualConcernActivity.class, new Intent()
+                .putExtra("shareInfo", "{\"title\":\"Park flowers\",\"url\":\"magapp://showView?id=311\"}")).setup().get();
+        final View list = picker.findViewById(R.id.listview);
+        LocalServer.await(() -> LocalServer.findText(list, "Bo") != null);
+        LocalServer.touch(LocalServer.findText(list, "Bo").findViewById(R.id.user_name));
+        LocalServer.touch(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        LocalServer.await(() -> server.request("sendMsg") != null);
+        assertTrue(server.request("sendMsg").contains("\"to_user_id\":\"user5\""));
+        assertTrue(server.request("sendMsg").contains("Park flowers"));
+    }
+
+    /** A red packet that comes into a private chat shows as a bubble; a touch at its text opens the packet's page. */
+    @Test
+    public void aRedPacketOpensFromItsBubble() throws Exception {
+        MagappChatCore.getInstance().dispatcher.addMessage("user9", JSON.parseObject("{\"msg_type\":\"msg\",\"msg_id\":\"user1#1700000000123\","
+                + "\"from_user_id\":\"user9\",\"to_user_id\":\"user1\",\"body_type\":7,\"extra\":{},\"content\":{\"id\":\"5\",\"key\":\"k5\",\"des\":\"恭喜发财\","
+                + "\"type_text\":\"红包\",\"text\":\"发送了一个红包\",\"link\":\"http://app.example/mag/operative/v1/redPacket/redpacket?id=5\"}}"));
+        ChatView activity = Robolectric.buildActivity(ChatView.class,
+                new Intent().putExtra("id", "user9").putExtra("name", "Nine")).setup().get();
+        final View list = activity.findViewById(R.id.chat_main_recyclerView);
+        LocalServer.await(() -> LocalServer.findText(list, "恭喜发财") != null);
+        LocalServer.touch(LocalServer.findText(list, "恭喜发财").findViewById(R.id.chat_red_packet_title_other));
+        assertEquals("http://app.example/mag/operative/v1/redPacket/redpacket?id=5", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    /** The chat's panel: a touch at 拉黑 asks, and on 确定 puts the other user on the blacklist. */
+    @Test
+    public void thePanelsBlacklistWordBlacklistsTheOtherUser() throws Exception {
+        server.answer("blackAdd", "{\"success\":true}");
+        ChatView activity = Robolectric.buildActivity(ChatView.class,
+                new Intent().putExtra("id", "user9").putExtra("name", "Nine")).setup().get();
+        // the navigator bar shows no icon for this action (ChatView gives it none): its listener opens the panel
+        activity.findViewById(R.id.navi_action_second).performClick();
+        LocalServer.touch(LocalServer.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拉黑"));
+        LocalServer.touch(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        LocalServer.await(() -> server.request("blackAdd") != null);
+        assertTrue(server.request("blackAdd").contains("black_id=9"));
     }
 }
