@@ -42,7 +42,7 @@ public class GroupApplyTest {
                 new Intent().putExtra("id", "31")).setup().get();
         final TextView name = (TextView) card.findViewById(R.id.group_name);
         LocalServer.await(() -> "Hikers".equals(name.getText().toString()));
-        card.findViewById(R.id.join).performClick();
+        LocalServer.touch(card.findViewById(R.id.join));
 
         Intent next = shadowOf(card).getNextStartedActivity();
         GroupAddApplyActivity apply = Robolectric.buildActivity(GroupAddApplyActivity.class, next).setup().get();

@@ -44,12 +44,12 @@ public class RoomApplyTest {
         ChatRoomListActivity rooms = Robolectric.buildActivity(ChatRoomListActivity.class).setup().get();
         final View list = rooms.findViewById(R.id.listview);
         LocalServer.await(() -> LocalServer.findText(list, "Hikers") != null);
-        LocalServer.findText(list, "Hikers").performClick();
+        LocalServer.touch(LocalServer.findText(list, "Hikers").findViewById(R.id.name));
 
         GroupChatHomePageActivity card = Robolectric.buildActivity(GroupChatHomePageActivity.class,
                 shadowOf(rooms).getNextStartedActivity()).setup().get();
         LocalServer.await(() -> server.request("groupInfo") != null);
-        card.findViewById(R.id.join).performClick();
+        LocalServer.touch(card.findViewById(R.id.join));
         GroupAddApplyActivity apply = Robolectric.buildActivity(GroupAddApplyActivity.class,
                 shadowOf(card).getNextStartedActivity()).setup().get();
         assertEquals("您一共可以加入5个群组，当前已申请加入2个", ((TextView) apply.findViewById(R.id.tips)).getText().toString());
