@@ -48,7 +48,7 @@ public class WatchHistoryTest {
         final View column = fragment.getView();
         LocalServer.await(() -> LocalServer.findText(column, "Sea") != null);
         // the row as the list shows it
-        column.findViewById(R.id.cover_image).performClick();
+        LocalServer.touch(column.findViewById(R.id.cover_image));
 
         UrlSchemeProxy.videoHistory(activity).go();
         WatchVideoRecordActivity history = Robolectric.buildActivity(WatchVideoRecordActivity.class,
