@@ -52,7 +52,7 @@ public class SayHelloPayTest {
         LocalServer.await(() -> activity.indexBean != null);
         activity.findViewById(R.id.hi).performClick();
         PopupWindow offer = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        LocalServer.findText(offer.getContentView(), "果断支付").performClick();
+        LocalServer.touch(LocalServer.findText(offer.getContentView(), "果断支付"));
 
         LocalServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof PayPopWindow);
         PopupWindow pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
