@@ -57,7 +57,7 @@ public class MeetCardLikeTest {
         LocalServer.await(() -> cards.getAdapter().getItemCount() == 2);
         assertFalse("no match box on open", activity.findViewById(R.id.pair_box).isShown());
         // The like button under the stack (each card holds a like mark of the same id).
-        LocalServer.findText(activity.getWindow().getDecorView(), "like").performClick();
+        LocalServer.touch(LocalServer.findText(activity.getWindow().getDecorView(), "like"));
         LocalServer.await(() -> activity.findViewById(R.id.pair_box).isShown());
         String like = server.request("likeUser");
         assertTrue(like, like.contains("target_user_id=12") && like.contains("type=1"));
@@ -65,8 +65,7 @@ public class MeetCardLikeTest {
         assertEquals("http://app.example/bo.png", ((FrescoImageView) activity.findViewById(R.id.pair_pic)).getUrl());
 
         ((EditText) activity.findViewById(R.id.pair_edit_text)).setText("Hi Bo");
-        // Tapped by its listener: the layout puts the send button below the window
-        activity.findViewById(R.id.pair_send_msg).performClick();
+        LocalServer.touch(activity.findViewById(R.id.pair_send_msg));
         LocalServer.await(() -> server.request("sendMsg") != null);
         String message = server.request("sendMsg");
         assertTrue(message, message.contains("\"to_user_id\":\"user12\"") && message.contains("Hi Bo"));
