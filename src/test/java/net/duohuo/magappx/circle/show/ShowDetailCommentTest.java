@@ -1,0 +1,67 @@
+package net.duohuo.magappx.circle.show;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import net.duohuo.core.ioc.Ioc;
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.common.activity.CommonCommentActivity;
+import net.duohuo.magappx.main.login.model.UserPreference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShowDetailCommentTest {
+
+    private LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalServer();
+        UserPreference preference = Ioc.get(UserPreference.class);
+        preference.userId = 7;
+        preference.token = "token-7";
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** A comment written from the detail's comment bar goes out for the show and joins its comments. */
+    @Test
+    public void aCommentFromTheDetailsBarIsPostedAndListed() throws Exception {
+        server.answer("showViewv2", "{\"success\":true,\"show\":{\"id\":9,\"content\":\"Noodles\",\"user\":{\"id\":3,\"name\":\"Ann\"},\"sharedata\":{}},"
+                + "\"circle\":{\"name\":\"Food\",\"style_type\":\"normal\"},\"gift\":{},\"reward\":[]}");
+        server.answer("showCommentv2", "{\"success\":true,\"list\":[{\"id\":1,\"content\":\"Lovely\",\"user\":{\"id\":4,\"name\":\"Bo\"}}]}");
+        server.answer("contentAddComment", "{\"success\":true,\"comment\":{\"id\":2,\"content\":\"Tasty\",\"user\":{\"id\":7,\"name\":\"Amy\"}}}");
+        ShowDetailActivity detail = Robolectric.buildActivity(ShowDetailActivity.class, new Intent().putExtra("id", "9")).setup().get();
+        final ListView list = (ListView) detail.findViewById(R.id.listview);
+        LocalServer.await(() -> LocalServer.findText(list, "Lovely") != null);
+
+        LocalServer.touch(detail.findViewById(R.id.comment_bar).findViewById(R.id.comment));
+        CommonCommentActivity editor = Robolectric.buildActivity(CommonCommentActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        ((EditText) editor.findViewById(R.id.contentV)).setText("Tasty");
+        LocalServer.touch(editor.findViewById(R.id.send));
+        LocalServer.await(() -> server.request("contentAddComment") != null);
+        // the list goes down to the comments, as the detail does after a comment
+        list.setSelection(list.getCount() - 1);
+        LocalServer.await(() -> LocalServer.findText(list, "Tasty") != null);
+
+        String request = server.request("contentAddComment");
+        assertTrue(request, request.contains("content_id=9") && request.contains("content=Tasty"));
+        View row = LocalServer.findText(list, "Tasty");
+        assertTrue(row + " " + row.getWidth() + "x" + row.getHeight(), row.isShown() && row.getHeight() > 0);
+    }
+}
