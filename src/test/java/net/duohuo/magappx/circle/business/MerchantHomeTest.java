@@ -1,0 +1,62 @@
+package net.duohuo.magappx.circle.business;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.TextView;
+
+import net.duohuo.core.ioc.Ioc;
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.main.login.model.UserPreference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The merchant home is taller than the screen: the user scrolls down to its follow button and follows. */
+@RunWith(RobolectricTestRunner.class)
+public class MerchantHomeTest {
+
+    private LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalServer();
+        UserPreference preference = Ioc.get(UserPreference.class);
+        preference.userId = 7;
+        preference.token = "token-7";
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theFollowButtonBelowTheFoldFollowsTheMerchant() throws Exception {
+        server.answer("businessHomePage", "{\"success\":true,\"data\":{\"merchant_id\":501,\"title\":\"Noodles\",\"phone\":\"010-1\","
+                + "\"click\":\"3\",\"relation_status\":-1,\"shop_address_count\":2,"
+                + "\"shop_addresses\":[{\"title\":\"Old Street\",\"place_des\":\"No. 12\"},{\"title\":\"New Town\",\"place_des\":\"No. 8\"}],"
+                + "\"photo_alba\":[{\"pic_url\":\"http://app.example/a.png\"},{\"pic_url\":\"http://app.example/b.png\"}],\"tags\":[]}}");
+        server.answer("fansAdd", "{\"success\":true}");
+        final BusinessHomepageActivity activity = Robolectric.buildActivity(BusinessHomepageActivity.class,
+                new Intent().putExtra("userId", "501")).setup().get();
+        final TextView attention = (TextView) activity.findViewById(R.id.attention_text);
+        LocalServer.await(() -> "关注".contentEquals(attention.getText()));
+
+        View follow = activity.findViewById(R.id.guanzhu_layout);
+        // the user scrolls the page until the button shows
+        follow.requestRectangleOnScreen(new Rect(0, 0, follow.getWidth(), follow.getHeight()), true);
+        LocalServer.touch(follow);
+        LocalServer.await(() -> server.request("fansAdd") != null);
+        assertTrue(server.request("fansAdd").contains("user_id=501"));
+        assertEquals("已关注", attention.getText().toString());
+    }
+}
