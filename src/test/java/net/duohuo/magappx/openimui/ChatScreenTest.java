@@ -112,8 +112,7 @@ public class ChatScreenTest {
         server.answer("blackAdd", "{\"success\":true}");
         ChatView activity = Robolectric.buildActivity(ChatView.class,
                 new Intent().putExtra("id", "user9").putExtra("name", "Nine")).setup().get();
-        // the navigator bar shows no icon for this action (ChatView gives it none): its listener opens the panel
-        activity.findViewById(R.id.navi_action_second).performClick();
+        LocalServer.touch(activity.findViewById(R.id.navi_action_second));
         LocalServer.touch(LocalServer.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拉黑"));
         LocalServer.touch(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         LocalServer.await(() -> server.request("blackAdd") != null);

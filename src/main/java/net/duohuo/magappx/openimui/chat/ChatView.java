@@ -178,7 +178,7 @@ public class ChatView extends MagBaseActivity {
             }
         });
         menuGv.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, new String[]{"图片"}));
-        titleMore.setOnClickListener(new View.OnClickListener() {
+        getNavigator().setSecondAction(R.drawable.navi_icon_more, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (isGroup) {
