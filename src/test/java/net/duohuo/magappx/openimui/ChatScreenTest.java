@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSON;
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -117,5 +119,20 @@ public class ChatScreenTest {
         LocalServer.touch(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         LocalServer.await(() -> server.request("blackAdd") != null);
         assertTrue(server.request("blackAdd").contains("black_id=9"));
+    }
+
+    /** The chat's panel: a touch at 举报 offers the reasons; a touch at one reports the other user with it. */
+    @Test
+    public void thePanelsReportWordReportsTheOtherUser() throws Exception {
+        server.answer("add", "{\"success\":true}");
+        ChatView activity = Robolectric.buildActivity(ChatView.class,
+                new Intent().putExtra("id", "user9").putExtra("name", "Nine")).setup().get();
+        LocalServer.touch(activity.findViewById(R.id.navi_action_second));
+        LocalServer.touch(LocalServer.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "举报"));
+        PopupWindow reasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        LocalServer.touch(LocalServer.findText(reasons.getContentView(), "垃圾广告"));
+        LocalServer.await(() -> server.request("add") != null);
+        assertTrue(server.request("add"), server.request("add").contains("type=user") && server.request("add").contains("type_value=9")
+                && server.request("add").contains("reason=垃圾广告"));
     }
 }

@@ -155,7 +155,7 @@ public class ChatBottomDialog extends Dialog {
     }
 
     private void report(String userId) {
-        ReportComp report=new ReportComp(getContext(),userId);
+        ReportComp report=new ReportComp(context,userId);
         // The report is started, then the panel closes straight away in onClick.
         report.reportUser(userId);
     }
