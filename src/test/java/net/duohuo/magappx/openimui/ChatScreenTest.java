@@ -78,13 +78,13 @@ public class ChatScreenTest {
         assertTrue(list.getHeight() > 0 && inputAt[1] >= listAt[1] + list.getHeight());
     }
 
-    /** Sharing to chat: a touch at a friend's name in the friend picker sends the share into the chat with that friend. */
+    /** Sharing a show to chat: a touch at a friend's name in the friend picker sends the share into the chat with that friend, where it shows. */
     @Test
     public void aFriendPickedToShareWithGetsTheShare() throws Exception {
         server.answer("mutualConcernList", "{\"success\":true,\"list\":[{\"user_id\":4,\"user_name\":\"Ann\"},{\"user_id\":5,\"user_name\":\"Bo\"}]}");
         server.answer("sendMsg", "{\"success\":true,\"data\":{\"msg_id\":\"user5#1700000000999\"}}");
         MutualConcernActivity picker = Robolectric.buildActivity(MutualConcernActivity.class, new Intent()
-                .putExtra("shareInfo", "{\"title\":\"Park flowers\",\"url\":\"magapp://showView?id=311\"}")).setup().get();
+                .putExtra("shareInfo", "{\"title\":\"Park flowers\",\"linkurl\":\"magapp://showView?id=311\",\"pagetype\":\"\",\"cardtype\":1}")).setup().get();
         final View list = picker.findViewById(R.id.listview);
         LocalServer.await(() -> LocalServer.findText(list, "Bo") != null);
         LocalServer.touch(LocalServer.findText(list, "Bo").findViewById(R.id.user_name));
@@ -92,6 +92,10 @@ public class ChatScreenTest {
         LocalServer.await(() -> server.request("sendMsg") != null);
         assertTrue(server.request("sendMsg").contains("\"to_user_id\":\"user5\""));
         assertTrue(server.request("sendMsg").contains("Park flowers"));
+        ChatView chat = Robolectric.buildActivity(ChatView.class, new Intent().putExtra("id", "user5").putExtra("name", "Bo")).setup().get();
+        final View bubbles = chat.findViewById(R.id.chat_main_recyclerView);
+        LocalServer.await(() -> LocalServer.findText(bubbles, "Park flowers") != null);
+        assertTrue(LocalServer.findText(bubbles, "Park flowers").isShown());
     }
 
     /** A red packet that comes into a private chat shows as a bubble; a touch at its text opens the packet's page. */

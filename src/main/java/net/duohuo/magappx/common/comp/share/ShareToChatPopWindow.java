@@ -45,7 +45,7 @@ public class ShareToChatPopWindow {
     }
 
     void send() {
-        MagappShareMessage message = conversation.getMessageCreater().createShareMessage(share.typeText, share.title,
+        MagappShareMessage message = conversation.getMessageCreater().createShareMessage("" + share.shareType, share.title,
                 share.description, share.pic, share.coverPicUrl, share.typeText, share.url);
         conversation.sendMessage(message, new MagappChatConversation.OnSendCallback() {
             @Override
