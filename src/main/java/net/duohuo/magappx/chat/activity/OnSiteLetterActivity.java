@@ -9,6 +9,7 @@ import butterknife.BindView;
 import net.duohuo.core.adapter.DataPageAdapter;
 import net.duohuo.core.annotation.SchemeName;
 import net.duohuo.core.build.UrlSchemeProxy;
+import net.duohuo.core.dataview.TypeBean;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.chat.bean.OnSiteLetterBean;
 import net.duohuo.magappx.chat.dataview.OnSiteLetterDataView;
@@ -34,7 +35,8 @@ public class OnSiteLetterActivity extends MagBaseActivity {
         listV.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                OnSiteLetterBean bean = (OnSiteLetterBean) adapter.getItem(position - listV.getHeaderViewsCount());
+                TypeBean<OnSiteLetterBean> item = adapter.getTItem(position - listV.getHeaderViewsCount());
+                OnSiteLetterBean bean = item == null ? null : item.getData();
                 if (bean != null) {
                     UrlSchemeProxy.letterChat(getActivity()).uid(bean.getUid()).name(bean.getName()).go();
                 }
