@@ -41,6 +41,8 @@ public class GroupDetailActivity extends MagBaseActivity {
     String groupId;
     String qrcodeUrl;
     int memberCount;
+    boolean isMaster;
+    boolean isManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,6 +67,8 @@ public class GroupDetailActivity extends MagBaseActivity {
                 groupDesV.setText(SafeJsonUtil.getString(data, "des"));
                 qrcodeUrl = SafeJsonUtil.getString(data, "qrcode_url");
                 memberCount = SafeJsonUtil.getInteger(data, "members_number");
+                isMaster = SafeJsonUtil.getBoolean(data, "is_master");
+                isManager = SafeJsonUtil.getBoolean(data, "is_manager");
             }
         });
     }
@@ -74,6 +78,8 @@ public class GroupDetailActivity extends MagBaseActivity {
         Intent intent = new Intent(getActivity(), GroupMemberActivity.class);
         intent.putExtra("groupId", TextUtils.isDigitsOnly(groupId) ? Long.parseLong(groupId) : -1L);
         intent.putExtra("count", memberCount);
+        intent.putExtra("is_master", isMaster);
+        intent.putExtra("isManager", isManager);
         startActivity(intent);
     }
 

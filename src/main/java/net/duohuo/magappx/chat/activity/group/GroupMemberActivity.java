@@ -10,7 +10,6 @@ import butterknife.BindView;
 import net.duohuo.core.adapter.DataPage;
 import net.duohuo.core.adapter.DataPageAdapter;
 import net.duohuo.core.annotation.SchemeName;
-import net.duohuo.core.build.UrlSchemeProxy;
 import net.duohuo.core.net.Task;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.chat.bean.GroupMemberBean;
@@ -42,7 +41,8 @@ public class GroupMemberActivity extends MagBaseActivity implements DataPage.OnL
 		headView.findViewById(R.id.black_list_layout).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				UrlSchemeProxy.groupBlack(getActivity()).groupId(groupId).go();
+				startActivity(new Intent(getActivity(), GroupBlackListActivity.class).putExtra("groupId", groupId + "").putExtra("id", groupId + "")
+						.putExtra("is_master", getIntent().getBooleanExtra("is_master", false)).putExtra("isManager", getIntent().getBooleanExtra("isManager", false)));
 			}
 		});
 		groupMemberLv.addHeaderView(headView);

@@ -5,7 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupMemberTest {
@@ -34,12 +40,30 @@ public class GroupMemberTest {
         server.stop();
     }
 
+    /** A finger's swipe leftwards across the row, which opens its menu. */
+    private static void swipeOpen(View row) {
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float y = at[1] + row.getHeight() / 2f;
+        View window = row.getRootView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + row.getWidth() - 5, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, MotionEvent.ACTION_MOVE, at[0] + row.getWidth() - 5 - row.getWidth() * i / 12f, y, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, at[0] + row.getWidth() / 6f, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The owner's path: group details, members (the owner mutes one), then the black list (where the owner unmutes). */
     @Test
     public void theGroupsMembersLoadAndTheHeaderLeadsToItsBlackList() throws Exception {
-        server.answer("groupInfo", "{\"success\":true,\"data\":{\"id\":\"31\",\"name\":\"Hikers\",\"members_number\":2}}");
+        server.answer("groupInfo", "{\"success\":true,\"data\":{\"id\":\"31\",\"name\":\"Hikers\",\"members_number\":2,\"is_master\":true}}");
         server.answer("pageChatGroupUserv2", "{\"success\":true,\"members_number\":2,\"list\":["
                 + "{\"user_id\":4,\"name\":\"Ann\",\"is_master\":true},{\"user_id\":5,\"name\":\"Bo\"}]}");
-        server.answer("listChatGroupBlocksUserv2", "{\"success\":true,\"members_number\":0,\"list\":[]}");
+        server.answer("listChatGroupBlocksUserv2", "{\"success\":true,\"members_number\":1,\"list\":[{\"user_id\":5,\"name\":\"Bo\"}]}");
+        server.answer("addBlocksUser", "{\"success\":true}");
+        server.answer("deleteBlocksUser", "{\"success\":true}");
         GroupDetailActivity detail = Robolectric.buildActivity(GroupDetailActivity.class,
                 new Intent().putExtra("group_id", "31")).setup().get();
         final View name = detail.findViewById(R.id.group_name);
@@ -52,12 +76,24 @@ public class GroupMemberTest {
         LocalServer.await(() -> LocalServer.findText(root, "Bo") != null);
         assertTrue(server.request("pageChatGroupUserv2").contains("groupid=31"));
         assertNotNull(LocalServer.findText(root, "Ann (群主)"));
+        View bo = (View) LocalServer.findText(root, "Bo").getParent();
+        swipeOpen(bo);
+        LocalServer.touch(bo.findViewById(R.id.panel_addBlack));
+        LocalServer.touch(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        LocalServer.await(() -> server.request("addBlocksUser") != null);
+        assertTrue(server.request("addBlocksUser").contains("groupid=31") && server.request("addBlocksUser").contains("user_id=5"));
 
         members.findViewById(R.id.black_list_layout).performClick();
         Intent black = shadowOf(members).getNextStartedActivity();
         assertEquals(GroupBlackListActivity.class.getName(), black.getComponent().getClassName());
-        Robolectric.buildActivity(GroupBlackListActivity.class, black).setup();
-        LocalServer.await(() -> server.request("listChatGroupBlocksUserv2") != null);
+        final View blackRoot = Robolectric.buildActivity(GroupBlackListActivity.class, black).setup().get().getWindow().getDecorView();
+        LocalServer.await(() -> LocalServer.findText(blackRoot, "Bo") != null);
         assertTrue(server.request("listChatGroupBlocksUserv2").contains("groupid=31"));
+        View blocked = blackRoot.findViewById(R.id.swipe_menu_layout);
+        swipeOpen(blocked);
+        LocalServer.touch(LocalServer.findText(blocked, "取消禁言"));
+        LocalServer.touch(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        LocalServer.await(() -> server.request("deleteBlocksUser") != null);
+        assertTrue(server.request("deleteBlocksUser").contains("groupid=31") && server.request("deleteBlocksUser").contains("user_id=5"));
     }
 }
