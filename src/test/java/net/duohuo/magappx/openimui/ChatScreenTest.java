@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -88,7 +89,9 @@ public class ChatScreenTest {
         final View list = picker.findViewById(R.id.listview);
         LocalServer.await(() -> LocalServer.findText(list, "Bo") != null);
         LocalServer.touch(LocalServer.findText(list, "Bo").findViewById(R.id.user_name));
-        LocalServer.touch(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        // the contact look-ups of chats that earlier tests left in the chat core may show (and close) progress dialogs after it
+        Dialog confirm = ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).reduce((first, last) -> last).get();
+        LocalServer.touch(((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE));
         LocalServer.await(() -> server.request("sendMsg") != null);
         assertTrue(server.request("sendMsg").contains("\"to_user_id\":\"user5\""));
         assertTrue(server.request("sendMsg").contains("Park flowers"));
