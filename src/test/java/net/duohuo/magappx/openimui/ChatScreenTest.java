@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSON;
 
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,20 +79,26 @@ public class ChatScreenTest {
         assertTrue(list.getHeight() > 0 && inputAt[1] >= listAt[1] + list.getHeight());
     }
 
-    /** Sharing to chat: a touch at a friend's name in the friend picker sends the share into the chat with that friend. */
+    /** Sharing a show to chat: a touch at a friend's name in the friend picker sends the share into the chat with that friend, where it shows. */
     @Test
     public void aFriendPickedToShareWithGetsTheShare() throws Exception {
         server.answer("mutualConcernList", "{\"success\":true,\"list\":[{\"user_id\":4,\"user_name\":\"Ann\"},{\"user_id\":5,\"user_name\":\"Bo\"}]}");
         server.answer("sendMsg", "{\"success\":true,\"data\":{\"msg_id\":\"user5#1700000000999\"}}");
         MutualConcernActivity picker = Robolectric.buildActivity(MutualConcernActivity.class, new Intent()
-                .putExtra("shareInfo", "{\"title\":\"Park flowers\",\"url\":\"magapp://showView?id=311\"}")).setup().get();
+                .putExtra("shareInfo", "{\"title\":\"Park flowers\",\"linkurl\":\"magapp://showView?id=311\",\"pagetype\":\"\",\"cardtype\":1}")).setup().get();
         final View list = picker.findViewById(R.id.listview);
         LocalServer.await(() -> LocalServer.findText(list, "Bo") != null);
         LocalServer.touch(LocalServer.findText(list, "Bo").findViewById(R.id.user_name));
-        LocalServer.touch(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        // the contact look-ups of chats that earlier tests left in the chat core may show (and close) progress dialogs after it
+        Dialog confirm = ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).reduce((first, last) -> last).get();
+        LocalServer.touch(((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE));
         LocalServer.await(() -> server.request("sendMsg") != null);
         assertTrue(server.request("sendMsg").contains("\"to_user_id\":\"user5\""));
         assertTrue(server.request("sendMsg").contains("Park flowers"));
+        ChatView chat = Robolectric.buildActivity(ChatView.class, new Intent().putExtra("id", "user5").putExtra("name", "Bo")).setup().get();
+        final View bubbles = chat.findViewById(R.id.chat_main_recyclerView);
+        LocalServer.await(() -> LocalServer.findText(bubbles, "Park flowers") != null);
+        assertTrue(LocalServer.findText(bubbles, "Park flowers").isShown());
     }
 
     /** A red packet that comes into a private chat shows as a bubble; a touch at its text opens the packet's page. */
@@ -112,11 +121,25 @@ public class ChatScreenTest {
         server.answer("blackAdd", "{\"success\":true}");
         ChatView activity = Robolectric.buildActivity(ChatView.class,
                 new Intent().putExtra("id", "user9").putExtra("name", "Nine")).setup().get();
-        // the navigator bar shows no icon for this action (ChatView gives it none): its listener opens the panel
-        activity.findViewById(R.id.navi_action_second).performClick();
+        LocalServer.touch(activity.findViewById(R.id.navi_action_second));
         LocalServer.touch(LocalServer.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拉黑"));
         LocalServer.touch(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         LocalServer.await(() -> server.request("blackAdd") != null);
         assertTrue(server.request("blackAdd").contains("black_id=9"));
+    }
+
+    /** The chat's panel: a touch at 举报 offers the reasons; a touch at one reports the other user with it. */
+    @Test
+    public void thePanelsReportWordReportsTheOtherUser() throws Exception {
+        server.answer("add", "{\"success\":true}");
+        ChatView activity = Robolectric.buildActivity(ChatView.class,
+                new Intent().putExtra("id", "user9").putExtra("name", "Nine")).setup().get();
+        LocalServer.touch(activity.findViewById(R.id.navi_action_second));
+        LocalServer.touch(LocalServer.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "举报"));
+        PopupWindow reasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        LocalServer.touch(LocalServer.findText(reasons.getContentView(), "垃圾广告"));
+        LocalServer.await(() -> server.request("add") != null);
+        assertTrue(server.request("add"), server.request("add").contains("type=user") && server.request("add").contains("type_value=9")
+                && server.request("add").contains("reason=垃圾广告"));
     }
 }
