@@ -57,7 +57,7 @@ public class MeetCardLikeTest {
         LocalServer.await(() -> cards.getAdapter().getItemCount() == 2);
         assertFalse("no match box on open", activity.findViewById(R.id.pair_box).isShown());
         // The like button under the stack (each card holds a like mark of the same id).
-        LocalServer.touch(LocalServer.findText(activity.getWindow().getDecorView(), "like"));
+        LocalServer.touch(LocalServer.findText(activity.getWindow().getDecorView(), "喜欢"));
         LocalServer.await(() -> activity.findViewById(R.id.pair_box).isShown());
         String like = server.request("likeUser");
         assertTrue(like, like.contains("target_user_id=12") && like.contains("type=1"));
