@@ -158,7 +158,7 @@ public class MeetEditInfoActivity extends MagBaseActivity {
     }
 
     public void privacySettingBoxClick() {
-        startActivityForResult(new Intent(this, FriendPrivacySettingActivity.class), CODE_PRIVACY);
+        startActivityForResult(new Intent(this, FriendPrivacySettingActivity.class).putExtra("info", info == null ? null : info.toJSONString()), CODE_PRIVACY);
     }
 
     @Override

@@ -40,10 +40,10 @@ public class MeetEditInfoTest {
         server.stop();
     }
 
-    /** A new member touches 昵称, writes it and it is saved; the page scrolls down to 隐私设置. */
+    /** A new member touches 昵称, writes it and it is saved; the page scrolls down to 隐私设置, which opens on the card's settings. */
     @Test
     public void theNicknameRowSavesAndThePageScrollsToPrivacy() throws Exception {
-        server.answer("userInfo", "{\"success\":true,\"data\":{\"is_perfect\":\"0\",\"nickname\":\"\",\"pic_list\":[]}}");
+        server.answer("userInfo", "{\"success\":true,\"data\":{\"is_perfect\":\"0\",\"nickname\":\"\",\"is_hide_dynamic\":\"-1\",\"pic_list\":[]}}");
         server.answer("saveInfo", "{\"success\":true}");
         final MeetEditInfoActivity activity = Robolectric.buildActivity(MeetEditInfoActivity.class).setup().visible().get();
         LocalServer.await(() -> server.request("userInfo") != null);
@@ -58,6 +58,8 @@ public class MeetEditInfoTest {
 
         ((ScrollView) activity.findViewById(R.id.layout)).fullScroll(View.FOCUS_DOWN);
         LocalServer.touch(LocalServer.findText(page, "隐私设置"));
-        assertEquals(FriendPrivacySettingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent privacy = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FriendPrivacySettingActivity.class.getName(), privacy.getComponent().getClassName());
+        assertTrue("the switches start from the card's settings", privacy.getStringExtra("info").contains("\"is_hide_dynamic\":\"-1\""));
     }
 }
