@@ -49,7 +49,7 @@ public class RedPackDataView extends DataView<RedPackItem> {
 			Activity activity = (Activity) getContext();
 			Intent data = activity.getIntent();
 			// The value and position are returned on the activity's own launch intent.
-			data.putExtra("click_number", getData().getVal());
+			data.putExtra("click_number", Integer.parseInt(getData().getVal()));
 			data.putExtra("position", getPosition());
 			activity.setResult(Activity.RESULT_OK, data);
 			activity.finish();

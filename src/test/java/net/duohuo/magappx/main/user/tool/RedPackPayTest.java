@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
@@ -59,5 +60,23 @@ public class RedPackPayTest {
         assertTrue(LocalServer.findText(content, "Red packet") != null);
         assertEquals(View.VISIBLE, ((ViewGroup) content.findViewById(R.id.wxpay)).getChildAt(2).getVisibility());
         assertEquals(View.INVISIBLE, ((ViewGroup) content.findViewById(R.id.alipay)).getChildAt(2).getVisibility());
+    }
+
+    /** 红包任务: touching the packet's task opens the read counts; the one touched shows on the packet. */
+    @Test
+    public void aReadTaskPickedShowsOnThePacket() throws Exception {
+        server.answer("listReadTaskRule", "{\"success\":true,\"list\":[{\"val\":0,\"text\":\"分享即可领取红包\"},{\"val\":5,\"text\":\"5人阅读\"}]}");
+        final RedPackSendActivity activity = Robolectric.buildActivity(RedPackSendActivity.class, new Intent()
+                .putExtra("type", "1").putExtra("typeValue", "5").putExtra("formChat", "false")).setup().get();
+        final View root = activity.getWindow().getDecorView();
+        LocalServer.await(() -> LocalServer.findText(root, "分享即可领取红包") != null);
+        LocalServer.touch(LocalServer.findText(root, "分享即可领取红包"));
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ShareTaskClickActivity task = Robolectric.buildActivity(ShareTaskClickActivity.class, pick).setup().get();
+        final View rows = task.getWindow().getDecorView();
+        LocalServer.await(() -> LocalServer.findText(rows, "5人阅读") != null);
+        LocalServer.touch(LocalServer.findText(rows, "5人阅读"));
+        shadowOf(activity).receiveResult(pick, shadowOf(task).getResultCode(), shadowOf(task).getResultIntent());
+        assertEquals("5人阅读", ((TextView) activity.findViewById(R.id.click_number_hint)).getText().toString());
     }
 }
