@@ -59,7 +59,9 @@ public class IndexSearchActivity extends BaseWebActivity {
         hasNavigatorBar(false);
         setContentView(R.layout.index_search_activity);
         db = Ioc.get(DhDB.class);
-        listView.addHeaderView(new IndexSearchDataViewTop(this).getRootView());
+        IndexSearchDataViewTop top = new IndexSearchDataViewTop(this);
+        top.setData(null);
+        listView.addHeaderView(top.getRootView());
         historyDataView = new HotSearchHistoryDataView(this);
         historyDataView.AddOnClickListener(new HotSearchHistoryDataView.OnClickListener() {
             @Override

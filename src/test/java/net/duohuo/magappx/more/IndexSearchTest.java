@@ -2,6 +2,7 @@ package net.duohuo.magappx.more;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -16,6 +17,7 @@ import net.duohuo.core.db.DhDB;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.main.user.BrowseRecordsActivity;
 import net.duohuo.magappx.more.bean.HotSearchHistoryBean;
 
 import org.junit.After;
@@ -59,5 +61,13 @@ public class IndexSearchTest {
         List<HotSearchHistoryBean> history = Ioc.get(DhDB.class).queryList(HotSearchHistoryBean.class, "1=1");
         assertEquals(1, history.size());
         assertEquals("bikes", history.get(0).getText());
+    }
+
+    /** The search's first row, 浏览记录, opens the browse records. */
+    @Test
+    public void browseRecordsOpenFromTheSearch() throws Exception {
+        IndexSearchActivity activity = Robolectric.buildActivity(IndexSearchActivity.class).setup().get();
+        LocalServer.touch(LocalServer.findText(activity.getWindow().getDecorView(), "浏览记录"));
+        assertEquals(BrowseRecordsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
