@@ -183,16 +183,16 @@ public class PhoneLoginActivity extends MagBaseActivity  {
         String countryCode = "";
         // With no country list the code stays empty and is still sent as country_code.
         if (country != null) {
-            if (country.size() > 0) {
-                // When the list is non-empty, the code shown in regionV is used, which the user
-                // may have changed through the picker.
+            if (country.size() > 1) {
+                // With several entries the code shown in regionV is used, which the user may have
+                // changed through the picker.
                 countryCode = regionV.getText().toString();
                 if (TextUtils.isEmpty(countryCode)) {
                     showToast("请输入区号");
                     return;
                 }
             } else {
-                // Runs only when the list is empty, so getJSONObject(0) has no entry to read here.
+                // With one entry its code is used directly; an empty list has no entry to read here.
                 countryCode = country.getJSONObject(0).getString("code").toString();
                 if (TextUtils.isEmpty(countryCode)) {
                     showToast("请检查后台配置");
