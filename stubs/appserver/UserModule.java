@@ -108,6 +108,7 @@ public class UserModule extends Module {
         on("/mag/user/v1/share/successCallBack", this::shareSuccess);
         on("/mag/user/v1/Gift/giftList", this::giftList);
         on("/mag/user/v1/Gift/giveGift", this::giveGift);
+        on("/mag/user/v1/Gift/giftPage", this::giftPage);
         // Cards and coupons
         on("/mag/user/v1/Card/vipCardPage", req -> cardPage(req, "card", 0));
         on("/mag/user/v1/card/vipUsedCardPage", req -> cardPage(req, "card", 1));
@@ -134,6 +135,7 @@ public class UserModule extends Module {
         on("/mag/user/v1/MemberMakeFriends/remindUserPerfectInfo", this::meetRemind);
         on("/mag/user/v1/MakeFriends/makeFriendsList", this::makeFriendsList);
         on("/mag/user/v1/MakeFriends/chatPay", this::makeFriendsChatPay);
+        on("/mag/user/v1/MakeFriends/heartRank", this::heartRankPage);
     }
 
     // ---------------------------------------------------------------- shared helpers
@@ -653,7 +655,7 @@ public class UserModule extends Module {
         data.put("privacy_des", "");
         data.put("role_type", 0);
         data.put("role_des", "");
-        data.put("gift_link", "");
+        data.put("gift_link", IndexModule.WEB + "/mag/user/v1/Gift/giftPage?user_id=" + targetId);
         data.put("chat_code", 1);
         data.put("isChat", !self);
         JSONObject business = store.first("businesses", r -> same(r.get("user_id"), targetId));
@@ -1368,6 +1370,74 @@ public class UserModule extends Module {
         return Reply.data(data);
     }
 
+    /**
+     * A user home's gift page (its 礼物): the gifts the user received, newest first, and for another
+     * signed-in user 送礼物, which hands the app MagAndroidClient.sendGift (the app's gift window, then
+     * giftList and giveGift, source 1: a user home); the app's mag.jsCallBack('giftSendSuccess')
+     * reloads the page.
+     */
+    Object giftPage(Req req) {
+        JSONObject target = user(req.param("user_id"));
+        if (target == null) {
+            return IndexModule.web(req, IndexModule.page("礼物", "<p>用户不存在</p>"));
+        }
+        JSONObject viewer = IndexModule.webUser(store, req);
+        List<JSONObject> given = store.where("gifts_given", r -> same(r.get("to_user_id"), target.get("id")));
+        given.sort(Comparator.comparingLong((JSONObject r) -> time(r)).reversed());
+        StringBuilder body = new StringBuilder("<h2>").append(html(target.getString("name"))).append(" 收到的礼物 ")
+                .append(given.size()).append("</h2>\n<ul id=\"gifts\">\n");
+        for (JSONObject row : given) {
+            JSONObject gift = store.byId("gifts", row.get("gift_id"));
+            JSONObject from = user(row.get("user_id"));
+            body.append("<li>").append(html(from == null ? "" : from.getString("name"))).append(" 送了")
+                    .append(html(gift == null ? "礼物" : gift.getString("name"))).append(" <i>")
+                    .append(timeStr(time(row))).append("</i></li>\n");
+        }
+        body.append("</ul>\n");
+        if (viewer == null || !same(viewer.get("id"), target.get("id"))) {
+            JSONObject config = new JSONObject(true);
+            config.put("userId", target.getString("id"));
+            config.put("sourceId", target.getString("id"));
+            config.put("source", "1");
+            body.append("<button onclick=\"send()\">送礼物</button>\n<script>\n")
+                    .append("function send(){ if (window.MagAndroidClient) { MagAndroidClient.sendGift(")
+                    .append(com.alibaba.fastjson.JSON.toJSONString(config.toJSONString())).append("); } }\n")
+                    .append("var mag = { jsCallBack: function(api, value){ if (api == 'giftSendSuccess') { location.reload(); } } };\n")
+                    .append("</script>\n");
+        }
+        return IndexModule.web(req, IndexModule.page("礼物", body.toString()));
+    }
+
+    /** Make friends' 心动: the members most liked (meet_likes), most first, each leading to the member's home. */
+    Object heartRankPage(Req req) {
+        List<JSONObject> rows = new ArrayList<JSONObject>();
+        for (JSONObject user : store.where("users", r -> true)) {
+            int likes = store.where("meet_likes", r -> same(r.get("target_id"), user.get("id")) && num(r, "type") > 0).size();
+            if (likes > 0) {
+                JSONObject row = new JSONObject(true);
+                row.put("user", user);
+                row.put("likes", likes);
+                rows.add(row);
+            }
+        }
+        rows.sort(Comparator.comparingInt((JSONObject r) -> r.getIntValue("likes")).reversed());
+        StringBuilder body = new StringBuilder("<h2>心动榜</h2>\n");
+        if (rows.isEmpty()) {
+            body.append("<p>还没有人收到心动</p>\n");
+        }
+        body.append("<ol id=\"rank\">\n");
+        for (JSONObject row : rows.subList(0, Math.min(rows.size(), 50))) {
+            JSONObject user = row.getJSONObject("user");
+            JSONObject card = meetCard(user.get("id"));
+            String name = card == null || str(card, "nickname").isEmpty() ? user.getString("name") : str(card, "nickname");
+            body.append("<li><a href=\"").append(APP).append("userHome?userId=").append(user.get("id")).append("\">")
+                    .append("<img src=\"").append(html(user.getString("head"))).append("\" width=\"40\" height=\"40\"> ")
+                    .append(html(name)).append("</a> ").append(row.getIntValue("likes")).append(" 人心动</li>\n");
+        }
+        body.append("</ol>\n");
+        return IndexModule.web(req, IndexModule.page("心动榜", body.toString()));
+    }
+
     static String html(String text) {
         return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
@@ -2014,7 +2084,7 @@ public class UserModule extends Module {
         answer.put("gold_name", "金币");
         answer.put("index_bg", store.base + "/static/placeholder.png");
         answer.put("home_link", APP + "meet");
-        answer.put("heart_rank_link", "");
+        answer.put("heart_rank_link", IndexModule.WEB + "/mag/user/v1/MakeFriends/heartRank");
         return answer;
     }
 }
