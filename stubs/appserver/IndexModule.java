@@ -14,6 +14,8 @@
  *   info_subjects {id, title, pic_url, des}
  *   info_activities {id, title, cover_pic_url, link, end_time, click_count, create_time}
  *   info_tools {id, title, pic, link, marking}
+ *   web_pages {key, title, content (text, a paragraph a line), links [{title, link}]}: the pages that
+ *             webPage?key= serves (the home's web tab opens "guide")
  *   attachments {encrypt_aid, url, ...} (kept by whoever stores a post's attachment; delete removes)
  *   article_comments {id, article_id, user_id, content, pics [{url, width, height}], create_time}:
  *             made from the article page's comment bar, listed on the page
@@ -54,6 +56,7 @@ public class IndexModule extends Module {
         on("/mag/info/v1/tool/toolList", req -> Reply.all(store.where("info_tools", row -> true)));
         on("/mag/info/v1/download/delAttachment", this::delAttachment);
         on("/mag/info/v1/info/view", this::articlePage);
+        on("/mag/index/v1/index/webPage", this::webPage);
         // The article page's own comment form posts here (the page is the server's, so is its path)
         on("/mag/info/v1/info/commentAdd", this::articleComment);
     }
@@ -293,6 +296,27 @@ public class IndexModule extends Module {
             html = page(row.getString("title"), body);
         }
         return web(req, html);
+    }
+
+    /** A seeded web page (web_pages, by key): its title, text and links. */
+    private Object webPage(Req req) {
+        JSONObject row = store.first("web_pages", r -> req.param("key").equals(r.getString("key")));
+        if (row == null) {
+            return web(req, page("网页", "<p>页面不存在</p>"));
+        }
+        StringBuilder body = new StringBuilder("<h2>").append(escape(row.getString("title"))).append("</h2>\n");
+        for (String line : row.getString("content").split("\n")) {
+            body.append("<p>").append(escape(line)).append("</p>\n");
+        }
+        JSONArray links = row.getJSONArray("links");
+        body.append("<ul>\n");
+        for (int i = 0; links != null && i < links.size(); i++) {
+            JSONObject link = links.getJSONObject(i);
+            body.append("<li><a href=\"").append(escape(link.getString("link"))).append("\">")
+                    .append(escape(link.getString("title"))).append("</a></li>\n");
+        }
+        body.append("</ul>\n");
+        return web(req, page(row.getString("title"), body.toString()));
     }
 
     /** A comment from the article page's comment bar: its text and uploaded pictures (ids), kept for the page. */
