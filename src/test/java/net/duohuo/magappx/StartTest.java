@@ -60,7 +60,7 @@ public class StartTest {
         System.out.println("Screen of " + home.getClass().getSimpleName() + ":");
         print(home.getWindow().getDecorView(), "  ");
         ViewGroup tabs = (ViewGroup) home.findViewById(R.id.tab_group);
-        assertEquals(5, tabs.getChildCount());
+        assertEquals(9, tabs.getChildCount());
         assertEquals("首页", ((TextView) tabs.getChildAt(0).findViewById(R.id.name)).getText().toString());
         assertNotNull(home.getSupportFragmentManager().findFragmentByTag("tab0"));
     }
