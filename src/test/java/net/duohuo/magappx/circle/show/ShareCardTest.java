@@ -1,0 +1,51 @@
+package net.duohuo.magappx.circle.show;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.PopupWindow;
+
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.UrlScheme;
+import net.duohuo.magappx.common.base.MagBaseActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShareCardTest {
+
+    private LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** A personal card: 分享 draws the card (its box holds the card's views) and opens the share sheet. */
+    @Test
+    public void shareDrawsTheCardAndOpensTheSheet() throws Exception {
+        MagBaseActivity from = Robolectric.buildActivity(MagBaseActivity.class).setup().get();
+        UrlScheme.toUrl(from, UrlScheme.appcode + "://shareCard?userTag=1&userId=3&topicTitle=Amy&des=Hi&linkUrl=http%3A%2F%2Fapp.example%2Fu%2F3");
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        ShareCardActivity card = Robolectric.buildActivity(ShareCardActivity.class, intent).setup().get();
+        assertNotNull(LocalServer.findText(card.findViewById(R.id.share_card_box), "Amy"));
+        LocalServer.touch(card.findViewById(R.id.navi_action_text));
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(sheet.isShowing());
+        assertNotNull(LocalServer.findText(sheet.getContentView(), "私信"));
+    }
+}
