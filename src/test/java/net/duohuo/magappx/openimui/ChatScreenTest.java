@@ -21,6 +21,7 @@ import net.duohuo.magapp.R;
 import net.duohuo.magapp.chat.MagappChatAccount;
 import net.duohuo.magapp.chat.MagappChatCore;
 import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.circle.show.ShareCardActivity;
 import net.duohuo.magappx.main.login.model.UserPreference;
 import net.duohuo.magappx.main.user.MutualConcernActivity;
 import net.duohuo.magappx.openimui.chat.ChatView;
@@ -99,6 +100,31 @@ public class ChatScreenTest {
         final View bubbles = chat.findViewById(R.id.chat_main_recyclerView);
         LocalServer.await(() -> LocalServer.findText(bubbles, "Park flowers") != null);
         assertTrue(LocalServer.findText(bubbles, "Park flowers").isShown());
+    }
+
+    /** A personal card shared from its screen (分享, 私信) to a friend comes into the chat as a card: name, text and 个人名片. */
+    @Test
+    public void aCardSharedToAFriendShowsAsACard() throws Exception {
+        server.answer("mutualConcernList", "{\"success\":true,\"list\":[{\"user_id\":5,\"user_name\":\"Bo\"}]}");
+        server.answer("sendMsg", "{\"success\":true,\"data\":{\"msg_id\":\"user5#1700000000999\"}}");
+        Ioc.get(UserPreference.class).token = "tok";
+        ShareCardActivity card = Robolectric.buildActivity(ShareCardActivity.class, new Intent()
+                .putExtra("userTag", "1").putExtra("userId", "1").putExtra("topicTitle", "Amy").putExtra("des", "Hi there")).setup().get();
+        LocalServer.touch(card.findViewById(R.id.navi_action_text));
+        // the sheet's slide-in animation does not run in the host once an earlier test left one unfinished
+        LocalServer.findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "私信").performClick();
+        MutualConcernActivity picker = Robolectric.buildActivity(MutualConcernActivity.class, new Intent()
+                .putExtra("shareInfo", shadowOf(card).getNextStartedActivity().getStringExtra("shareInfo"))).setup().get();
+        final View list = picker.findViewById(R.id.listview);
+        LocalServer.await(() -> LocalServer.findText(list, "Bo") != null);
+        LocalServer.touch(LocalServer.findText(list, "Bo").findViewById(R.id.user_name));
+        Dialog confirm = ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).reduce((first, last) -> last).get();
+        LocalServer.touch(((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE));
+        LocalServer.await(() -> server.request("sendMsg") != null);
+        ChatView chat = Robolectric.buildActivity(ChatView.class, new Intent().putExtra("id", "user5").putExtra("name", "Bo")).setup().get();
+        final View bubbles = chat.findViewById(R.id.chat_main_recyclerView);
+        LocalServer.await(() -> LocalServer.findText(bubbles, "个人名片") != null);
+        assertTrue(LocalServer.findText(bubbles, "Amy").isShown() && LocalServer.findText(bubbles, "Hi there").isShown());
     }
 
     /** A red packet that comes into a private chat shows as a bubble; a touch at its text opens the packet's page. */

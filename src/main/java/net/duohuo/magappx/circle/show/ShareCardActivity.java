@@ -280,7 +280,7 @@ public class ShareCardActivity extends MagBaseActivity {
                 share.title = topicTitle;
                 share.description = TextUtils.isEmpty(des) ? "暂无签名" : des;
                 share.coverPicUrl = groupIconSrc;
-                share.shareType = share.isOpen;
+                share.shareType = share.shareChatCard;
                 share.typeText = share.personalCard;
                 share.toChatUrl = UrlScheme.appcode + "://userHome?userId=" + userId;
                 sharePopWindow.setShare(share);
