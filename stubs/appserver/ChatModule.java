@@ -1044,7 +1044,7 @@ public class ChatModule extends Module {
     }
 
     /** A message as the app's MessageCreater.resolveMessage reads it. */
-    private static JSONObject message(JSONObject row) {
+    static JSONObject message(JSONObject row) {
         JSONObject msg = new JSONObject(true);
         msg.put("msg_type", "msg");
         msg.put("msg_id", row.getString("msg_id"));

@@ -3,7 +3,8 @@
  * start page, the home's float button, slides) from the seeded ads; reports kept; a manager's
  * actions on a post (top, essence, delete, move) applied to the stored post; the community
  * assistant's messages; share callbacks counted; red packets, which are made as unpaid orders and
- * so never hold money: they can't be opened or received, and checkPaySuccess answers unpaid.
+ * so never hold money: they can't be opened or received, and checkPaySuccess answers unpaid (a
+ * paid chat packet would be answered as its chat message and kept in ChatModule's chat_messages).
  *
  * Tables (seeded in the "operative" section):
  *   ads {id, place, title, showTitle, link, pics [{url, width, height}], videos [url], showStyle,
@@ -319,13 +320,44 @@ public class OperativeModule extends Module {
         return packet;
     }
 
-    /** A red packet's payment: the order is never paid. */
+    /**
+     * A red packet's payment: the order is never paid. A paid packet of a chat is confirmed with its
+     * chat message (im_data, as the chat reads a pulled message), kept for the chat's other side.
+     */
     private Object checkPaySuccess(Req req) {
         JSONObject packet = packet(req);
         if (!"paid".equals(packet.getString("status"))) {
             throw new Reply.Fail("红包尚未支付");
         }
-        return Reply.ok();
+        JSONObject content = new JSONObject(true);
+        for (String key : new String[]{"id", "key", "des"}) {
+            content.put(key, packet.getString(key));
+        }
+        content.put("type_text", "红包");
+        content.put("text", "发送了一个红包");
+        content.put("link", store.base + "/mag/operative/v1/redPacket/redpacket?id=" + packet.getString("id"));
+        long ms = System.currentTimeMillis();
+        String group = packet.getString("to_group_id");
+        // kept as ChatModule keeps a sent message, so the chat's other side pulls it
+        JSONObject row = new JSONObject(true);
+        row.put("from_user_id", packet.getIntValue("user_id"));
+        if (group != null && !group.isEmpty()) {
+            row.put("group_id", Integer.parseInt(group));
+            row.put("msg_id", "MAGAPPGROUP" + group + "#" + ms);
+        } else {
+            int to = Integer.parseInt(packet.getString("to_user_id").replace("user", ""));
+            row.put("to_user_id", to);
+            row.put("msg_id", "user" + to + "#" + ms);
+            row.put("delivered", false);
+        }
+        row.put("body_type", 7);
+        row.put("content", content);
+        row.put("extra", new JSONObject());
+        row.put("time", ms);
+        store.insert("chat_messages", row);
+        JSONObject data = new JSONObject(true);
+        data.put("im_data", ChatModule.message(row));
+        return Reply.data(data);
     }
 
     /** The red packet of a post (type, type_value): none is paid, so none can be opened. */

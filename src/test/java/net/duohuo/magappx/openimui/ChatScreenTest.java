@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 import com.alibaba.fastjson.JSON;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
@@ -24,6 +25,7 @@ import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.circle.show.ShareCardActivity;
 import net.duohuo.magappx.main.login.model.UserPreference;
 import net.duohuo.magappx.main.user.MutualConcernActivity;
+import net.duohuo.magappx.main.user.tool.RedPackSendActivity;
 import net.duohuo.magappx.openimui.chat.ChatView;
 
 import org.junit.After;
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreenTest {
@@ -125,6 +128,32 @@ public class ChatScreenTest {
         final View bubbles = chat.findViewById(R.id.chat_main_recyclerView);
         LocalServer.await(() -> LocalServer.findText(bubbles, "个人名片") != null);
         assertTrue(LocalServer.findText(bubbles, "Amy").isShown() && LocalServer.findText(bubbles, "Hi there").isShown());
+    }
+
+    /** The more menu's 红包 opens the packet screen for this chat: the packet is ordered to the chat's user and, once confirmed, shows in the chat. */
+    @Test
+    public void aRedPacketSentFromTheChatShowsInIt() throws Exception {
+        server.answer("sendRedPacket", "{\"success\":true,\"data\":{\"title\":\"红包\",\"money\":2,\"orderNum\":\"o1\",\"unionOrderNum\":\"o1\","
+                + "\"payWay\":{\"wallet\":1,\"weixin\":0,\"alipay\":0},\"readPack\":{\"id\":\"5\",\"key\":\"k5\"}}}");
+        server.answer("getUserAsset", "{\"success\":true,\"data\":{\"money\":10}}");
+        server.answer("payOrder", "{\"success\":true,\"data\":\"c1\"}");
+        server.answer("walletPay", "{\"success\":true,\"data\":{}}");
+        server.answer("checkPaySuccess", "{\"success\":true,\"data\":{\"im_data\":{\"msg_type\":\"msg\",\"msg_id\":\"user9#1700000000321\",\"from_user_id\":\"user1\","
+                + "\"to_user_id\":\"user9\",\"body_type\":7,\"extra\":{},\"content\":{\"id\":\"5\",\"key\":\"k5\",\"des\":\"大吉大利\",\"type_text\":\"红包\"}}}}");
+        ChatView chat = Robolectric.buildActivity(ChatView.class, new Intent().putExtra("id", "user9").putExtra("name", "Nine")).setup().get();
+        LocalServer.touch(chat.findViewById(R.id.chat_more));
+        LocalServer.touch(LocalServer.findText(chat.findViewById(R.id.menu_gv), "红包"));
+        // a list item's click comes once the pressed state has shown
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RedPackSendActivity packet = Robolectric.buildActivity(RedPackSendActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        ((EditText) packet.findViewById(R.id.money)).setText("2");
+        LocalServer.touch(packet.findViewById(R.id.to_pay));
+        LocalServer.await(() -> server.request("getUserAsset") != null);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.to_pay).performClick();
+        final View bubbles = chat.findViewById(R.id.chat_main_recyclerView);
+        LocalServer.await(() -> LocalServer.findText(bubbles, "大吉大利") != null);
+        assertTrue(server.request("sendRedPacket"), server.request("sendRedPacket").contains("to_user_id=user9") && server.request("sendRedPacket").contains("type=2"));
+        assertTrue(LocalServer.findText(bubbles, "大吉大利").isShown());
     }
 
     /** A red packet that comes into a private chat shows as a bubble; a touch at its text opens the packet's page. */

@@ -9,7 +9,9 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -42,6 +44,7 @@ import net.duohuo.magappx.chat.view.dialog.ChatBottomDialog;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.common.comp.picpick.PicPickAlbumActivity;
 import net.duohuo.magappx.common.view.FaceLayout;
+import net.duohuo.magappx.main.user.tool.RedPackSendActivity;
 import net.duohuo.magappx.openimui.adaptre.ChatMsgAdapter;
 import net.duohuo.magappx.openimui.group.GroupDetailActivity;
 
@@ -177,7 +180,15 @@ public class ChatView extends MagBaseActivity {
                 conversation.sendMessage(conversation.getMessageCreater().createAudioMessage(new File(filePath), (int) seconds), null);
             }
         });
-        menuGv.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, new String[]{"图片"}));
+        menuGv.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, new String[]{"图片", "红包"}) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                TextView item = (TextView) super.getView(position, convertView, parent);
+                item.setGravity(Gravity.CENTER);
+                item.setCompoundDrawablesWithIntrinsicBounds(0, position == 0 ? R.drawable.chat_icon_pic : R.drawable.pic_groupchat_redpacket_n, 0, 0);
+                return item;
+            }
+        });
         getNavigator().setSecondAction(R.drawable.navi_icon_more, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -282,6 +293,12 @@ public class ChatView extends MagBaseActivity {
             intent.putExtra("single", true);
             intent.putExtra("iscamera", 1);
             startActivityForResult(intent, PICK_PIC);
+        } else if (position == 1) {
+            // the chat's red packet: type "2" to a user, "1" to a group, with the chat's id
+            Intent intent = new Intent(this, RedPackSendActivity.class);
+            intent.putExtra("type", isGroup ? "1" : "2");
+            intent.putExtra("conversation_id", chatId);
+            startActivity(intent);
         }
     }
 
