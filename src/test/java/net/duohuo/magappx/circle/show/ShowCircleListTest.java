@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import net.duohuo.core.ioc.Ioc;
+import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
@@ -59,14 +60,38 @@ public class ShowCircleListTest {
         LocalServer.await(() -> LocalServer.findText(screen, "Sea trip") != null);
         assertTrue(server.requests.toString(), listRequests() >= 1);
         assertShown("Sea trip", LocalServer.findText(screen, "Sea trip"));
-        View row = LocalServer.findText(screen, "Sea trip");
-        while (!(row.getParent() instanceof ListView)) {
-            row = (View) row.getParent();
-        }
-        ListView list = (ListView) row.getParent();
-        list.setSelection(list.getPositionForView(row) + 1);
+        ListView list = listOf(LocalServer.findText(screen, "Sea trip"));
+        list.setSelection(list.getPositionForView(LocalServer.findText(screen, "Sea trip")) + 1);
         LocalServer.await(() -> LocalServer.findText(screen, "Hill walk") != null);
         assertShown("Hill walk", LocalServer.findText(screen, "Hill walk"));
+    }
+
+    /** In a circle's list a row is liked from its 赞, and a long show's row shows its text. */
+    @Test
+    public void aRowIsLikedFromItsZanAndALongShowShowsItsText() throws Exception {
+        server.answer("circleConfig", "{\"success\":true,\"list\":[{\"id\":\"1\",\"name\":\"最新\"}],\"circle_basic_information\":{\"name\":\"Cars\"}}");
+        server.answer("contentNewv3", "{\"success\":true,\"list\":[{\"id\":\"1\",\"type\":\"1\",\"content\":\"Sea trip\",\"user\":{\"name\":\"Ann\"},\"pics\":[]},"
+                + "{\"id\":\"2\",\"type\":\"2\",\"content\":\"A long day\",\"user\":{\"name\":\"Bob\"},\"pics\":[]}]}");
+        server.answer("contentAddApplaud", "{\"success\":true}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ShowListActivity.class).putExtra("circleId", "5");
+        final View screen = Robolectric.buildActivity(ShowListActivity.class, open).setup().get().getWindow().getDecorView();
+        LocalServer.await(() -> LocalServer.findText(screen, "A long day") != null);
+        final ListView list = listOf(LocalServer.findText(screen, "Sea trip"));
+        list.setSelection(list.getHeaderViewsCount());
+        LocalServer.await(() -> list.getFirstVisiblePosition() == list.getHeaderViewsCount());
+        LocalServer.touch(list.getChildAt(0).findViewById(R.id.zan));
+        LocalServer.await(() -> server.request("contentAddApplaud") != null);
+        assertTrue(String.valueOf(server.requests), String.valueOf(server.request("contentAddApplaud")).contains("content_id=1"));
+        list.setSelection(list.getHeaderViewsCount() + 1);
+        LocalServer.await(() -> list.getFirstVisiblePosition() == list.getHeaderViewsCount() + 1);
+        assertShown("A long day", LocalServer.findText(screen, "A long day"));
+    }
+
+    private static ListView listOf(View view) {
+        while (!(view instanceof ListView)) {
+            view = (View) view.getParent();
+        }
+        return (ListView) view;
     }
 
     private static void assertShown(String row, View text) {
