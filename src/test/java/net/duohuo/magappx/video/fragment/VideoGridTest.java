@@ -1,0 +1,55 @@
+package net.duohuo.magappx.video.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import net.duohuo.magapp.R;
+import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.common.base.MagBaseActivity;
+import net.duohuo.magappx.video.VideoDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoGridTest {
+
+    private LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The big video's title lies over its cover, so touching it opens the video. */
+    @Test
+    public void touchingTheBigVideosTitleOpensIt() throws Exception {
+        server.answer("videoHome", "{\"success\":true,\"recommend\":{\"list\":[]},\"list\":[{\"title\":\"Travel\",\"link\":\"\",\"list\":["
+                + "{\"title\":\"Sea\",\"link\":\"magapp://videoContent?contentId=1\"},{\"title\":\"Hills\",\"link\":\"magapp://videoContent?contentId=2\"},"
+                + "{\"title\":\"Lake\",\"link\":\"magapp://videoContent?contentId=3\"}]}]}");
+        MagBaseActivity activity = Robolectric.buildActivity(MagBaseActivity.class).setup().visible().get();
+        VideoGridFragment fragment = new VideoGridFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        final View home = fragment.getView();
+        LocalServer.await(() -> LocalServer.findText(home, "Sea") != null);
+        ListView list = (ListView) home.findViewById(R.id.listview);
+        list.setSelection(list.getHeaderViewsCount());
+        LocalServer.touch(LocalServer.findText(home, "Sea"));
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("1", opened.getStringExtra("contentId"));
+    }
+}
