@@ -1,6 +1,7 @@
 package net.duohuo.magappx.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,10 +9,14 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.common.comp.share.ShareDynamicPopWindow;
 import net.duohuo.magappx.main.login.model.UserPreference;
 import net.duohuo.magappx.video.videoplay.VideoPlayActivity;
 
@@ -22,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayTest {
@@ -55,6 +61,46 @@ public class VideoPlayTest {
         run(2000);
         assertEquals(1, nextPages());
         assertEquals(2, videos.getAdapter().getItemCount());
+    }
+
+    /** 分享 opens the share window with the show's share (私信 hands it on), and a touch on the text shows it whole. */
+    @Test
+    public void shareAndTextOfASmallVideo() throws Exception {
+        server.answer("smallVideoList", "{\"success\":true,\"list\":[{\"show\":{\"id\":1,\"content\":\"By the #sea# at dawn\",\"pics_arr\":[],"
+                + "\"sharedata\":[{\"title\":\"Dawn\",\"linkurl\":\"http://app.example/show/1\"}]},\"gift\":{\"gift_info\":[]}}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class).putExtra("contentId", "1");
+        VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
+        RecyclerView videos = (RecyclerView) player.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
+        for (int i = 0; i < 100 && videos.getChildCount() == 0; i++) {
+            run(50);
+        }
+        tap(videos.getChildAt(0).findViewById(R.id.tv_share));
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(window instanceof ShareDynamicPopWindow);
+        // the window slides in (its items are not where they end up yet): 私信 as the row's click
+        LocalServer.findText(window.getContentView(), "私信").performClick();
+        Intent letter = shadowOf(player).getNextStartedActivity();
+        while (!letter.hasExtra("shareInfo")) {
+            letter = shadowOf(player).getNextStartedActivity();
+        }
+        String share = letter.getStringExtra("shareInfo");
+        assertTrue(share, share.contains("Dawn") && share.contains("showView?id=1"));
+
+        tap(videos.getChildAt(0).findViewById(R.id.tv_content));
+        assertEquals("By the #sea# at dawn", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    /** LocalServer.touch without its idle (the pulse never idles): down and up at the view's centre, then a while of the looper. */
+    private static void tap(View shown) throws Exception {
+        assertTrue("no finger reaches " + shown, shown.getWidth() > 0 && shown.getHeight() > 0 && shown.isShown());
+        int[] at = new int[2];
+        shown.getLocationInWindow(at);
+        float x = at[0] + shown.getWidth() / 2f;
+        float y = at[1] + shown.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        shown.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        shown.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        run(300);
     }
 
     /** A finger's swipe up the middle of the list. */

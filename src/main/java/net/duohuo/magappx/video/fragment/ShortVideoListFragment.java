@@ -1,5 +1,7 @@
 package net.duohuo.magappx.video.fragment;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -10,16 +12,25 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alibaba.fastjson.JSONObject;
+
 import java.util.ArrayList;
 import java.util.List;
 
+import net.duohuo.core.dialog.IDialog;
+import net.duohuo.core.ioc.Ioc;
 import net.duohuo.core.net.Net;
 import net.duohuo.core.net.Result;
 import net.duohuo.core.net.Task;
 import net.duohuo.core.util.SafeJsonUtil;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.API;
+import net.duohuo.magappx.UrlScheme;
+import net.duohuo.magappx.common.comp.share.Share;
+import net.duohuo.magappx.common.comp.share.ShareConfig;
+import net.duohuo.magappx.common.comp.share.ShareDynamicPopWindow;
 import net.duohuo.magappx.common.dataview.model.Topic;
+import net.duohuo.magappx.common.util.TextFaceUtil;
 import net.duohuo.magappx.video.adapter.ShortVideoListAdapter;
 import net.duohuo.magappx.video.model.VideoItem;
 
@@ -154,12 +165,34 @@ public class ShortVideoListFragment extends Fragment implements FragmentLifecycl
     public void onClickComment(String userName, String commentId) {
     }
 
+    /** The show's share (its first sharedata entry) in the share window, as a show row shares. */
     @Override
     public void onShare(VideoItem videoItem) {
+        JSONObject data = SafeJsonUtil.getJSONObjectFromArray(SafeJsonUtil.getJSONArray(videoItem.show, "sharedata"), 0);
+        Share share = new Share();
+        share.platforms = "ALL";
+        share.pic = SafeJsonUtil.getString(data, "picurl");
+        share.url = SafeJsonUtil.getString(data, "linkurl");
+        share.description = SafeJsonUtil.getString(data, "des");
+        share.title = SafeJsonUtil.getString(data, "title");
+        share.shareType = share.shareChat;
+        share.typeText = "";
+        share.toChatUrl = UrlScheme.appcode + "://showView?id=" + SafeJsonUtil.getString(videoItem.show, "id");
+        ShareConfig config = ShareConfig.newBuilder(getActivity())
+                .setShare(share)
+                .appendPlatItems(ShareConfig.plats)
+                .build();
+        new ShareDynamicPopWindow(getActivity(), config).show(getActivity());
     }
 
+    /** The whole text, with its marks and coloured topics, in the app's dialog. */
     @Override
     public void onClickContent(String content, List<Topic> topic, int digest, int topType, String colorStr) {
+        CharSequence text = TextFaceUtil.parseTopicDigestAndTop(content, topic, digest, topType, colorStr);
+        Dialog dialog = Ioc.get(IDialog.class).showDialog(getActivity(), "", text.toString(), "", "确定", null);
+        if (dialog != null) {
+            ((AlertDialog) dialog).setMessage(text);
+        }
     }
 
     @Override
