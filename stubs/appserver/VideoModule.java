@@ -536,6 +536,9 @@ public class VideoModule extends Module {
         show.put("is_fans", userId > 0 && store.first("follows",
                 f -> f.getIntValue("user_id") == userId && f.getIntValue("target_id") == s.getIntValue("user_id")) != null);
         show.put("link", "magapp://videoPlayer?contentId=" + s.getString("id"));
+        JSONArray share = new JSONArray();
+        share.add(module(CircleModule.class).showShare(s));
+        show.put("sharedata", share);
         JSONObject row = new JSONObject(true);
         row.putAll(show);
         row.put("show", show);

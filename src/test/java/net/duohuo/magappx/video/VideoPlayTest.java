@@ -63,10 +63,10 @@ public class VideoPlayTest {
         assertEquals(2, videos.getAdapter().getItemCount());
     }
 
-    /** 分享 opens the share window with the show's share (私信 hands it on), and a touch on the text shows it whole. */
+    /** 分享 opens the share window with the show's share (私信 hands it on), and a touch on the text shows it whole, marked 精 for a digest. */
     @Test
     public void shareAndTextOfASmallVideo() throws Exception {
-        server.answer("smallVideoList", "{\"success\":true,\"list\":[{\"show\":{\"id\":1,\"content\":\"By the #sea# at dawn\",\"pics_arr\":[],"
+        server.answer("smallVideoList", "{\"success\":true,\"list\":[{\"show\":{\"id\":1,\"content\":\"By the #sea# at dawn\",\"digest\":1,\"pics_arr\":[],"
                 + "\"sharedata\":[{\"title\":\"Dawn\",\"linkurl\":\"http://app.example/show/1\"}]},\"gift\":{\"gift_info\":[]}}]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class).putExtra("contentId", "1");
         VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
@@ -87,7 +87,7 @@ public class VideoPlayTest {
         assertTrue(share, share.contains("Dawn") && share.contains("showView?id=1"));
 
         tap(videos.getChildAt(0).findViewById(R.id.tv_content));
-        assertEquals("By the #sea# at dawn", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("精 By the #sea# at dawn", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     /** LocalServer.touch without its idle (the pulse never idles): down and up at the view's centre, then a while of the looper. */

@@ -218,9 +218,7 @@ public class ShortVideoListAdapter  extends RecyclerView.Adapter<ShortVideoListA
         }
         holder.userAvatarV.loadCircleView(SafeJsonUtil.getString(item.show, "user.head"), R.color.image_def, true);
         String rawContent = TextFaceUtil.removeALabel(SafeJsonUtil.getString(item.show, "content"));
-        // The digest and top flags are read through the single-argument SafeJsonUtil.getInteger
-        // call, not from item.show.
-        CharSequence spannableString = TextFaceUtil.parseTopicDigestAndTop(rawContent, SafeJsonUtil.parseList(item.show.getJSONArray("topic"), Topic.class), SafeJsonUtil.getInteger("digest"), SafeJsonUtil.getInteger("top"), "#F0CB37");
+        CharSequence spannableString = TextFaceUtil.parseTopicDigestAndTop(rawContent, SafeJsonUtil.parseList(item.show.getJSONArray("topic"), Topic.class), SafeJsonUtil.getInteger(item.show, "digest"), SafeJsonUtil.getInteger(item.show, "top"), "#F0CB37");
         holder.tvContent.setText(spannableString);
         holder.tvContent.setMovementMethod(LinkMovementMethod.getInstance());
         holder.tvContent.setVisibility(TextUtils.isEmpty(spannableString) ? View.GONE : View.VISIBLE);
@@ -655,7 +653,7 @@ public class ShortVideoListAdapter  extends RecyclerView.Adapter<ShortVideoListA
                         int position = (Integer) holderRootView.getTag();
                         VideoItem item = mItemList.get(position);
                         String rawContent = TextFaceUtil.removeALabel(SafeJsonUtil.getString(item.show, "content"));
-                        loadListener.onClickContent(rawContent,SafeJsonUtil.parseList(item.show.getJSONArray("topic"), Topic.class),SafeJsonUtil.getInteger("digest"), SafeJsonUtil.getInteger("top"), "#F5A623");
+                        loadListener.onClickContent(rawContent,SafeJsonUtil.parseList(item.show.getJSONArray("topic"), Topic.class),SafeJsonUtil.getInteger(item.show, "digest"), SafeJsonUtil.getInteger(item.show, "top"), "#F5A623");
                     }
                 }
             });
