@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.UrlScheme;
+import net.duohuo.magappx.circle.business.BusinessShareCardActivity;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 
 import org.junit.After;
@@ -47,5 +48,16 @@ public class ShareCardTest {
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(sheet.isShowing());
         assertNotNull(LocalServer.findText(sheet.getContentView(), "私信"));
+    }
+
+    /** A merchant's card: its box holds the merchant's views, so 分享 draws it and opens the share sheet. */
+    @Test
+    public void merchantShareDrawsTheCardAndOpensTheSheet() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusinessShareCardActivity.class).putExtra("linkUrl", "http://app.example/b/5")
+                .putExtra("merchant", "{\"merchant_id\":5,\"title\":\"Noodles\",\"phone\":\"010-1\",\"shop_address\":{\"place_des\":\"Old St 12\"},\"content\":\"<p>Hi</p>\"}");
+        BusinessShareCardActivity card = Robolectric.buildActivity(BusinessShareCardActivity.class, intent).setup().get();
+        assertNotNull(LocalServer.findText(card.findViewById(R.id.share_card_box), "Old St 12"));
+        LocalServer.touch(card.findViewById(R.id.navi_action_text));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 }
