@@ -3,8 +3,11 @@ package net.duohuo.magappx.membermakefriends;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import java.lang.reflect.Field;
@@ -27,6 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MeetCardLikeTest {
 
+    private static final String CARDS = "{\"success\":true,\"is_perfect\":\"1\",\"list\":[{\"user_id\":11,\"nickname\":\"Ann\"},"
+            + "{\"user_id\":12,\"nickname\":\"Bo\",\"pic_url\":\"http://app.example/bo.png\"}]}";
+
     private LocalServer server;
 
     @Before
@@ -46,8 +52,7 @@ public class MeetCardLikeTest {
     /** A like of the top card is sent; when it is mutual, the match box shows the card's picture and sends its message. */
     @Test
     public void aMutualLikeOfTheTopCardShowsTheMatchAndSendsItsMessage() throws Exception {
-        server.answer("cardList", "{\"success\":true,\"is_perfect\":\"1\",\"list\":[{\"user_id\":11,\"nickname\":\"Ann\"},"
-                + "{\"user_id\":12,\"nickname\":\"Bo\",\"pic_url\":\"http://app.example/bo.png\"}]}");
+        server.answer("cardList", CARDS);
         server.answer("likeUser", "{\"success\":true,\"is_match\":\"1\"}");
         server.answer("sendMsg", "{\"success\":true,\"data\":{\"msg_id\":\"user7#1700000000001\"}}");
         chatSignIn("user7", "token-7");
@@ -56,6 +61,7 @@ public class MeetCardLikeTest {
         final RecyclerView cards = (RecyclerView) activity.findViewById(R.id.recycler);
         LocalServer.await(() -> cards.getAdapter().getItemCount() == 2);
         assertFalse("no match box on open", activity.findViewById(R.id.pair_box).isShown());
+        touchTopCard(activity, cards);
         // The like button under the stack (each card holds a like mark of the same id).
         LocalServer.touch(LocalServer.findText(activity.getWindow().getDecorView(), "喜欢"));
         LocalServer.await(() -> activity.findViewById(R.id.pair_box).isShown());
@@ -70,6 +76,20 @@ public class MeetCardLikeTest {
         String message = server.request("sendMsg");
         assertTrue(message, message.contains("\"to_user_id\":\"user12\"") && message.contains("Hi Bo"));
         assertFalse(activity.findViewById(R.id.pair_box).isShown());
+    }
+
+    /** The top card (Bo) lies above the buttons, its name in the list; a touch on its picture opens the member. */
+    private static void touchTopCard(Activity activity, RecyclerView cards) {
+        View card = cards.getChildAt(1);
+        int[] name = new int[2];
+        int[] buttons = new int[2];
+        card.findViewById(R.id.name_age).getLocationInWindow(name);
+        ((View) cards.getParent()).findViewById(R.id.gift).getLocationInWindow(buttons);
+        assertTrue("the card's name lies above the buttons", name[1] + card.findViewById(R.id.name_age).getHeight() <= buttons[1]);
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+        }
+        LocalServer.touch(card.findViewById(R.id.pic));
+        assertEquals("12", shadowOf(activity).getNextStartedActivity().getStringExtra("userId"));
     }
 
     /** The test's own sign-in of the chat account, as login() does before it opens the socket. */
