@@ -171,7 +171,7 @@ public class IndexRunIntoSbActivity extends MagBaseActivity {
             this.noCardBoxV = noCardBoxV;
             this.perfectInfoBoxV = perfectInfoBoxV;
             this.locationBean = locationBean;
-            recyclerV.setLayoutManager(new OverLayCardLayoutManager());
+            recyclerV.setLayoutManager(new OverLayCardLayoutManager(isFragment));
             adapter = new CardAdapter(activity, items, isFragment);
             recyclerV.setAdapter(adapter);
             callback = new MakeFriendsSwipeCallback(activity, recyclerV, items, null, Ioc.get(MeetInfoScreenPreference.class));

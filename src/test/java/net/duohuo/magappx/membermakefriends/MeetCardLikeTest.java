@@ -18,6 +18,7 @@ import net.duohuo.magapp.R;
 import net.duohuo.magapp.chat.MagappChatAccount;
 import net.duohuo.magapp.chat.MagappChatCore;
 import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.main.IndexTabActivity;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
 import org.junit.After;
@@ -76,6 +77,26 @@ public class MeetCardLikeTest {
         String message = server.request("sendMsg");
         assertTrue(message, message.contains("\"to_user_id\":\"user12\"") && message.contains("Hi Bo"));
         assertFalse(activity.findViewById(R.id.pair_box).isShown());
+    }
+
+    /** On the home's 交友 tab the top card shows and opens its member, and 喜欢 likes it. */
+    @Test
+    public void onTheMeetTabTheCardOpensItsMemberAndIsLiked() throws Exception {
+        server.answer("cardList", CARDS);
+        server.answer("likeUser", "{\"success\":true,\"is_match\":\"0\"}");
+        server.answer("unReadMsg", "{\"success\":true,\"msgs\":[]}");
+        server.answer("groupMsgCount", "[]");
+        final IndexTabActivity home = Robolectric.buildActivity(IndexTabActivity.class).setup().visible().get();
+        LocalServer.touch(LocalServer.findText(home.findViewById(R.id.tab_group), "交友"));
+        LocalServer.await(() -> home.getSupportFragmentManager().findFragmentByTag("tab7") != null);
+        final View tab = home.getSupportFragmentManager().findFragmentByTag("tab7").getView();
+        final RecyclerView cards = (RecyclerView) tab.findViewById(R.id.recycler);
+        LocalServer.await(() -> cards.getChildCount() == 2);
+        touchTopCard(home, cards);
+
+        LocalServer.touch(LocalServer.findText(tab, "喜欢"));
+        LocalServer.await(() -> server.request("likeUser") != null);
+        assertTrue(server.request("likeUser").contains("target_user_id=12"));
     }
 
     /** The top card (Bo) lies above the buttons, its name in the list; a touch on its picture opens the member. */
