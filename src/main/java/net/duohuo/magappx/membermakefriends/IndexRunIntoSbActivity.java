@@ -33,6 +33,7 @@ import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.membermakefriends.LayoutManager.OverLayCardLayoutManager;
 import net.duohuo.magappx.membermakefriends.adapter.CardAdapter;
 import net.duohuo.magappx.membermakefriends.model.MakeFriendsListItem;
+import net.duohuo.magappx.membermakefriends.popuview.MeetMatchingPopwindow;
 import net.duohuo.magappx.membermakefriends.preference.MeetInfoScreenPreference;
 import net.duohuo.magappx.membermakefriends.swipcallback.MakeFriendsSwipeCallback;
 import net.duohuo.magappx.membermakefriends.view.WaveView;
@@ -232,7 +233,7 @@ public class IndexRunIntoSbActivity extends MagBaseActivity {
 
         /**
          * Sends the card's answer as the member's profile does (likeUser): 1 like, -1 dislike, 2
-         * super like; a match shows the screen's pair box.
+         * super like; a match shows the screen's pair box, or on the home's tab the match popup.
          */
         void like(final int userId, final String picUrl, int type) {
             Net net = Net.url(FriendIndexActivity.likeUser);
@@ -242,9 +243,11 @@ public class IndexRunIntoSbActivity extends MagBaseActivity {
             net.post(new Task<Result>() {
                 @Override
                 public void onResult(Result result) {
-                    if (result.success() && SafeJsonUtil.getBoolean(SafeJsonUtil.getString(result.json(), "is_match"))
-                            && activity instanceof IndexRunIntoSbActivity) {
+                    boolean match = result.success() && SafeJsonUtil.getBoolean(SafeJsonUtil.getString(result.json(), "is_match"));
+                    if (match && activity instanceof IndexRunIntoSbActivity) {
                         ((IndexRunIntoSbActivity) activity).pair(userId, picUrl);
+                    } else if (match) {
+                        new MeetMatchingPopwindow(activity, "" + userId, picUrl).show(activity);
                     }
                 }
             });

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import java.lang.reflect.Field;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeetCardLikeTest {
@@ -79,11 +81,11 @@ public class MeetCardLikeTest {
         assertFalse(activity.findViewById(R.id.pair_box).isShown());
     }
 
-    /** On the home's 交友 tab the top card shows and opens its member, and 喜欢 likes it. */
+    /** On the home's 交友 tab the top card shows and opens its member, and a mutual like shows the match popup. */
     @Test
-    public void onTheMeetTabTheCardOpensItsMemberAndIsLiked() throws Exception {
+    public void onTheMeetTabTheCardOpensItsMemberAndAMutualLikeShowsTheMatch() throws Exception {
         server.answer("cardList", CARDS);
-        server.answer("likeUser", "{\"success\":true,\"is_match\":\"0\"}");
+        server.answer("likeUser", "{\"success\":true,\"is_match\":\"1\"}");
         server.answer("unReadMsg", "{\"success\":true,\"msgs\":[]}");
         server.answer("groupMsgCount", "[]");
         final IndexTabActivity home = Robolectric.buildActivity(IndexTabActivity.class).setup().visible().get();
@@ -95,8 +97,11 @@ public class MeetCardLikeTest {
         touchTopCard(home, cards);
 
         LocalServer.touch(LocalServer.findText(tab, "喜欢"));
-        LocalServer.await(() -> server.request("likeUser") != null);
+        LocalServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow match = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(server.request("likeUser").contains("target_user_id=12"));
+        assertTrue("the match popup shows", match.isShowing());
+        assertEquals("http://app.example/bo.png", ((FrescoImageView) match.getContentView().findViewById(R.id.pair_pic)).getUrl());
     }
 
     /** The top card (Bo) lies above the buttons, its name in the list; a touch on its picture opens the member. */
