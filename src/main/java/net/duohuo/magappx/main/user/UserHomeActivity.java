@@ -60,7 +60,8 @@ public class UserHomeActivity extends MagBaseActivity {
         setTitle("个人主页");
         attentionChatLayoutV.setVisibility(View.GONE);
         editlayoutV.setVisibility(View.GONE);
-        // The head (avatar, signature, counts) stands above the content.
+        // The head (avatar, signature, counts) stands above the content; a merchant's page stands
+        // in its place (showContent).
         headDataView = new UserHomeHeadDataView(this);
         ViewGroup parent = (ViewGroup) framelayoutV.getParent();
         parent.addView(headDataView.getRootView(), parent.indexOfChild(framelayoutV));
@@ -110,6 +111,7 @@ public class UserHomeActivity extends MagBaseActivity {
             bundle.putString("privacyDes", data.getString("privacy_des"));
             bundle.putString("data", data.toJSONString());
             attentionChatLayoutV.setVisibility(View.GONE);
+            headDataView.getRootView().setVisibility(View.GONE);
         } else {
             fragment = new UserVideoFragment();
             bundle.putString("userid", userId);

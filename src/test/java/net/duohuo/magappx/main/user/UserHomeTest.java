@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 
 import net.duohuo.core.build.UrlSchemeProxy;
@@ -51,5 +53,30 @@ public class UserHomeTest {
         assertEquals("签名：Out sailing", ((TextView) home.findViewById(R.id.signature)).getText().toString());
         assertEquals("3", ((TextView) home.findViewById(R.id.fansCount)).getText().toString());
         assertEquals("4", ((TextView) home.findViewById(R.id.attentionCount)).getText().toString());
+    }
+
+    /** A merchant's home is the merchant page with the screen's room: the user scrolls to its 关注 and follows. */
+    @Test
+    public void aMerchantsHomeScrollsToItsFollowButton() throws Exception {
+        server.answer("userHome", "{\"success\":true,\"data\":{\"user_id\":\"501\",\"name\":\"Noodles\",\"relation_status\":-1,"
+                + "\"merchant\":{\"merchant_id\":501,\"title\":\"Noodles\",\"phone\":\"010-1\",\"click\":\"3\",\"relation_status\":-1,"
+                + "\"shop_address_count\":1,\"shop_addresses\":[{\"title\":\"Old Street\",\"place_des\":\"No. 12\"}],\"tags\":[]}}}");
+        server.answer("fansAdd", "{\"success\":true}");
+        MagBaseActivity from = Robolectric.buildActivity(MagBaseActivity.class).setup().get();
+        UrlSchemeProxy.userHome(from).userId("501").openBusinessHome("1").go();
+        final UserHomeActivity home = Robolectric.buildActivity(UserHomeActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        final View list = home.findViewById(R.id.listview);
+        LocalServer.await(() -> list.findViewById(R.id.guanzhu_layout) != null);
+
+        View follow = list.findViewById(R.id.guanzhu_layout);
+        // the user scrolls the merchant page until its follow button shows
+        follow.requestRectangleOnScreen(new Rect(0, 0, follow.getWidth(), follow.getHeight()), true);
+        Rect shown = new Rect();
+        assertTrue(follow.getGlobalVisibleRect(shown) && shown.height() == follow.getHeight());
+        LocalServer.touch(follow);
+        final TextView attention = (TextView) follow.findViewById(R.id.attention_text);
+        LocalServer.await(() -> "已关注".contentEquals(attention.getText()));
+        assertTrue(server.request("fansAdd").contains("user_id=501"));
+        assertEquals("已关注", attention.getText().toString());
     }
 }
