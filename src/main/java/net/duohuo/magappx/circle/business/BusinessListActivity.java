@@ -60,6 +60,24 @@ public class BusinessListActivity extends MagBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_business_list);
         floatAdV.setVisibility(View.GONE);
+        getNavigator().setAction(R.drawable.navi_icon_search, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectClick();
+            }
+        });
+        getNavigator().setSecondAction(R.drawable.navi_icon_share, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                shareClick();
+            }
+        });
+        getNavigator().setThirdAction(R.drawable.navi_icon_detail, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                detailsClick();
+            }
+        });
         View recommendV = View.inflate(this, R.layout.item_business_head, null);
         recommendDataView = new MerchantRecommendDataView(this, recommendV);
         listView.addHeaderView(recommendV);
