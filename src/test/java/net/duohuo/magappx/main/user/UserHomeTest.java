@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import net.duohuo.core.build.UrlSchemeProxy;
@@ -60,7 +61,8 @@ public class UserHomeTest {
     public void aMerchantsHomeScrollsToItsFollowButton() throws Exception {
         server.answer("userHome", "{\"success\":true,\"data\":{\"user_id\":\"501\",\"name\":\"Noodles\",\"relation_status\":-1,"
                 + "\"merchant\":{\"merchant_id\":501,\"title\":\"Noodles\",\"phone\":\"010-1\",\"click\":\"3\",\"relation_status\":-1,"
-                + "\"shop_address_count\":1,\"shop_addresses\":[{\"title\":\"Old Street\",\"place_des\":\"No. 12\"}],\"tags\":[]}}}");
+                + "\"shop_address_count\":1,\"shop_addresses\":[{\"title\":\"Old Street\",\"place_des\":\"No. 12\"}],\"tags\":[],"
+                + "\"photo_alba\":[{\"pic_url\":\"http://app.example/static/placeholder.png\"}]}}}");
         server.answer("fansAdd", "{\"success\":true}");
         MagBaseActivity from = Robolectric.buildActivity(MagBaseActivity.class).setup().get();
         UrlSchemeProxy.userHome(from).userId("501").openBusinessHome("1").go();
@@ -68,6 +70,7 @@ public class UserHomeTest {
         final View list = home.findViewById(R.id.listview);
         LocalServer.await(() -> list.findViewById(R.id.guanzhu_layout) != null);
 
+        assertTrue("a photo has room", ((ViewGroup) list.findViewById(R.id.pic_view)).getChildAt(0).getHeight() > 1);
         View follow = list.findViewById(R.id.guanzhu_layout);
         // the user scrolls the merchant page until its follow button shows
         follow.requestRectangleOnScreen(new Rect(0, 0, follow.getWidth(), follow.getHeight()), true);

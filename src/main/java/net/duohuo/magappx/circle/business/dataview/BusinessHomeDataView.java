@@ -20,6 +20,7 @@ import net.duohuo.core.fresco.FrescoImageView;
 import net.duohuo.core.net.Net;
 import net.duohuo.core.net.Result;
 import net.duohuo.core.net.Task;
+import net.duohuo.core.util.IUtil;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.UrlScheme;
 import net.duohuo.magappx.circle.business.ShopPopuView;
@@ -93,6 +94,9 @@ public class BusinessHomeDataView extends DataView<BusinessHomeBean> {
         if (bean.getPhotoAlba() != null) {
             for (int i = 0; i < bean.getPhotoAlba().size(); i++) {
                 FrescoImageView photoV = new FrescoImageView(context);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(IUtil.dip2px(context, 41), IUtil.dip2px(context, 41));
+                params.rightMargin = IUtil.dip2px(context, 5);
+                photoV.setLayoutParams(params);
                 photoV.loadView(bean.getPhotoAlba().get(i).getPicUrl(), R.color.image_def);
                 pivView.addView(photoV);
             }
