@@ -63,6 +63,7 @@ public class ShowIndexListFragment extends TabFragment {
         View view = inflater.inflate(R.layout.fragment_show_index_list, null);
         ButterKnife.bind(this, view);
         ProxyTool.inject(this);
+        stickyNavLayout.setObserverView(observerV);
         shareV.setVisibility(View.GONE);
         details.setVisibility(View.GONE);
         naviAction.setOnClickListener(new View.OnClickListener() {
