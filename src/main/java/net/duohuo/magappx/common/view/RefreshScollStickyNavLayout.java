@@ -211,6 +211,9 @@ public class RefreshScollStickyNavLayout extends ScrollView implements NestedScr
         ViewGroup.LayoutParams params = mViewPager.getLayoutParams();
         params.height = heightMeasureSpec - (hasNavi ? mNav.getMeasuredHeight() : 0);
         mViewPager.setLayoutParams(params);
+        // Measures again, so the pager takes the height just set for this pass's spec rather than
+        // the one left by an earlier pass (a RelativeLayout measures its children twice).
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
     }
 
