@@ -56,7 +56,12 @@ public class RegisterScreensTest {
         ((EditText) boxes.getChildAt(boxes.getChildCount() - 1)).setText("123456");
         shadowOf(phone).receiveResult(codeIntent, shadowOf(code).getResultCode(), shadowOf(code).getResultIntent());
 
-        RegisterActivity form = Robolectric.buildActivity(RegisterActivity.class, shadowOf(phone).getNextStartedActivity()).setup().get();
+        // the started list may still hold the code screen's intent: the form is the RegisterActivity one
+        Intent next = shadowOf(phone).getNextStartedActivity();
+        while (!RegisterActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(phone).getNextStartedActivity();
+        }
+        RegisterActivity form = Robolectric.buildActivity(RegisterActivity.class, next).setup().get();
         ((EditText) form.findViewById(R.id.name)).setText("amy");
         ((EditText) form.findViewById(R.id.password)).setText("secret1");
         LocalServer.touch(form.findViewById(R.id.register));
