@@ -3,6 +3,7 @@ package net.duohuo.magappx.chat.activity.group;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -26,7 +27,8 @@ import net.duohuo.magappx.common.base.MagBaseActivity;
 
 /**
  * Details of a joined group: head, name, introduction and member count, leading to the members,
- * the announcement and the QR code; the local messages can be cleared and the group left.
+ * the announcement and the QR code, and for its owner or a manager to the group's admin; the local
+ * messages can be cleared and the group left.
  * Scheme name "groupDetail" with the extra group_id.
  */
 @SchemeName("groupDetail")
@@ -40,6 +42,8 @@ public class GroupDetailActivity extends MagBaseActivity {
 
     String groupId;
     String qrcodeUrl;
+    String longGroupId;
+    String needAudit;
     int memberCount;
     boolean isMaster;
     boolean isManager;
@@ -53,6 +57,26 @@ public class GroupDetailActivity extends MagBaseActivity {
         if (TextUtils.isEmpty(groupId)) {
             groupId = getIntent().getStringExtra("id");
         }
+        findViewById(R.id.manage).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(getActivity(), GroupManageAcitivity.class);
+                intent.putExtra("groupId", groupId);
+                intent.putExtra("longGroupId", longGroupId);
+                intent.putExtra("need_audit", needAudit);
+                startActivity(intent);
+            }
+        });
+        loadInfo();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        loadInfo();
+    }
+
+    void loadInfo() {
         Net net = Net.url("http://app.example/mag/easemob/ChatGroups/groupInfo");
         net.param("id", groupId);
         net.get(new Task<Result>() {
@@ -69,6 +93,9 @@ public class GroupDetailActivity extends MagBaseActivity {
                 memberCount = SafeJsonUtil.getInteger(data, "members_number");
                 isMaster = SafeJsonUtil.getBoolean(data, "is_master");
                 isManager = SafeJsonUtil.getBoolean(data, "is_manager");
+                longGroupId = SafeJsonUtil.getString(data, "groupid");
+                needAudit = SafeJsonUtil.getString(data, "need_audit");
+                findViewById(R.id.manage).setVisibility(isMaster || isManager ? View.VISIBLE : View.GONE);
             }
         });
     }
