@@ -975,8 +975,11 @@ public class ChatModule extends Module {
             throw new Reply.Fail("只有群主可以设置管理员");
         }
         JSONObject target = member(group, uid(req.param("user_id")));
-        if (target == null || "master".equals(target.getString("role"))) {
+        if (target == null) {
             throw new Reply.Fail("该用户不是群成员");
+        }
+        if ("master".equals(target.getString("role"))) {
+            throw new Reply.Fail("不能对群主操作");
         }
         synchronized (store) {
             target.put("role", role);
