@@ -805,7 +805,7 @@ public class UserModule extends Module {
         for (JSONObject show : postsOf("shows", owner.get("id"))) {
             JSONObject row = new JSONObject(true);
             row.put("id", show.get("id"));
-            row.put("content", str(show, "content"));
+            row.put("content", "longcontent".equals(str(show, "style_type")) ? CircleModule.longText(str(show, "content")) : str(show, "content"));
             row.put("applaudCount", applauds(show, "show"));
             row.put("applaud", viewer != null && applauded(show, "show", viewer));
             row.put("user", person(owner));

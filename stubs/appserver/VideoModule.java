@@ -15,8 +15,8 @@
  *                   comment, else the comment it is a reply under), reply_user_id, create_time}
  *   video_comment_applauds {comment_id, user_id}
  * Small videos are the shows (CircleModule's table "shows") posted with a video: rows whose
- * video_url is set; read for the fields id, user_id, content, video_url, pics, applaud_count,
- * comment_count, circle_id, lat, lng, create_time.
+ * video_url is set; read for the fields id, user_id, content, video_url, pics, top, digest,
+ * circle_id, lat, lng, create_time; their likes and comments are CircleModule's applauds and comments.
  */
 package appserver;
 
@@ -530,9 +530,12 @@ public class VideoModule extends Module {
         show.put("pic_arr", show.get("pics_arr"));
         JSONObject author = store.byId("users", s.get("user_id"));
         show.put("user", author == null ? s.getJSONObject("user") : userBrief(author));
-        show.put("applaud_count", s.getIntValue("applaud_count"));
-        show.put("comment_count", s.getIntValue("comment_count"));
-        show.put("is_applaud", s.getBooleanValue("is_applaud"));
+        CircleModule circles = module(CircleModule.class);
+        show.put("applaud_count", circles.applauds("show", s.get("id")));
+        show.put("comment_count", circles.count("comments", "content_id", s.get("id")));
+        show.put("is_applaud", userId > 0 && circles.applaud("show", s.get("id"), userId) != null);
+        show.put("digest", s.getIntValue("digest"));
+        show.put("top", s.getIntValue("top"));
         show.put("is_fans", userId > 0 && store.first("follows",
                 f -> f.getIntValue("user_id") == userId && f.getIntValue("target_id") == s.getIntValue("user_id")) != null);
         show.put("link", "magapp://videoPlayer?contentId=" + s.getString("id"));
