@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import net.duohuo.core.build.UrlSchemeProxy;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.circle.show.ShowDetailActivity;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
@@ -54,6 +56,26 @@ public class UserHomeTest {
         assertEquals("签名：Out sailing", ((TextView) home.findViewById(R.id.signature)).getText().toString());
         assertEquals("3", ((TextView) home.findViewById(R.id.fansCount)).getText().toString());
         assertEquals("4", ((TextView) home.findViewById(R.id.attentionCount)).getText().toString());
+    }
+
+    /** A user's home lists their posts under the head: the user scrolls to a post's cover and opens the post. */
+    @Test
+    public void aUsersHomeListsTheirPostsAndOpensOne() throws Exception {
+        server.answer("userHome", "{\"success\":true,\"data\":{\"user_id\":\"9\",\"name\":\"Bob\",\"relation_status\":-1}}");
+        server.answer("getVideoPage", "{\"success\":true,\"list\":[{\"id\":31,\"content\":\"Sea trip\",\"user\":{\"name\":\"Bob\"},"
+                + "\"picsArrs\":[{\"url\":\"http://app.example/static/placeholder.png\"}]}]}");
+        MagBaseActivity from = Robolectric.buildActivity(MagBaseActivity.class).setup().get();
+        UrlSchemeProxy.userHome(from).userId("9").go();
+        final UserHomeActivity home = Robolectric.buildActivity(UserHomeActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        final View list = home.findViewById(R.id.listview);
+        LocalServer.await(() -> list.findViewById(R.id.covermap) != null);
+
+        View cover = list.findViewById(R.id.covermap);
+        cover.requestRectangleOnScreen(new Rect(0, cover.getHeight() / 2 - 10, cover.getWidth(), cover.getHeight() / 2 + 10), true);
+        LocalServer.touch(cover);
+        Intent post = shadowOf(home).getNextStartedActivity();
+        assertEquals(ShowDetailActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("31", post.getStringExtra("id"));
     }
 
     /** A merchant's home is the merchant page with the screen's room: the user scrolls to its 关注 and follows. */
