@@ -50,6 +50,24 @@ public class ClockinActivity extends MagBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_clockin);
+        getNavigator().setAction(R.drawable.navi_icon_search, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onNavActionClick(v);
+            }
+        });
+        getNavigator().setSecondAction(R.drawable.navi_icon_share, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                shareClick();
+            }
+        });
+        getNavigator().setThirdAction(R.drawable.navi_icon_detail, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                detail();
+            }
+        });
         circleId = getIntent().getStringExtra("circleId");
         taskId = getIntent().getStringExtra("taskId");
         clockInDataView = new ClockInDataView(this, circleId, taskId);

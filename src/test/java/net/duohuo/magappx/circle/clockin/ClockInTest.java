@@ -9,7 +9,11 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import net.duohuo.core.ioc.Ioc;
+import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.UrlScheme;
+import net.duohuo.magappx.circle.show.ShowInfoActivity;
+import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
 import org.junit.After;
@@ -52,5 +56,20 @@ public class ClockInTest {
         assertTrue(server.requests.toString(), server.request("addPunchCardRecord").contains("circle_id=4"));
         PopupWindow done = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(LocalServer.findText(done.getContentView(), "第1次打卡，累计获得5,当前总排名1"));
+    }
+
+    /** A clock-in circle's navigator shows 搜索 and 分享; its 详情 opens the circle's info page. */
+    @Test
+    public void theNavigatorsDetailsOpenTheCirclesInfo() throws Exception {
+        server.answer("circleView", "{\"success\":true,\"data\":{\"id\":\"4\",\"name\":\"Early\",\"groups\":[]}}");
+        MagBaseActivity from = Robolectric.buildActivity(MagBaseActivity.class).setup().get();
+        UrlScheme.toUrl(from, UrlScheme.appcode + "://punchCardList?circleId=4&taskId=6");
+        ClockinActivity clock = Robolectric.buildActivity(ClockinActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        assertTrue(clock.findViewById(R.id.navi_action).isShown() && clock.findViewById(R.id.navi_action_second).isShown());
+        LocalServer.touch(clock.findViewById(R.id.navi_action_third));
+        final View info = Robolectric.buildActivity(ShowInfoActivity.class, shadowOf(clock).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        LocalServer.await(() -> LocalServer.findText(info, "Early") != null);
+        assertNotNull(LocalServer.findText(info, "Early"));
+        assertTrue(server.request("circleView").contains("circle_id=4"));
     }
 }
