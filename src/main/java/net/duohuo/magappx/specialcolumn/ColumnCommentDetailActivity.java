@@ -217,9 +217,9 @@ public class ColumnCommentDetailActivity extends MagBaseActivity {
                                 if (result.success()) {
                                     CommentDetail comment = SafeJsonUtil.parseBean(result.json().getString("comment"), CommentDetail.class);
                                     comment.setReplyInfo(null);
+                                    adapter.add(comment);
 
-                                    // On success the saved draft text and @-user list are cleared;
-                                    // the reply list is not refreshed here.
+                                    // On success the saved draft text and @-user list are cleared.
                                     CacheUtils.putString(getActivity(),
                                             CacheUtils.commentKey, "");
                                     CacheUtils.putString(
