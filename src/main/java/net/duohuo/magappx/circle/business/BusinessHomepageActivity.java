@@ -46,6 +46,7 @@ import net.duohuo.core.net.Result;
 import net.duohuo.core.net.Task;
 import net.duohuo.core.util.FileUtil;
 import net.duohuo.core.util.IUtil;
+import net.duohuo.core.util.SafeJsonUtil;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.API;
 import net.duohuo.magappx.UrlScheme;
@@ -284,7 +285,7 @@ public class BusinessHomepageActivity extends MagBaseActivity {
             likePic.setBackgroundResource(R.drawable.merchant_home_like);
             editor.putString("isLick", "lick");
             editor.commit();
-            clickCount.setText(beans.getClick() + "1喜欢");
+            clickCount.setText((SafeJsonUtil.getInteger(beans.getClick()) + 1) + "喜欢");
         }
     }
 

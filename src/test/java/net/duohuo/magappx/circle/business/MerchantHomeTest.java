@@ -59,4 +59,17 @@ public class MerchantHomeTest {
         assertTrue(server.request("fansAdd").contains("user_id=501"));
         assertEquals("已关注", attention.getText().toString());
     }
+
+    /** 喜欢 on a merchant with 12 likes counts the user's like: 13喜欢. */
+    @Test
+    public void aLikeAddsOneToTheCount() throws Exception {
+        server.answer("businessHomePage", "{\"success\":true,\"data\":{\"merchant_id\":501,\"title\":\"Noodles\",\"click\":\"12\","
+                + "\"shop_address_count\":1,\"shop_addresses\":[{\"title\":\"Old Street\",\"place_des\":\"No. 12\"}],\"photo_alba\":[],\"tags\":[]}}");
+        BusinessHomepageActivity activity = Robolectric.buildActivity(BusinessHomepageActivity.class,
+                new Intent().putExtra("userId", "501")).setup().get();
+        final TextView count = (TextView) activity.findViewById(R.id.click_count);
+        LocalServer.await(() -> "12喜欢".contentEquals(count.getText()));
+        LocalServer.touch(activity.findViewById(R.id.like_view));
+        assertEquals("13喜欢", count.getText().toString());
+    }
 }
