@@ -1,5 +1,6 @@
 package net.duohuo.magappx.circle.clockin;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,5 +72,19 @@ public class ClockInTest {
         LocalServer.await(() -> LocalServer.findText(info, "Early") != null);
         assertNotNull(LocalServer.findText(info, "Early"));
         assertTrue(server.request("circleView").contains("circle_id=4"));
+    }
+
+    /** A clock-in record's circle line opens that circle's clock-in screen. */
+    @Test
+    public void aRecordsCircleLineOpensItsClockInCircle() throws Exception {
+        server.answer("showViewv2", "{\"success\":true,\"show\":{\"id\":9,\"content\":\"Up\",\"circle\":{\"id\":4,\"name\":\"Early\"}}}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ClockInContentDetailActivity.class).putExtra("id", "9");
+        ClockInContentDetailActivity record = Robolectric.buildActivity(ClockInContentDetailActivity.class, open).setup().get();
+        final View screen = record.getWindow().getDecorView();
+        LocalServer.await(() -> LocalServer.findText(screen, "Early") != null);
+        LocalServer.touch(LocalServer.findText(screen, "Early"));
+        Intent started = shadowOf(record).getNextStartedActivity();
+        assertEquals(ClockinActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("4", started.getStringExtra("circleId"));
     }
 }

@@ -171,7 +171,7 @@ public class ClockInContentHeadDetailDataview extends DataView<ShowDetail>{
     @OnClick(R.id.circle_line)
     public void circleClick(){
         //圈子点击事件 打开打卡列表
-        UrlScheme.toUrl(context, UrlScheme.appcode+"://punchCardList?circle_id="+getData().getCircle().getId());
+        UrlScheme.toUrl(context, UrlScheme.appcode+"://punchCardList?circleId="+getData().getCircle().getId());
     }
     private boolean isFans=false;
     int x;
