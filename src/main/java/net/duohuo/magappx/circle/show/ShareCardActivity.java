@@ -282,7 +282,7 @@ public class ShareCardActivity extends MagBaseActivity {
                 share.coverPicUrl = groupIconSrc;
                 share.shareType = share.shareChatCard;
                 share.typeText = share.personalCard;
-                share.toChatUrl = UrlScheme.appcode + "://userHome?userId=" + userId;
+                share.toChatUrl = UrlScheme.appcode + "://userHome?userId=" + (TextUtils.isEmpty(userId) ? preference.getUserId() : userId);
                 sharePopWindow.setShare(share);
                 sharePopWindow.hideShareCard();
                 sharePopWindow.show(getActivity());
