@@ -1,7 +1,6 @@
 package net.duohuo.magappx.chat.activity;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 
 import butterknife.BindView;
 
@@ -25,8 +24,7 @@ public class FollowsActivity extends MagBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.list_activity);
-        String actionName = getIntent().getStringExtra("action_name");
-        getNavigator().setTitle(TextUtils.isEmpty(actionName) ? "关注" : actionName);
+        getNavigator().setTitle("关注");
         DataPageAdapter adapter = new DataPageAdapter(getActivity(), "http://app.example/mag/user/v1/UserRelation/followList", ConcernedUsers.class, ConcernedUsersDataView.class);
         adapter.param("user_id", getIntent().getStringExtra("user_id"));
         // The rows read how many of the follows are friends; none are counted apart here.

@@ -8,10 +8,13 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.chat.activity.FansActivity;
+import net.duohuo.magappx.chat.activity.FollowsActivity;
 import net.duohuo.magappx.main.IndexTabActivity;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
@@ -64,5 +67,27 @@ public class MyTabServicesTest {
         drafts.performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(DraftBoxActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** 粉丝 and 关注 under the head open the user's fans and follows, each list titled with its word. */
+    @Test
+    public void theFansAndFollowBoxesOpenListsTitledWithTheirWords() throws Exception {
+        server.answer("myCenter", "{\"success\":true,\"data\":{\"user_id\":7,\"name\":\"amy\",\"fans_count\":2,\"follow_count\":1},\"list\":[]}");
+        server.answer("unReadMsg", "{\"success\":true,\"msgs\":[]}");
+        server.answer("groupMsgCount", "[]");
+        final IndexTabActivity home = Robolectric.buildActivity(IndexTabActivity.class).setup().get();
+        LocalServer.touch(((ViewGroup) home.findViewById(R.id.tab_group)).getChildAt(4));
+        LocalServer.await(() -> home.getSupportFragmentManager().findFragmentByTag("tab4") != null && home.getSupportFragmentManager().findFragmentByTag("tab4").getView() != null
+                && home.getSupportFragmentManager().findFragmentByTag("tab4").getView().findViewById(R.id.fans_layout).isShown());
+        View tab = home.getSupportFragmentManager().findFragmentByTag("tab4").getView();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+        }
+
+        LocalServer.touch(tab.findViewById(R.id.fans_layout));
+        FansActivity fans = Robolectric.buildActivity(FansActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("粉丝", ((TextView) fans.findViewById(R.id.navi_title)).getText().toString());
+        LocalServer.touch(tab.findViewById(R.id.attention_layout));
+        FollowsActivity follows = Robolectric.buildActivity(FollowsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("关注", ((TextView) follows.findViewById(R.id.navi_title)).getText().toString());
     }
 }
