@@ -28,7 +28,7 @@ import net.duohuo.magappx.main.user.model.UserInfo;
  */
 public class UserInfoFragment extends TabFragment {
 
-    static final String[] events = {"change_sign", "loginOut", "changeUserHead", "change_pwd", "switchAcccount", "addAccount", "loginSuccess"};
+    static final String[] events = {"change_sign", "sign_out", "changeUserHead", "change_pwd", "switchAcccount", "addAccount", "loginSuccess"};
 
     MagListView listView;
     UserInfoHeadView userInfoHeadView;
