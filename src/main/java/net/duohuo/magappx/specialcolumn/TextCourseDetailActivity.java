@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import butterknife.BindView;
@@ -27,6 +28,7 @@ import net.duohuo.magappx.common.adapter.IncludeEmptyAdapter;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.common.comp.comment.CommentInfo;
 import net.duohuo.magappx.common.dataview.model.Comment;
+import net.duohuo.magappx.common.util.CacheUtils;
 import net.duohuo.magappx.common.view.MagListView;
 import net.duohuo.magappx.common.view.RichContent;
 import net.duohuo.magappx.main.login.UserApi;
@@ -161,6 +163,8 @@ public class TextCourseDetailActivity extends MagBaseActivity {
                             @Override
                             public void onResult(Result result) {
                                 if (result.success()) {
+                                    CacheUtils.putString(getActivity(), CacheUtils.commentKey, "");
+                                    CacheUtils.putString(getActivity(), CacheUtils.commentAtUsers, new JSONArray().toJSONString());
                                     adapter.refresh();
                                 }
                             }
