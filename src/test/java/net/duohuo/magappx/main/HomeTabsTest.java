@@ -1,9 +1,12 @@
 package net.duohuo.magappx.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 
 import net.duohuo.core.ioc.Ioc;
@@ -11,6 +14,7 @@ import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.common.service.ConfigService;
 import net.duohuo.magappx.find.AllFindActivity;
+import net.duohuo.magappx.main.user.UserHomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,7 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The shipped 发现 tab shows the page config's find page; its 活动 opens the activities. */
+/**
+ * The shipped 发现 tab shows the page config's find page; its 活动 opens the activities. The 首页 tab's bar heads
+ * its page, and the page's foot is its list's.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
 
@@ -51,5 +58,39 @@ public class HomeTabsTest {
         View box = LocalServer.findText(find.getView(), "活动");
         LocalServer.touch(box);
         assertEquals(AllFindActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theHomeTabsBarHeadsItsPage() throws Exception {
+        server.answer("pageConfig", "{\"success\":true,\"data\":{\"index_fragment\":[{\"uniqid\":\"a\",\"name\":\"推荐\",\"link\":\"magapp://infolist?cat_id=1\"},"
+                + "{\"uniqid\":\"b\",\"name\":\"本地\",\"link\":\"magapp://infolist?cat_id=2\"}]}}");
+        String rows = "";
+        for (int i = 1; i <= 10; i++) {
+            rows += (i > 1 ? "," : "") + "{\"id\":\"" + i + "\",\"title\":\"News " + i + "\",\"link\":\"magapp://userHome?userId=" + i + "\"}";
+        }
+        server.answer("infoListByCatId", "{\"success\":true,\"list\":[" + rows + "]}");
+        Ioc.get(ConfigService.class).loadPage();
+        LocalServer.await(() -> Ioc.get(ConfigService.class).loadPage("index_fragment") != null);
+        final IndexTabActivity home = Robolectric.buildActivity(IndexTabActivity.class).setup().get();
+        final Fragment index = home.getSupportFragmentManager().findFragmentByTag("tab0");
+        LocalServer.await(() -> LocalServer.findText(index.getView(), "News 1") != null);
+        while (shadowOf(home).getNextStartedActivity() != null) {
+        }
+
+        int[] bar = new int[2];
+        int[] titles = new int[2];
+        index.getView().findViewById(R.id.navibar).getLocationInWindow(bar);
+        LocalServer.findText(index.getView(), "推荐").getLocationInWindow(titles);
+        assertTrue("the bar heads the page", bar[1] < titles[1]);
+        int[] foot = new int[2];
+        index.getView().getLocationInWindow(foot);
+        float x = index.getView().getWidth() / 4f;
+        float y = foot[1] + index.getView().getHeight() - 20;
+        long now = SystemClock.uptimeMillis();
+        home.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        home.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        LocalServer.await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals("a touch at the page's foot opens a row of the list", UserHomeActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
