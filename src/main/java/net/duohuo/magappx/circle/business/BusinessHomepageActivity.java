@@ -190,13 +190,13 @@ public class BusinessHomepageActivity extends MagBaseActivity {
                     storeName.setText(bean.getTitle());
                     shopTime.setText(bean.getDes());
                     FrescoResizeUtil.loadPic(leavPic, bean.getGroupIcon());
-                    boolean isClick = TextUtils.isEmpty(sharedPreferences.getString("isLick", ""));
+                    boolean isClick = TextUtils.isEmpty(sharedPreferences.getString("isLick" + userId, ""));
                     if (isClick) {
                         clickCount.setText(bean.getClick() + "喜欢");
                         likePic.setBackgroundResource(R.drawable.merchant_home_like_n);
                     } else {
                         editor.commit();
-                        clickCount.setText((sharedPreferences.getInt("number", 0) + 1) + "喜欢");
+                        clickCount.setText((SafeJsonUtil.getInteger(bean.getClick()) + 1) + "喜欢");
                         likePic.setBackgroundResource(R.drawable.merchant_home_like);
                     }
                     phoneTextView.setText(bean.getPhone());
@@ -281,9 +281,9 @@ public class BusinessHomepageActivity extends MagBaseActivity {
 
     @OnClick(R.id.like_layout)
     public void lickClick() {
-        if (TextUtils.isEmpty(sharedPreferences.getString("isLick", ""))) {
+        if (TextUtils.isEmpty(sharedPreferences.getString("isLick" + userId, ""))) {
             likePic.setBackgroundResource(R.drawable.merchant_home_like);
-            editor.putString("isLick", "lick");
+            editor.putString("isLick" + userId, "lick");
             editor.commit();
             clickCount.setText((SafeJsonUtil.getInteger(beans.getClick()) + 1) + "喜欢");
         }

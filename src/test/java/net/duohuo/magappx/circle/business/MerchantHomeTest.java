@@ -72,4 +72,22 @@ public class MerchantHomeTest {
         LocalServer.touch(activity.findViewById(R.id.like_view));
         assertEquals("13喜欢", count.getText().toString());
     }
+
+    /** After liking merchant 501 (12 likes), merchant 502 opens with its own 4喜欢, and 501 reopens reading 13喜欢. */
+    @Test
+    public void aLikeIsKeptForItsMerchantAlone() throws Exception {
+        LocalServer.touch(open("501", "12").findViewById(R.id.like_view));
+        assertEquals("4喜欢", ((TextView) open("502", "4").findViewById(R.id.click_count)).getText().toString());
+        assertEquals("13喜欢", ((TextView) open("501", "12").findViewById(R.id.click_count)).getText().toString());
+    }
+
+    private BusinessHomepageActivity open(String userId, String click) throws Exception {
+        server.answer("businessHomePage", "{\"success\":true,\"data\":{\"title\":\"Shop " + userId + "\",\"click\":\"" + click + "\","
+                + "\"shop_address_count\":1,\"shop_addresses\":[{\"title\":\"Old Street\",\"place_des\":\"No. 12\"}],\"photo_alba\":[],\"tags\":[]}}");
+        BusinessHomepageActivity activity = Robolectric.buildActivity(BusinessHomepageActivity.class,
+                new Intent().putExtra("userId", userId)).setup().get();
+        final TextView title = (TextView) activity.findViewById(R.id.store_name);
+        LocalServer.await(() -> ("Shop " + userId).contentEquals(title.getText()));
+        return activity;
+    }
 }
