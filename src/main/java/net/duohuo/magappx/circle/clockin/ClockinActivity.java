@@ -11,14 +11,19 @@ import com.alibaba.fastjson.JSON;
 
 import net.duohuo.core.adapter.DataPageAdapter;
 import net.duohuo.core.build.UrlSchemeProxy;
+import net.duohuo.core.eventbus.Event;
+import net.duohuo.core.eventbus.EventBus;
+import net.duohuo.core.eventbus.OnEventListener;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.core.net.Net;
 import net.duohuo.core.net.Result;
 import net.duohuo.core.net.Task;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.SiteConfig;
+import net.duohuo.magappx.circle.clockin.dataview.ClockInContentDataView;
 import net.duohuo.magappx.circle.clockin.dataview.ClockInDataView;
 import net.duohuo.magappx.circle.clockin.model.ClockInModel;
+import net.duohuo.magappx.circle.show.model.ShowItem;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.common.comp.share.Share;
 import net.duohuo.magappx.common.comp.share.SharePopWindow;
@@ -26,7 +31,8 @@ import net.duohuo.magappx.common.view.MagListView;
 
 /**
  * A clock-in circle (circleId, taskId extras): its clock-in panel on top and the clock-in records
- * below; clocking in reloads the panel.
+ * below; clocking in reloads the panel, a published record ("recordOk") the panel and the list,
+ * and closing the circle's info page ("showInfo", after 加入) the panel.
  */
 public class ClockinActivity extends MagBaseActivity {
 
@@ -45,6 +51,7 @@ public class ClockinActivity extends MagBaseActivity {
     ClockInDataView clockInDataView;
     DataPageAdapter adapter;
     ClockInModel model;
+    EventBus bus;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,12 +86,35 @@ public class ClockinActivity extends MagBaseActivity {
             }
         });
         clockListview.addHeaderView(clockInDataView.getRootView());
-        adapter = new DataPageAdapter(getActivity(), "http://app.example/mag/circle/v1/show/contentNewv3", "show_item");
+        adapter = new DataPageAdapter(getActivity(), "http://app.example/mag/circle/v1/show/contentNewv3", ShowItem.class, ClockInContentDataView.class);
         adapter.param("circle_id", circleId);
         clockListview.setAdapter(adapter);
         clockListview.setAutoLoad();
         adapter.next();
         loadPanel();
+        bus = Ioc.get(EventBus.class);
+        bus.registerListener("recordOk", getClass().getSimpleName(), new OnEventListener() {
+            @Override
+            public boolean doInUI(Event event) {
+                loadPanel();
+                adapter.refresh();
+                return super.doInUI(event);
+            }
+        });
+        bus.registerListener("showInfo", getClass().getSimpleName(), new OnEventListener() {
+            @Override
+            public boolean doInUI(Event event) {
+                loadPanel();
+                return super.doInUI(event);
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        bus.unregisterListener("recordOk", getClass().getSimpleName());
+        bus.unregisterListener("showInfo", getClass().getSimpleName());
     }
 
     void loadPanel() {

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import net.duohuo.core.ioc.Ioc;
@@ -86,5 +88,48 @@ public class ClockInTest {
         Intent started = shadowOf(record).getNextStartedActivity();
         assertEquals(ClockinActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("4", started.getStringExtra("circleId"));
+    }
+
+    /** A touch on a record in a clock-in circle's list opens that record's page. */
+    @Test
+    public void aTouchOnARecordOpensItsPage() throws Exception {
+        server.answer("punchCardIndex", "{\"success\":true,\"data\":{\"name\":\"Early\",\"card_type\":1,\"article\":[],\"rankListses\":[]}}");
+        server.answer("contentNewv3", "{\"success\":true,\"list\":[{\"id\":9,\"content\":\"Up at six\"},{\"id\":10,\"content\":\"Up at five\"}]}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ClockinActivity.class).putExtra("circleId", "4").putExtra("taskId", "6");
+        ClockinActivity clock = Robolectric.buildActivity(ClockinActivity.class, open).setup().get();
+        final ListView list = (ListView) clock.findViewById(R.id.clock_listview);
+        LocalServer.await(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount() + 1);
+        list.setSelection(list.getHeaderViewsCount() + 1);
+        LocalServer.await(() -> LocalServer.findText(list, "Up at five") != null);
+        LocalServer.touch(LocalServer.findText(list, "Up at five"));
+        Intent started = shadowOf(clock).getNextStartedActivity();
+        assertEquals(ClockInContentDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("10", started.getStringExtra("id"));
+    }
+
+    /** 发布 on the record screen shows the new record in the clock-in list; closing the info page after 加入 shows the joined panel. */
+    @Test
+    public void aPublishedRecordAndAJoinShowOnTheClockInScreen() throws Exception {
+        String panel = "{\"success\":true,\"data\":{\"name\":\"Early\",\"card_type\":1,\"joined\":%s,\"article\":[],\"rankListses\":[]}}";
+        server.answer("punchCardIndex", String.format(panel, false)).answer("contentNewv3", "{\"success\":true,\"list\":[]}");
+        server.answer("contentAdd", "{\"success\":true,\"msg\":\"发布成功\"}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ClockinActivity.class).putExtra("circleId", "4").putExtra("taskId", "6");
+        final ClockinActivity clock = Robolectric.buildActivity(ClockinActivity.class, open).setup().get();
+        final ListView list = (ListView) clock.findViewById(R.id.clock_listview);
+        LocalServer.await(() -> clock.findViewById(R.id.add).isShown());
+        server.answer("contentNewv3", "{\"success\":true,\"list\":[{\"id\":9,\"content\":\"Up at six\"}]}");
+        RecordActivity record = Robolectric.buildActivity(RecordActivity.class, new Intent().putExtra("circleId", "4")).setup().get();
+        ((EditText) record.findViewById(R.id.content)).setText("Up at six");
+        LocalServer.touch(record.findViewById(R.id.tv_action));
+        LocalServer.await(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        list.setSelection(list.getHeaderViewsCount());
+        LocalServer.await(() -> LocalServer.findText(list, "Up at six") != null);
+        assertNotNull(LocalServer.findText(list, "Up at six"));
+
+        server.answer("punchCardIndex", String.format(panel, true));
+        LocalServer.touch(clock.findViewById(R.id.navi_action_third));
+        Robolectric.buildActivity(ShowInfoActivity.class, shadowOf(clock).getNextStartedActivity()).setup().destroy();
+        LocalServer.await(() -> clock.findViewById(R.id.remind_layout).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, clock.findViewById(R.id.add).getVisibility());
     }
 }
