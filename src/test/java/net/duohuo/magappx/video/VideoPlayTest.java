@@ -10,12 +10,14 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.common.activity.CommonCommentActivity;
 import net.duohuo.magappx.common.comp.share.ShareDynamicPopWindow;
 import net.duohuo.magappx.main.login.model.UserPreference;
 import net.duohuo.magappx.video.videoplay.VideoPlayActivity;
@@ -88,6 +90,33 @@ public class VideoPlayTest {
 
         tap(videos.getChildAt(0).findViewById(R.id.tv_content));
         assertEquals("精 By the #sea# at dawn", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    /** Each 评论 from the side raises the side's count, and the sheet opened after reads the same count. */
+    @Test
+    public void eachCommentRaisesTheCount() throws Exception {
+        server.answer("smallVideoList", "{\"success\":true,\"list\":[{\"show\":{\"id\":1,\"comment_count\":0,\"pics_arr\":[]},\"gift\":{\"gift_info\":[]}}]}");
+        server.answer("contentAddComment", "{\"success\":true,\"comment\":{\"id\":8,\"content\":\"Nice\",\"user\":{\"id\":7,\"name\":\"Amy\"}}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class).putExtra("contentId", "1");
+        VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
+        RecyclerView videos = (RecyclerView) player.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
+        for (int i = 0; i < 100 && videos.getChildCount() == 0; i++) {
+            run(50);
+        }
+        View video = videos.getChildAt(0);
+        for (int i = 0; i < 2; i++) {
+            tap(video.findViewById(R.id.ll_comment));
+            // the loading pulse repeats without end, so the editor's setup would never idle
+            com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
+            CommonCommentActivity editor = Robolectric.buildActivity(CommonCommentActivity.class, shadowOf(player).getNextStartedActivity()).setup().get();
+            ((EditText) editor.findViewById(R.id.contentV)).setText("Nice");
+            tap(editor.findViewById(R.id.send));
+            run(1000);
+        }
+        assertEquals("2", ((TextView) video.findViewById(R.id.tv_comment_count)).getText().toString());
+        tap(video.findViewById(R.id.ll_comment_detail));
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("2条评论", ((TextView) sheet.findViewById(R.id.comment_count)).getText().toString());
     }
 
     /** LocalServer.touch without its idle (the pulse never idles): down and up at the view's centre, then a while of the looper. */

@@ -936,6 +936,9 @@ public class ShortVideoListAdapter  extends RecyclerView.Adapter<ShortVideoListA
                                         // time.
                                         CacheUtils.putString(activity, CacheUtils.commentKey, "");
                                         CacheUtils.putString(activity, CacheUtils.commentAtUsers, new JSONArray().toJSONString());
+                                        int commentCount = SafeJsonUtil.getInteger(mItemList.get(position).show, "comment_count") + 1;
+                                        mItemList.get(position).show.put("comment_count", commentCount);
+                                        tvCommentCount.setText(NumberUtil.numberHandle(commentCount, "评论"));
                                         // The popup list is updated only if a comment popup was
                                         // opened from this holder.
                                         if (commentAdapter != null && commentListView != null && detailCommtentCountV != null) {
@@ -948,11 +951,7 @@ public class ShortVideoListAdapter  extends RecyclerView.Adapter<ShortVideoListA
                                                 }
                                             }, 100);
                                             commentAdapter.notifyDataSetChanged();
-                                            // Both counts show the stored count plus one, but the
-                                            // stored count itself is not incremented. A second
-                                            // comment therefore shows the same number.
-                                            tvCommentCount.setText(NumberUtil.numberHandle(SafeJsonUtil.getInteger(mItemList.get(position).show, "comment_count") + 1, "评论"));
-                                            detailCommtentCountV.setText((SafeJsonUtil.getInteger(mItemList.get(position).show, "comment_count") + 1) +"评论");
+                                            detailCommtentCountV.setText(commentCount +"条评论");
                                         }
                                     }
                                 }
