@@ -94,7 +94,8 @@ public class ChatScreenTest {
         LocalServer.await(() -> LocalServer.findText(list, "Bo") != null);
         LocalServer.touch(LocalServer.findText(list, "Bo").findViewById(R.id.user_name));
         // the contact look-ups of chats that earlier tests left in the chat core may show (and close) progress dialogs after it
-        Dialog confirm = ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).reduce((first, last) -> last).get();
+        Dialog confirm = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d instanceof AlertDialog
+                && ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).isShown()).reduce((first, last) -> last).get();
         LocalServer.touch(((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE));
         LocalServer.await(() -> server.request("sendMsg") != null);
         assertTrue(server.request("sendMsg").contains("\"to_user_id\":\"user5\""));
@@ -121,7 +122,8 @@ public class ChatScreenTest {
         final View list = picker.findViewById(R.id.listview);
         LocalServer.await(() -> LocalServer.findText(list, "Bo") != null);
         LocalServer.touch(LocalServer.findText(list, "Bo").findViewById(R.id.user_name));
-        Dialog confirm = ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).reduce((first, last) -> last).get();
+        Dialog confirm = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d instanceof AlertDialog
+                && ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).isShown()).reduce((first, last) -> last).get();
         LocalServer.touch(((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE));
         LocalServer.await(() -> server.request("sendMsg") != null);
         ChatView chat = Robolectric.buildActivity(ChatView.class, new Intent().putExtra("id", "user5").putExtra("name", "Bo")).setup().get();
@@ -148,7 +150,8 @@ public class ChatScreenTest {
         RedPackSendActivity packet = Robolectric.buildActivity(RedPackSendActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
         ((EditText) packet.findViewById(R.id.money)).setText("2");
         LocalServer.touch(packet.findViewById(R.id.to_pay));
-        LocalServer.await(() -> server.request("getUserAsset") != null);
+        LocalServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.to_pay) != null);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.to_pay).performClick();
         final View bubbles = chat.findViewById(R.id.chat_main_recyclerView);
         LocalServer.await(() -> LocalServer.findText(bubbles, "大吉大利") != null);

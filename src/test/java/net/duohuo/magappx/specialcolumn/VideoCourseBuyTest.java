@@ -69,7 +69,8 @@ public class VideoCourseBuyTest {
         server.answer("contentView", LOCKED).answer("buyContent", "{\"success\":false,\"code\":\"200001\"}");
         VideoCourseDetailActivity activity = open();
         LocalServer.touch(buy(activity));
-        LocalServer.await(() -> ShadowDialog.getLatestDialog() != null);
+        LocalServer.await(() -> ShadowDialog.getLatestDialog() != null
+                && LocalServer.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "充值") != null);
         assertTrue(server.request("buyContent").contains("id=5"));
         assertNotNull(ShadowDialog.getLatestDialog());
         assertEquals(1, server.requests.stream().filter(r -> r.contains("/contentView?")).count());

@@ -55,7 +55,7 @@ public class MerchantHomeTest {
         // the user scrolls the page until the button shows
         follow.requestRectangleOnScreen(new Rect(0, 0, follow.getWidth(), follow.getHeight()), true);
         LocalServer.touch(follow);
-        LocalServer.await(() -> server.request("fansAdd") != null);
+        LocalServer.await(() -> "已关注".contentEquals(attention.getText()));
         assertTrue(server.request("fansAdd").contains("user_id=501"));
         assertEquals("已关注", attention.getText().toString());
     }

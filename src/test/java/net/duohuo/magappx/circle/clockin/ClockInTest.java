@@ -53,9 +53,9 @@ public class ClockInTest {
         server.answer("addPunchCardRecord", "{\"success\":true,\"data\":{\"punch_card_num\":\"1\",\"gold_coins_num\":\"5\",\"rank_num\":\"1\"}}");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ClockinActivity.class).putExtra("circleId", "4").putExtra("taskId", "6");
         final View screen = Robolectric.buildActivity(ClockinActivity.class, open).setup().get().getWindow().getDecorView();
-        LocalServer.await(() -> LocalServer.findText(screen, "打卡") != null);
+        LocalServer.await(() -> LocalServer.findText(screen, "打卡") != null && LocalServer.findText(screen, "打卡").isShown());
         LocalServer.touch(LocalServer.findText(screen, "打卡"));
-        LocalServer.await(() -> server.request("addPunchCardRecord") != null);
+        LocalServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         assertTrue(server.requests.toString(), server.request("addPunchCardRecord").contains("circle_id=4"));
         PopupWindow done = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(LocalServer.findText(done.getContentView(), "第1次打卡，累计获得5,当前总排名1"));

@@ -49,7 +49,9 @@ public class RegisterScreensTest {
         ((EditText) phone.findViewById(R.id.phone)).setText("13900000001");
         LocalServer.touch(phone.findViewById(R.id.iv_check));
         LocalServer.touch(phone.findViewById(R.id.login));
-        LocalServer.await(() -> shadowOf(phone).peekNextStartedActivityForResult() != null);
+        // every start is listed for a result too, the phone screen's own first: the next one is the code screen
+        LocalServer.await(() -> ValidatePhoneCodeActivity.class.getName().equals(
+                shadowOf(phone).peekNextStartedActivityForResult().intent.getComponent().getClassName()));
         Intent codeIntent = shadowOf(phone).getNextStartedActivityForResult().intent;
         ValidatePhoneCodeActivity code = Robolectric.buildActivity(ValidatePhoneCodeActivity.class, codeIntent).setup().get();
         ViewGroup boxes = (ViewGroup) code.findViewById(R.id.codeview);

@@ -67,8 +67,8 @@ public class UserHomeTest {
         MagBaseActivity from = Robolectric.buildActivity(MagBaseActivity.class).setup().get();
         UrlSchemeProxy.userHome(from).userId("9").go();
         final UserHomeActivity home = Robolectric.buildActivity(UserHomeActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        LocalServer.await(() -> home.findViewById(R.id.listview) != null && home.findViewById(R.id.listview).findViewById(R.id.covermap) != null);
         final View list = home.findViewById(R.id.listview);
-        LocalServer.await(() -> list.findViewById(R.id.covermap) != null);
 
         View cover = list.findViewById(R.id.covermap);
         cover.requestRectangleOnScreen(new Rect(0, cover.getHeight() / 2 - 10, cover.getWidth(), cover.getHeight() / 2 + 10), true);
@@ -89,8 +89,8 @@ public class UserHomeTest {
         MagBaseActivity from = Robolectric.buildActivity(MagBaseActivity.class).setup().get();
         UrlSchemeProxy.userHome(from).userId("501").openBusinessHome("1").go();
         final UserHomeActivity home = Robolectric.buildActivity(UserHomeActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        LocalServer.await(() -> home.findViewById(R.id.listview) != null && home.findViewById(R.id.listview).findViewById(R.id.guanzhu_layout) != null);
         final View list = home.findViewById(R.id.listview);
-        LocalServer.await(() -> list.findViewById(R.id.guanzhu_layout) != null);
 
         assertTrue("a photo has room", ((ViewGroup) list.findViewById(R.id.pic_view)).getChildAt(0).getHeight() > 1);
         View follow = list.findViewById(R.id.guanzhu_layout);

@@ -48,7 +48,7 @@ public class RoomApplyTest {
 
         GroupChatHomePageActivity card = Robolectric.buildActivity(GroupChatHomePageActivity.class,
                 shadowOf(rooms).getNextStartedActivity()).setup().get();
-        LocalServer.await(() -> server.request("groupInfo") != null);
+        LocalServer.await(() -> card.info != null);
         LocalServer.touch(card.findViewById(R.id.join));
         GroupAddApplyActivity apply = Robolectric.buildActivity(GroupAddApplyActivity.class,
                 shadowOf(card).getNextStartedActivity()).setup().get();
