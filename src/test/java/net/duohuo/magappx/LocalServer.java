@@ -32,6 +32,7 @@ import net.duohuo.core.ioc.Ioc;
 import net.duohuo.core.ioc.IocContainer;
 import net.duohuo.core.net.NetInterceptor;
 import net.duohuo.core.net.Result;
+import net.duohuo.magappx.chat.util.OnClickUtil;
 
 import okhttp3.Request;
 
@@ -156,8 +157,10 @@ public class LocalServer {
     /**
      * A ButterKnife click turns its clicks off until the main looper runs its re-enable task; a test
      * that ends first (or clicks a row not in a window) would leave them off for the next test here.
+     * OnClickUtil drops a click that comes within 800 ms of the last, an earlier test's too.
      */
     private static void enableClicks() {
+        OnClickUtil.lastClickTime = 0;
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
