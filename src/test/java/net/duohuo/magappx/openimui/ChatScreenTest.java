@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -66,6 +65,12 @@ public class ChatScreenTest {
         }
     }
 
+    /** The last showing dialog whose confirm button shows, past progress dialogs that may show with it. */
+    private static AlertDialog confirmDialog() {
+        return (AlertDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d instanceof AlertDialog
+                && ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).isShown()).reduce((first, last) -> last).get();
+    }
+
     /** A message typed and sent shows in the conversation's list, above the input bar. */
     @Test
     public void aSentMessageShowsInTheConversation() throws Exception {
@@ -94,9 +99,7 @@ public class ChatScreenTest {
         LocalServer.await(() -> LocalServer.findText(list, "Bo") != null);
         LocalServer.touch(LocalServer.findText(list, "Bo").findViewById(R.id.user_name));
         // the contact look-ups of chats that earlier tests left in the chat core may show (and close) progress dialogs after it
-        Dialog confirm = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d instanceof AlertDialog
-                && ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).isShown()).reduce((first, last) -> last).get();
-        LocalServer.touch(((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE));
+        LocalServer.touch(confirmDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         LocalServer.await(() -> server.request("sendMsg") != null);
         assertTrue(server.request("sendMsg").contains("\"to_user_id\":\"user5\""));
         assertTrue(server.request("sendMsg").contains("Park flowers"));
@@ -122,9 +125,7 @@ public class ChatScreenTest {
         final View list = picker.findViewById(R.id.listview);
         LocalServer.await(() -> LocalServer.findText(list, "Bo") != null);
         LocalServer.touch(LocalServer.findText(list, "Bo").findViewById(R.id.user_name));
-        Dialog confirm = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d instanceof AlertDialog
-                && ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).isShown()).reduce((first, last) -> last).get();
-        LocalServer.touch(((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE));
+        LocalServer.touch(confirmDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         LocalServer.await(() -> server.request("sendMsg") != null);
         ChatView chat = Robolectric.buildActivity(ChatView.class, new Intent().putExtra("id", "user5").putExtra("name", "Bo")).setup().get();
         final View bubbles = chat.findViewById(R.id.chat_main_recyclerView);
