@@ -32,7 +32,7 @@ import net.duohuo.magappx.main.login.model.UserPreference;
  * The comment editor. Text (with faces and @users), pictures, a video or a voice note; the draft
  * and its @users are kept in CacheUtils until the caller clears them after a successful post.
  * Send hands the comment to the static commentCallBack, which the opener sets, and closes.
- * Extras: toUserName, commentContent, magCommentHint, picupload ("open"), uploadType, allowType
+ * Extras: toUserName, commentContent, magCommentHint (else hint), picupload ("open"), uploadType, allowType
  * (containing "3" offers voice).
  */
 public class CommonCommentActivity extends MagBaseActivity {
@@ -78,6 +78,7 @@ public class CommonCommentActivity extends MagBaseActivity {
         replyNameV.setVisibility(TextUtils.isEmpty(toUserName) ? View.GONE : View.VISIBLE);
         replyNameV.setText("回复 " + toUserName);
         String hint = intent.getStringExtra("magCommentHint");
+        if (TextUtils.isEmpty(hint)) hint = intent.getStringExtra("hint");
         contentV.setHint(TextUtils.isEmpty(hint) ? commentHint : hint);
         String content = intent.getStringExtra("commentContent");
         if (TextUtils.isEmpty(content)) {

@@ -1,5 +1,6 @@
 package net.duohuo.magappx.circle.show;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +9,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import net.duohuo.core.build.UrlSchemeProxy;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.common.activity.CommonCommentActivity;
+import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
 import org.junit.After;
@@ -63,5 +66,20 @@ public class ShowDetailCommentTest {
         assertTrue(request, request.contains("content_id=9") && request.contains("content=Tasty"));
         View row = LocalServer.findText(list, "Tasty");
         assertTrue(row + " " + row.getWidth() + "x" + row.getHeight(), row.isShown() && row.getHeight() > 0);
+    }
+
+    /** The editor opened from the detail's comment bar hints a reply to the show's author. */
+    @Test
+    public void theEditorFromTheDetailsBarHintsAReplyToTheAuthor() throws Exception {
+        server.answer("showViewv2", "{\"success\":true,\"show\":{\"id\":9,\"content\":\"Noodles\",\"user\":{\"id\":3,\"name\":\"Ann\"},\"sharedata\":{}},"
+                + "\"circle\":{\"name\":\"Food\",\"style_type\":\"normal\"},\"gift\":{},\"reward\":[]}");
+        MagBaseActivity from = Robolectric.buildActivity(MagBaseActivity.class).setup().get();
+        UrlSchemeProxy.showView(from).id("9").go();
+        final ShowDetailActivity detail = Robolectric.buildActivity(ShowDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        LocalServer.await(() -> LocalServer.findText(detail.getWindow().getDecorView(), "Noodles") != null);
+
+        LocalServer.touch(detail.findViewById(R.id.comment_bar).findViewById(R.id.comment));
+        CommonCommentActivity editor = Robolectric.buildActivity(CommonCommentActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals("回复Ann:", String.valueOf(((EditText) editor.findViewById(R.id.contentV)).getHint()));
     }
 }
