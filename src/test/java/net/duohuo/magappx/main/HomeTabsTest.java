@@ -1,6 +1,7 @@
 package net.duohuo.magappx.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
@@ -25,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The shipped 发现 tab shows the page config's find page; its 活动 opens the activities. The 首页 tab's bar heads
- * its page, and the page's foot is its list's.
+ * its page, shows its logo, and the page's foot is its list's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
@@ -92,5 +94,14 @@ public class HomeTabsTest {
         LocalServer.await(() -> shadowOf(home).peekNextStartedActivity() != null);
         assertEquals("a touch at the page's foot opens a row of the list", UserHomeActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theHomeTabsBarShowsItsLogo() throws Exception {
+        final IndexTabActivity home = Robolectric.buildActivity(IndexTabActivity.class).setup().get();
+        final ImageView logo = home.getSupportFragmentManager().findFragmentByTag("tab0").getView().findViewById(R.id.middle_logo);
+        LocalServer.await(() -> logo.isShown() && logo.getWidth() > 0 && logo.getHeight() > 0);
+        assertTrue("the logo shows with a size: " + logo.getWidth() + "x" + logo.getHeight(), logo.isShown() && logo.getWidth() > 0 && logo.getHeight() > 0);
+        assertNotNull("the logo has its picture", logo.getDrawable());
     }
 }
