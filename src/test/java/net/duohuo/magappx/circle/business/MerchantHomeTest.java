@@ -2,16 +2,20 @@ package net.duohuo.magappx.circle.business;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
+import net.duohuo.core.build.UrlSchemeProxy;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.main.login.model.UserPreference;
+import net.duohuo.magappx.main.user.UserHomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,6 +83,26 @@ public class MerchantHomeTest {
         LocalServer.touch(open("501", "12").findViewById(R.id.like_view));
         assertEquals("4喜欢", ((TextView) open("502", "4").findViewById(R.id.click_count)).getText().toString());
         assertEquals("13喜欢", ((TextView) open("501", "12").findViewById(R.id.click_count)).getText().toString());
+    }
+
+    /** 喜欢 on merchant 501's home (12 likes) is the merchant page's like: the page, then the home opened again, read 13喜欢. */
+    @Test
+    public void aLikeOnTheMerchantsHomeIsThePagesLike() throws Exception {
+        LocalServer.touch(openHome().findViewById(R.id.like_view));
+        assertEquals("13喜欢", ((TextView) open("501", "12").findViewById(R.id.click_count)).getText().toString());
+        assertEquals("13喜欢", ((TextView) openHome().findViewById(R.id.click_count)).getText().toString());
+    }
+
+    /** Merchant 501's home, opened as the merchant circle's head opens it. */
+    private UserHomeActivity openHome() throws Exception {
+        server.answer("userHome", "{\"success\":true,\"data\":{\"user_id\":\"501\",\"name\":\"Shop 501\",\"merchant\":{\"merchant_id\":501,\"title\":\"Shop 501\","
+                + "\"click\":\"12\",\"shop_address_count\":1,\"shop_addresses\":[{\"title\":\"Old Street\",\"place_des\":\"No. 12\"}],\"photo_alba\":[],\"tags\":[]}}}");
+        MagBaseActivity from = Robolectric.buildActivity(MagBaseActivity.class).setup().get();
+        UrlSchemeProxy.userHome(from).userId("501").openBusinessHome("1").go();
+        final UserHomeActivity home = Robolectric.buildActivity(UserHomeActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        LocalServer.await(() -> home.findViewById(R.id.click_count) != null
+                && ((TextView) home.findViewById(R.id.click_count)).getText().toString().endsWith("喜欢"));
+        return home;
     }
 
     private BusinessHomepageActivity open(String userId, String click) throws Exception {

@@ -3,7 +3,9 @@ package net.duohuo.magappx.circle.business.dataview;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,10 +72,12 @@ public class BusinessHomeDataView extends DataView<BusinessHomeBean> {
     View businessShopV;
 
     boolean liked;
+    SharedPreferences sharedPreferences;
 
     public BusinessHomeDataView(Context context) {
         super(context);
         setView(LayoutInflater.from(context).inflate(R.layout.business_homepage_layout, null));
+        sharedPreferences = context.getSharedPreferences("datas", Context.MODE_MULTI_PROCESS);
     }
 
     @Override
@@ -82,7 +86,9 @@ public class BusinessHomeDataView extends DataView<BusinessHomeBean> {
         storeName.setText(bean.getTitle());
         shopTime.setText(bean.getDes());
         leavPic.loadView(bean.getGroupIcon(), R.color.image_def);
-        clickCount.setText(bean.getClick() + "喜欢");
+        liked = !TextUtils.isEmpty(sharedPreferences.getString("isLick" + bean.getMerchantId(), ""));
+        clickCount.setText((liked ? String.valueOf(parseInt(bean.getClick()) + 1) : bean.getClick()) + "喜欢");
+        if (liked) likePic.setBackgroundResource(R.drawable.merchant_home_like);
         phoneTextView.setText(bean.getPhone());
         if (bean.getShopAddresses() != null && bean.getShopAddresses().size() > 0) {
             titleText.setText(bean.getShopAddresses().get(0).getTitle());
@@ -196,6 +202,7 @@ public class BusinessHomeDataView extends DataView<BusinessHomeBean> {
     public void lickClick() {
         if (!liked) {
             liked = true;
+            sharedPreferences.edit().putString("isLick" + getData().getMerchantId(), "lick").commit();
             likePic.setBackgroundResource(R.drawable.merchant_home_like);
             clickCount.setText((parseInt(getData().getClick()) + 1) + "喜欢");
         }
