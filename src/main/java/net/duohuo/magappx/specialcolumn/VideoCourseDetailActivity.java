@@ -458,7 +458,8 @@ public class VideoCourseDetailActivity extends MagBaseActivity  implements DataP
                                     CacheUtils.putString(getActivity(),CacheUtils.commentKey, "");
                                     CacheUtils.putString(getActivity(),CacheUtils.commentAtUsers, new JSONArray().toJSONString());
 
-                                    adapter.notifyDataSetChanged();
+                                    adapter.refresh();
+                                    commentInfo.setCommentCount(commentInfo.getCommentCount() + 1);
                                     commentApplaudView.notifyChange();
                                 }
                             }

@@ -362,7 +362,8 @@ public class VoiceCourseDetailActivity extends MagBaseActivity implements DataPa
                                     CacheUtils.putString(getActivity(), CacheUtils.commentKey, "");
                                     CacheUtils.putString(getActivity(), CacheUtils.commentAtUsers, new JSONArray().toJSONString());
 
-                                    adapter.notifyDataSetChanged();
+                                    adapter.refresh();
+                                    commentInfo.setCommentCount(commentInfo.getCommentCount() + 1);
                                     commentApplaudView.notifyChange();
 
                                 }
