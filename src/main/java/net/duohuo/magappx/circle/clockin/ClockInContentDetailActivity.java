@@ -13,6 +13,7 @@ import net.duohuo.magapp.R;
 import net.duohuo.magappx.circle.clockin.dataview.ClockInContentHeadDetailDataview;
 import net.duohuo.magappx.circle.show.model.ShowDetail;
 import net.duohuo.magappx.common.base.MagBaseActivity;
+import net.duohuo.magappx.common.comp.comment.CommentInfo;
 import net.duohuo.magappx.common.dataview.CommentDataView;
 import net.duohuo.magappx.common.dataview.model.Comment;
 import net.duohuo.magappx.common.view.MagListView;
@@ -39,6 +40,10 @@ public class ClockInContentDetailActivity extends MagBaseActivity {
         adapter = new DataPageAdapter(getActivity(), "http://app.magsite.example/mag/circle/v2/show/showCommentv2", Comment.class, CommentDataView.class);
         adapter.param("content_id", id);
         adapter.param("comment_id", getIntent().getStringExtra("comment_id"));
+        CommentInfo commentInfo = new CommentInfo();
+        commentInfo.setCommentApplaudAddUrl("http://app.magsite.example/mag/circle/v1/show/applaudComment");
+        commentInfo.setCommentApplaudCancelUrl("http://app.magsite.example/mag/circle/v1/show/cancelApplaudComment");
+        adapter.set("commenttag", commentInfo);
         listview.setAdapter(adapter);
         listview.setAutoLoad();
         adapter.next();

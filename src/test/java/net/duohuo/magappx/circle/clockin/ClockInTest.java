@@ -10,7 +10,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
+import net.duohuo.core.build.UrlSchemeProxy;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
@@ -131,5 +133,22 @@ public class ClockInTest {
         Robolectric.buildActivity(ShowInfoActivity.class, shadowOf(clock).getNextStartedActivity()).setup().destroy();
         LocalServer.await(() -> clock.findViewById(R.id.remind_layout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, clock.findViewById(R.id.add).getVisibility());
+    }
+
+    /** 赞 on a comment of a record's page sends the comment's applaud and counts it. */
+    @Test
+    public void aCommentsZanOnARecordsPageIsCounted() throws Exception {
+        server.answer("showViewv2", "{\"success\":true,\"show\":{\"id\":9,\"content\":\"Up\",\"circle\":{\"id\":4,\"name\":\"Early\"}}}");
+        server.answer("showCommentv2", "{\"success\":true,\"list\":[{\"id\":31,\"content_id\":\"9\",\"content\":\"Well done\"}]}");
+        server.answer("applaudComment", "{\"success\":true}");
+        MagBaseActivity from = Robolectric.buildActivity(MagBaseActivity.class).setup().get();
+        UrlSchemeProxy.punchCardContentView(from).id(9).go();
+        final View screen = Robolectric.buildActivity(ClockInContentDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        LocalServer.await(() -> LocalServer.findText(screen, "Well done") != null);
+        final TextView zan = (TextView) LocalServer.findText(screen, "赞");
+        LocalServer.touch(zan);
+        LocalServer.await(() -> "1".equals(zan.getText().toString()));
+        assertEquals("1", zan.getText().toString());
+        assertTrue(server.requests.toString(), server.request("applaudComment").contains("comment_id=31"));
     }
 }
