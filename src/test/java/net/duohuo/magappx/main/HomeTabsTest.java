@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The shipped 发现 tab shows the page config's find page; its 活动 opens the activities. The 首页 tab's bar heads
- * its page, shows its logo, and the page's foot is its list's.
+ * its page, shows its logo, and the page's foot is its list's. The 圈子 tab is headed by one bar, its logo shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
@@ -103,5 +103,17 @@ public class HomeTabsTest {
         LocalServer.await(() -> logo.isShown() && logo.getWidth() > 0 && logo.getHeight() > 0);
         assertTrue("the logo shows with a size: " + logo.getWidth() + "x" + logo.getHeight(), logo.isShown() && logo.getWidth() > 0 && logo.getHeight() > 0);
         assertNotNull("the logo has its picture", logo.getDrawable());
+    }
+
+    @Test
+    public void theCircleTabShowsOneBarWithItsLogo() throws Exception {
+        final IndexTabActivity home = Robolectric.buildActivity(IndexTabActivity.class).setup().get();
+        LocalServer.touch(LocalServer.findText(home.findViewById(R.id.tab_group), "圈子"));
+        LocalServer.await(() -> home.getSupportFragmentManager().findFragmentByTag("tab2") != null);
+        final View tab = home.getSupportFragmentManager().findFragmentByTag("tab2").getView();
+        final ImageView logo = tab.findViewById(R.id.navibar).findViewById(R.id.middle_logo);
+        LocalServer.await(() -> logo.isShown() && logo.getWidth() > 0 && logo.getHeight() > 0);
+        assertTrue("the bar's logo shows with a size: " + logo.getWidth() + "x" + logo.getHeight(), logo.isShown() && logo.getWidth() > 0 && logo.getHeight() > 0);
+        assertEquals("the plain bar is gone", View.GONE, tab.findViewById(R.id.navigator_bar).getVisibility());
     }
 }

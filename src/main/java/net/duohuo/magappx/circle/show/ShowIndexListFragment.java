@@ -63,6 +63,15 @@ public class ShowIndexListFragment extends TabFragment {
         View view = inflater.inflate(R.layout.fragment_show_index_list, null);
         ButterKnife.bind(this, view);
         ProxyTool.inject(this);
+        int homePosition = getArguments().getInt("homePosition", -1);
+        if (homePosition >= 0) {
+            navibarView.setData(homePosition);
+            navibarView.setVisibility(View.VISIBLE);
+            normalNaviV.setVisibility(View.GONE);
+        } else {
+            navibarView.setVisibility(View.GONE);
+            normalNaviV.setVisibility(View.VISIBLE);
+        }
         stickyNavLayout.setObserverView(observerV);
         shareV.setVisibility(View.GONE);
         details.setVisibility(View.GONE);
