@@ -95,6 +95,8 @@ public abstract class Module {
         if (reply && to != null) {
             view.put("reply_name", to.getString("name"));
             view.put("reply_id", to.getIntValue("id"));
+            view.put("reply_user_name", to.getString("name"));
+            view.put("to_user_id", to.getIntValue("id"));
             view.put("reply_info", "回复 " + to.getString("name"));
             JSONObject quoted = store.byId(table, c.get("reply_comment_id"));
             view.put("reply_content", quoted == null ? "" : quoted.getString("content"));
