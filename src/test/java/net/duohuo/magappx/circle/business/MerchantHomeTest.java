@@ -1,12 +1,14 @@
 package net.duohuo.magappx.circle.business;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import net.duohuo.core.build.UrlSchemeProxy;
@@ -85,10 +87,19 @@ public class MerchantHomeTest {
         assertEquals("13喜欢", ((TextView) open("501", "12").findViewById(R.id.click_count)).getText().toString());
     }
 
-    /** 喜欢 on merchant 501's home (12 likes) is the merchant page's like: the page, then the home opened again, read 13喜欢. */
+    /**
+     * 喜欢 on merchant 501's home (12 likes), which shows the unliked heart before it and the liked one after, is the
+     * merchant page's like: the page, then the home opened again, read 13喜欢.
+     */
     @Test
     public void aLikeOnTheMerchantsHomeIsThePagesLike() throws Exception {
-        LocalServer.touch(openHome().findViewById(R.id.like_view));
+        UserHomeActivity home = openHome();
+        ImageView heart = (ImageView) home.findViewById(R.id.like_pic);
+        assertNotNull("the heart before the like has a picture", heart.getBackground());
+        assertEquals(R.drawable.merchant_home_like_n, shadowOf(heart.getBackground()).getCreatedFromResId());
+        assertTrue("the heart measures " + heart.getWidth() + "x" + heart.getHeight(), heart.getWidth() > 0 && heart.getHeight() > 0);
+        LocalServer.touch(home.findViewById(R.id.like_view));
+        assertEquals(R.drawable.merchant_home_like, shadowOf(heart.getBackground()).getCreatedFromResId());
         assertEquals("13喜欢", ((TextView) open("501", "12").findViewById(R.id.click_count)).getText().toString());
         assertEquals("13喜欢", ((TextView) openHome().findViewById(R.id.click_count)).getText().toString());
     }

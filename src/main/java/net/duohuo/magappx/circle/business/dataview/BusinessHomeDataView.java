@@ -88,7 +88,7 @@ public class BusinessHomeDataView extends DataView<BusinessHomeBean> {
         leavPic.loadView(bean.getGroupIcon(), R.color.image_def);
         liked = !TextUtils.isEmpty(sharedPreferences.getString("isLick" + bean.getMerchantId(), ""));
         clickCount.setText((liked ? String.valueOf(parseInt(bean.getClick()) + 1) : bean.getClick()) + "喜欢");
-        if (liked) likePic.setBackgroundResource(R.drawable.merchant_home_like);
+        likePic.setBackgroundResource(liked ? R.drawable.merchant_home_like : R.drawable.merchant_home_like_n);
         phoneTextView.setText(bean.getPhone());
         if (bean.getShopAddresses() != null && bean.getShopAddresses().size() > 0) {
             titleText.setText(bean.getShopAddresses().get(0).getTitle());
