@@ -23,8 +23,8 @@ import net.duohuo.core.net.Task;
  */
 public class IncludeEmptyAdapter extends DataPageAdapter {
 
-    public static final String EMPTY_KEY_PIC = "empty_pic";
-    public static final String EMPTY_KEY_HINT = "empty_hint";
+    public static final String EMPTY_KEY_PIC = "EMPTY_KEY_PIC";
+    public static final String EMPTY_KEY_HINT = "EMPTY_KEY_HINT";
     public static final String BACK_ROUND = "back_round";
 
     public boolean isShowEmptyView = true;

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import net.duohuo.core.build.UrlSchemeProxy;
@@ -66,6 +68,26 @@ public class ShowDetailCommentTest {
         assertTrue(request, request.contains("content_id=9") && request.contains("content=Tasty"));
         View row = LocalServer.findText(list, "Tasty");
         assertTrue(row + " " + row.getWidth() + "x" + row.getHeight(), row.isShown() && row.getHeight() > 0);
+    }
+
+    /** A show with no comments shows the detail's empty row: 暂无回复 under the no-comment picture. */
+    @Test
+    public void aShowWithNoCommentsShowsNoRepliesYet() throws Exception {
+        server.answer("showViewv2", "{\"success\":true,\"show\":{\"id\":9,\"content\":\"Noodles\",\"user\":{\"id\":3,\"name\":\"Ann\"},\"sharedata\":{}},"
+                + "\"circle\":{\"name\":\"Food\",\"style_type\":\"normal\"},\"gift\":{},\"reward\":[]}");
+        server.answer("showCommentv2", "{\"success\":true,\"list\":[]}");
+        MagBaseActivity from = Robolectric.buildActivity(MagBaseActivity.class).setup().get();
+        UrlSchemeProxy.showView(from).id("9").go();
+        ShowDetailActivity detail = Robolectric.buildActivity(ShowDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        final ListView list = (ListView) detail.findViewById(R.id.listview);
+        list.setSelection(list.getCount() - 1);
+        LocalServer.await(() -> LocalServer.findText(list, "暂无回复") != null);
+
+        View hint = LocalServer.findText(list, "暂无回复");
+        assertTrue("暂无回复 " + hint, hint != null && hint.isShown() && hint.getHeight() > 0);
+        ImageView picture = (ImageView) ((ViewGroup) hint.getParent()).getChildAt(0);
+        assertEquals(R.drawable.exception_no_comment, shadowOf(picture.getDrawable()).getCreatedFromResId());
+        assertTrue(picture.getWidth() + "x" + picture.getHeight(), picture.isShown() && picture.getWidth() > 0 && picture.getHeight() > 0);
     }
 
     /** The editor opened from the detail's comment bar hints a reply to the show's author. */
