@@ -1029,7 +1029,7 @@ public class CircleModule extends Module {
             item.put("reply_info", to.get("name"));
             item.put("reply_content", answered.getString("content"));
         }
-        List<JSONObject> answers = store.where("comments", row -> same(row, "reply_id", id));
+        List<JSONObject> answers = store.where("comments", row -> answers(row, id));
         item.put("reply_count", answers.size());
         JSONArray replyItems = new JSONArray();
         for (JSONObject answer : answers) {
@@ -1038,7 +1038,7 @@ public class CircleModule extends Module {
             one.put("id", answer.get("id"));
             one.put("is_reply", true);
             one.put("name", from.get("name"));
-            one.put("reply_name", user.get("name"));
+            one.put("reply_name", author(answer.get("to_user_id")).get("name"));
             one.put("user_id", from.get("id"));
             one.put("reply_id", id);
             one.put("content", answer.getString("content"));
@@ -1046,6 +1046,12 @@ public class CircleModule extends Module {
         }
         item.put("reply_item", replyItems);
         return item;
+    }
+
+    /** Whether the comment answers the comment of that id, or a reply under it (a reply to a reply). */
+    boolean answers(JSONObject comment, Object id) {
+        JSONObject answered = store.byId("comments", comment.get("reply_id"));
+        return answered != null && (same(answered, "id", id) || answers(answered, id));
     }
 
     JSONObject show(Req req) {
@@ -1200,7 +1206,7 @@ public class CircleModule extends Module {
         int userId = req.userId();
         boolean poster = "1".equals(req.param("poster")) || "true".equals(req.param("poster"));
         List<JSONObject> comments = store.where("comments", row -> same(row, "content_id", show.get("id"))
-                && (!poster || same(row, "user_id", show.get("user_id"))));
+                && store.byId("comments", row.get("reply_id")) == null && (!poster || same(row, "user_id", show.get("user_id"))));
         String sort = req.param("sort");
         if ("hot".equals(sort)) {
             comments.sort(Comparator.comparingInt((JSONObject row) -> applauds("comment", row.get("id"))).reversed());
@@ -1262,7 +1268,7 @@ public class CircleModule extends Module {
         }
         int userId = req.userId();
         List<JSONObject> rows = new ArrayList<JSONObject>();
-        List<JSONObject> answers = store.where("comments", row -> same(row, "reply_id", comment.get("id")));
+        List<JSONObject> answers = store.where("comments", row -> answers(row, comment.get("id")));
         answers.sort(Comparator.comparingLong(row -> row.getLongValue("create_time")));
         for (JSONObject answer : answers) {
             rows.add(commentItem(answer, userId));
