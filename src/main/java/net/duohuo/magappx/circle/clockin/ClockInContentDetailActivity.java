@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.alibaba.fastjson.JSON;
 
+import net.duohuo.core.adapter.DataPage;
 import net.duohuo.core.adapter.DataPageAdapter;
 import net.duohuo.core.net.Net;
 import net.duohuo.core.net.Result;
@@ -44,6 +45,14 @@ public class ClockInContentDetailActivity extends MagBaseActivity {
         commentInfo.setCommentApplaudAddUrl("http://app.magsite.example/mag/circle/v1/show/applaudComment");
         commentInfo.setCommentApplaudCancelUrl("http://app.magsite.example/mag/circle/v1/show/cancelApplaudComment");
         adapter.set("commenttag", commentInfo);
+        adapter.addOnLoadSuccessCallBack(new DataPage.OnLoadSuccessCallBack() {
+            @Override
+            public void onLoadSuccess(Task task, int page) {
+                if (page == 1 && task.getResult() != null && task.getResult().success()) {
+                    adapter.set("is_open_comment_lzl", SafeJsonUtil.getString(task.getResult().json(), "is_open_comment_lzl"));
+                }
+            }
+        });
         listview.setAdapter(adapter);
         listview.setAutoLoad();
         adapter.next();

@@ -151,4 +151,19 @@ public class ClockInTest {
         assertEquals("1", zan.getText().toString());
         assertTrue(server.requests.toString(), server.request("applaudComment").contains("comment_id=31"));
     }
+
+    /** A reply to a comment on a record's page shows as a line under that comment. */
+    @Test
+    public void aCommentsReplyShowsUnderItOnARecordsPage() throws Exception {
+        server.answer("showViewv2", "{\"success\":true,\"show\":{\"id\":9,\"content\":\"Up\",\"circle\":{\"id\":4,\"name\":\"Early\"}}}");
+        server.answer("showCommentv2", "{\"success\":true,\"is_open_comment_lzl\":\"1\",\"list\":[{\"id\":31,\"content_id\":\"9\",\"content\":\"Well done\","
+                + "\"reply_count\":1,\"reply_item\":[{\"id\":\"32\",\"name\":\"Bo\",\"reply_name\":\"Ann\",\"content\":\"Agreed\"}]}]}");
+        MagBaseActivity from = Robolectric.buildActivity(MagBaseActivity.class).setup().get();
+        UrlSchemeProxy.punchCardContentView(from).id(9).go();
+        final View screen = Robolectric.buildActivity(ClockInContentDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        LocalServer.await(() -> LocalServer.findText(screen, "Well done") != null);
+        View reply = LocalServer.findText(screen, "Bo回复@Ann：Agreed");
+        assertNotNull(reply);
+        assertTrue(reply.isShown() && reply.getWidth() > 0 && reply.getHeight() > 0);
+    }
 }
