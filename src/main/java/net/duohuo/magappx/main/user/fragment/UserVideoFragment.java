@@ -64,12 +64,11 @@ public class UserVideoFragment extends TabFragment {
         bus = Ioc.get(EventBus.class);
         userInfor = getArguments().getString("userInfor");
         userJo = SafeJsonUtil.parseJSONObject(userInfor);
-        // The adapter is set up and its first page requested before the data builder and the
-        // header and footer views are attached.
+        // The first page is requested once the data builder and the page-1 callback are attached,
+        // as the answer is built on the network thread.
         adapter = new DataPageAdapter(getActivity(), "http://app.example/mag/user/v2/user/getVideoPage", ShowCircleVideoItem.class, ShowCircleVideoDataView.class);
         adapter.param("user_id", userid);
         adapter.cache();
-        adapter.next();
         adapter.setDataBuilder(new DataPage.DataBuilder() {
                                    @Override
                                    public List buildList(Result result, int page) {
@@ -200,6 +199,7 @@ public class UserVideoFragment extends TabFragment {
 
             }
         });
+        adapter.next();
         // Pull-to-refresh is off; further pages load automatically as the list scrolls.
         listView.isRefreshAble(false);
         listView.setAutoLoad();
