@@ -1022,7 +1022,7 @@ public class CircleModule extends Module {
         item.put("is_reply", answered != null);
         if (answered != null) {
             JSONObject to = author(answered.get("user_id"));
-            item.put("reply_id", answered.get("id"));
+            item.put("reply_id", to.get("id"));
             item.put("reply_name", to.get("name"));
             item.put("reply_user_name", to.get("name"));
             item.put("to_user_id", to.get("id"));
@@ -1040,7 +1040,7 @@ public class CircleModule extends Module {
             one.put("name", from.get("name"));
             one.put("reply_name", author(answer.get("to_user_id")).get("name"));
             one.put("user_id", from.get("id"));
-            one.put("reply_id", id);
+            one.put("reply_id", answer.get("to_user_id"));
             one.put("content", answer.getString("content"));
             replyItems.add(one);
         }
