@@ -1305,7 +1305,7 @@ public class CircleModule extends Module {
         if (comment.getIntValue("user_id") != me && (show == null || show.getIntValue("user_id") != me)) {
             throw new Reply.Fail("只能删除自己的评论");
         }
-        store.remove("comments", row -> row == comment || same(row, "reply_id", comment.get("id")));
+        store.remove("comments", row -> row == comment || answers(row, comment.get("id")));
         return Reply.ok("删除成功");
     }
 
