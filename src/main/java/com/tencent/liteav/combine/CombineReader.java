@@ -28,16 +28,17 @@ public class CombineReader implements Releasable {
     private CombineCallback callback;
 
     private VideoDecoder videoDecoder1;  // 第一个源的解码器
-    private AudioDecoder videoDecoder2;  // 第二个源的解码器
+    private VideoDecoder videoDecoder2;  // 第二个源的解码器
     private ArrayBlockingQueue<MediaFrame> videoQueue1; // 解码的视频帧队列1
     private ArrayBlockingQueue<MediaFrame> audioQueue1; // 解码的音频帧队列1
     private ArrayBlockingQueue<MediaFrame> videoQueue2; // 解码的视频帧队列2
     private ArrayBlockingQueue<MediaFrame> audioQueue2; // 解码的音频帧队列2
     private ArrayBlockingQueue<MediaFrame> frameQueue;  // 合成的数据帧队列
+    private final Object endLock = new Object();
 
     public CombineReader() {
         videoDecoder1 = new VideoDecoder();
-        videoDecoder2 = new AudioDecoder();
+        videoDecoder2 = new VideoDecoder();
         // Each per-source queue holds at most 10 frames.
         videoQueue1 = new ArrayBlockingQueue<>(10);
         audioQueue1 = new ArrayBlockingQueue<>(10);
@@ -519,14 +520,19 @@ public class CombineReader implements Releasable {
         // Flag value 4 is the only end marker checked here. Seeing it from either source ends the
         // whole merge, so a shorter source stops the output even while the other still has frames.
         if (frame.getFlags() == 4) {
-            exited = true;
-            stopped = true;
-            // Clearing all four queues lets a producer blocked in put() on a full queue continue,
-            // so the decode thread can notice stopped and exit.
-            videoQueue1.clear();
-            audioQueue1.clear();
-            videoQueue2.clear();
-            audioQueue2.clear();
+            synchronized (endLock) {
+                if (exited) {
+                    return true;
+                }
+                exited = true;
+                stopped = true;
+                // Clearing all four queues lets a producer blocked in put() on a full queue continue,
+                // so the decode thread can notice stopped and exit.
+                videoQueue1.clear();
+                audioQueue1.clear();
+                videoQueue2.clear();
+                audioQueue2.clear();
+            }
             TXCLog.e(TAG, "===combineVideoFrame1=== stop");
             if (callback != null) {
                 // onEnd can run on the combine thread or on whichever decoder thread delivered the
