@@ -124,6 +124,9 @@ public class DataPage {
 			public void onError() {
 				super.onError();
 				isLoading = false;
+				if (page == requestPage) {
+					page--;
+				}
 			}
 
 			@Override
@@ -141,11 +144,10 @@ public class DataPage {
 					// counts as having more.
 					hasMore = array != null && array.size() > 0;
 					array = new JSONArray();
-					// Throws if the result has no list, since array was null-checked but tempArray
-					// is not.
+					// A result without a list is treated as an empty list.
 					JSONArray tempArray = result.getList();
 					List<String> tempList = new ArrayList<String>();
-					for (int i = 0; i < tempArray.size(); i++) {
+					for (int i = 0; tempArray != null && i < tempArray.size(); i++) {
 						JSONObject object = tempArray.getJSONObject(i);
 						if (!object.containsKey(keyName)
 								|| !keyList.contains(object.getString(keyName))||page==1) {
@@ -185,6 +187,17 @@ public class DataPage {
 			@Override
 			public void onResult(List result) {
 				isLoading = false;
+				if (page == requestPage - 1 && getResult().isCache()) {
+					// The cached copy that follows a failed request: onError stepped back, but the
+					// page is shown now.
+					page = requestPage;
+				}
+				if (page != requestPage) {
+					// refresh() ran while this page was loading; load from page 1 instead.
+					hasMore = true;
+					DataPage.this.next();
+					return;
+				}
 				// Page 1 replaces the adapter contents rather than appending.
 				if (page <= 1) {
 					adapter.clear();

@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForumListTest {
@@ -101,6 +102,51 @@ public class ForumListTest {
         pages.next();
         LocalServer.await(() -> server.requests.size() > 2 && rows(pages).equals("[1, 2][3, 4]"));
         assertEquals("[1, 2][3, 4]", rows(pages));
+    }
+
+    /** A page that failed to load is asked for again by the next scroll, not skipped. */
+    @Test
+    public void aPageThatFailedToLoadIsAskedForAgain() throws Exception {
+        server.answer("threadMultiple", flowPage("1", "2"));
+        open("12");
+        final DataPageAdapter pages = ((MagListView) list).getPageAdapter();
+        server.stop();
+        pages.next();
+        LocalServer.await(() -> ShadowToast.showedToast("网络异常,请稍后再试"));
+        server = new LocalServer().answer("threadMultiple", flowPage("3", "4"));
+        pages.next();
+        LocalServer.await(() -> server.request("threadMultiple") != null);
+        assertTrue(server.request("threadMultiple"), server.request("threadMultiple").contains("&p=2&"));
+    }
+
+    /** A refresh while the next page still loads asks for the first page again once that page is in. */
+    @Test
+    public void aRefreshWhileAPageLoadsAsksForTheFirstPage() throws Exception {
+        server.answer("threadMultiple", flowPage("1", "2"));
+        open("12");
+        final DataPageAdapter pages = ((MagListView) list).getPageAdapter();
+        final int before = server.requests.size();
+        pages.next();
+        pages.refresh();
+        LocalServer.await(() -> server.requests.size() > before + 1);
+        String last = server.requests.get(server.requests.size() - 1);
+        assertTrue(last, last.contains("&p=1&"));
+    }
+
+    /** Offline, a refresh shows the kept copy of the first page once, and the next scroll asks for page 2. */
+    @Test
+    public void anOfflineRefreshShowsTheKeptFirstPage() throws Exception {
+        server.answer("threadMultiple", flowPage("1", "2", "3"));
+        open("12");
+        final DataPageAdapter pages = ((MagListView) list).getPageAdapter();
+        server.stop();
+        pages.refresh();
+        LocalServer.await(() -> ShadowToast.showedToast("网络异常,请稍后再试"));
+        assertEquals("[1, 2][3]", rows(pages));
+        server = new LocalServer().answer("threadMultiple", flowPage("4", "5"));
+        pages.next();
+        LocalServer.await(() -> server.request("threadMultiple") != null);
+        assertTrue(server.request("threadMultiple"), server.request("threadMultiple").contains("&p=2&"));
     }
 
     private static String flowPage(String... tids) {
