@@ -313,6 +313,10 @@ public class DhDB {
 			Class c = field.getType();
 			if ((c == int.class || c == Integer.class) && value instanceof Long) {
 				value = ((Long) value).intValue();
+			} else if ((c == short.class || c == Short.class) && value instanceof Long) {
+				value = ((Long) value).shortValue();
+			} else if ((c == byte.class || c == Byte.class) && value instanceof Long) {
+				value = ((Long) value).byteValue();
 			}
 			field.set(bean, value);
 		} catch (IllegalAccessException e) {
