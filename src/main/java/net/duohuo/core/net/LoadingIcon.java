@@ -24,6 +24,7 @@ public class LoadingIcon implements Loading {
 	     animator = ObjectAnimator.ofFloat(v, "rotation",
 				new float[] { 0, 360 });
 		 animator.setDuration(500);   
+		 animator.setRepeatCount(ObjectAnimator.INFINITE);
 		 animator.setRepeatMode(ObjectAnimator.RESTART);
 		 animator.start();
 		    
