@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -54,6 +55,10 @@ public class NetTaskTest {
 
 	private int errors;
 
+	private int status = 200;
+
+	private int missing;
+
 	@Before
 	public void setUp() throws IOException {
 		Ioc.initApplication(RuntimeEnvironment.getApplication());
@@ -62,7 +67,7 @@ public class NetTaskTest {
 			@Override
 			public void handle(HttpExchange exchange) throws IOException {
 				byte[] body = String.format(reply, hits.incrementAndGet()).getBytes(StandardCharsets.UTF_8);
-				exchange.sendResponseHeaders(200, body.length);
+				exchange.sendResponseHeaders(status, body.length + missing);
 				OutputStream out = exchange.getResponseBody();
 				out.write(body);
 				out.close();
@@ -137,6 +142,37 @@ public class NetTaskTest {
 		assertEquals(1, errors);
 		assertEquals("[net:1, cache:1]", answers.toString());
 		assertFalse(answers.contains("net:2"));
+	}
+
+	@Test
+	public void aReplyCutShortReachesTheTaskAsAnError() throws Exception {
+		missing = 10;
+		get(CachePolicy.POLICY_NOCACHE, 1);
+		assertEquals(1, errors);
+	}
+
+	@Test
+	public void aDownloadAnsweredWithAnErrorPageFails() throws Exception {
+		status = 404;
+		final File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "saved.jpg");
+		Net.url(url).download(file.getAbsolutePath(), new Task<File>() {
+			@Override
+			public void onResult(File result) {
+				answers.add("file");
+			}
+
+			@Override
+			public void onError() {
+				errors++;
+			}
+		});
+		long end = System.currentTimeMillis() + 5000;
+		while (answers.size() + errors < 1 && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(5);
+		}
+		assertEquals(1, errors);
+		assertFalse(file.exists());
 	}
 
 	/**

@@ -303,6 +303,13 @@ public class Net {
 					result.setResponse(response);
 					handlerResult(result);
 				} catch (Exception e) {
+					task.transfer(null, -401);
+					if (dialog != null) {
+						try {
+							dialog.dismissAllowingStateLoss();
+						} catch (Exception e2) {
+						}
+					}
 					if(!Const.net_error_try){
 						throw e;
 					}
@@ -472,6 +479,9 @@ public class Net {
 				InputStream is = null;
 				FileOutputStream fos = null;
 				try {
+					if (!response.isSuccessful()) {
+						throw new IOException("HTTP " + response.code());
+					}
 					is = response.body().byteStream();
 					File file = null;
 					long total = 0;
@@ -493,6 +503,10 @@ public class Net {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					new File(path).delete();
+					if (task != null) {
+						task.transfer(null, -401);
+					}
 				} finally {
 					if (is != null) {
 						try {
@@ -563,6 +577,9 @@ public class Net {
 				InputStream is = null;
 				FileOutputStream fos = null;
 				try {
+					if (!response.isSuccessful()) {
+						throw new IOException("HTTP " + response.code());
+					}
 					is = response.body().byteStream();
 					File file = null;
 					long total = 0;
@@ -589,6 +606,9 @@ public class Net {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					if (task != null) {
+						task.transfer(null, -401);
+					}
 				} finally {
 					if (is != null) {
 						try {
