@@ -51,6 +51,9 @@ public class Result {
 			if (jo==null) {
 				// 处理异常
 					jo = JSON.parseObject(plain);
+					if (jo == null) {
+						jo = JSON.parseObject("{success:false}");
+					}
 			}
 			 
 		} catch (Exception e) {
