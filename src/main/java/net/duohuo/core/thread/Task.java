@@ -39,7 +39,10 @@ public class Task {
 	}
 
 	void run() {
-		doInBackground();
-		transfer(null, FINISH);
+		try {
+			doInBackground();
+		} finally {
+			transfer(null, FINISH);
+		}
 	}
 }
