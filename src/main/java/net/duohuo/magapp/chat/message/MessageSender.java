@@ -18,7 +18,7 @@ public class MessageSender {
 	 */
 	private ArrayList<MagappMessage> list = new ArrayList<MagappMessage>();
 
-	public void add(MagappMessage message) {
+	public synchronized void add(MagappMessage message) {
 		list.add(message);
 	}
 
@@ -37,15 +37,19 @@ public class MessageSender {
 			@Override
 			public void run() {
 				try {
-					Iterator<MagappMessage> iterator = list.iterator();
 					// Stops as soon as the socket closes; unsent messages stay in the list for the
 					// next call.
-					while (iterator.hasNext() && webSocketClient.isOpen()) {
-						MagappMessage message = iterator.next();
-						webSocketClient.send(message.getSendJson().toJSONString());
-						// A message leaves the list only after send returns, so a failed send
-						// keeps it queued.
-						iterator.remove();
+					while (true) {
+						synchronized (MessageSender.this) {
+							if (list.isEmpty() || !webSocketClient.isOpen()) {
+								break;
+							}
+							MagappMessage message = list.get(0);
+							webSocketClient.send(message.getSendJson().toJSONString());
+							// A message leaves the list only after send returns, so a failed send
+							// keeps it queued.
+							list.remove(0);
+						}
 						// One second between sends keeps them spaced and in order.
 						Thread.currentThread().sleep(1000);
 					}
