@@ -74,7 +74,7 @@ public class DataPageRecycleAdapter extends RecyclerView.Adapter<DataPageRecycle
             @Override
             public void addAll(List items) {
                 // Lists of a bean type hold the beans themselves, as the rows and callers read them.
-                for (int i = 0; TextUtils.isEmpty(viewType) && items != null && i < items.size(); i++) {
+                for (int i = 0; type != null && TextUtils.isEmpty(viewType) && items != null && i < items.size(); i++) {
                     items.set(i, items.get(i) instanceof TypeBean ? ((TypeBean) items.get(i)).getData() : items.get(i));
                 }
                 super.addAll(items);
