@@ -83,6 +83,8 @@ public class SearchPeopleIndexActivity extends MagBaseActivity implements DataPa
                 users.get(0).setUserTop(true);
                 ListUtil.addAll(list, users);
             }
+        } else if (users != null) {
+            ListUtil.addAll(list, users);
         }
         return list;
     }
