@@ -115,9 +115,9 @@ public class GroupInforUpdateActivity extends MagBaseActivity {
             return;
         }
         // This is skipped only when the name, the description and the picture all match what was
-        // loaded. It dereferences name, des and prePicAid, so a tap before the initial load
-        // succeeds throws.
-        if(name.equals(groupNameV.getText().toString())&&des.equals(groupDesV.getText().toString())&& prePicAid.equals(currentPicAid)){
+        // loaded. A missing description counts as empty, and any other missing loaded value
+        // compares as unequal to the entered text.
+        if(TextUtils.equals(name,groupNameV.getText().toString())&&TextUtils.equals(des==null?"":des,groupDesV.getText().toString())&& TextUtils.equals(prePicAid,currentPicAid)){
             showToast("内容无变化");
             return;
         }

@@ -1,10 +1,12 @@
 package net.duohuo.magappx.chat.activity.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import net.duohuo.magapp.R;
@@ -56,5 +58,20 @@ public class GroupManageTest {
         assertEquals("Walkers", name.getText().toString());
         LocalServer.touch(LocalServer.findText(root, "群管理"));
         assertEquals("0", shadowOf(detail).getNextStartedActivity().getStringExtra("need_audit"));
+    }
+
+    /** 修改群资料 of a group without a description: the description written is sent for approval. */
+    @Test
+    public void aGroupWithoutDescriptionTakesOne() throws Exception {
+        server.answer("getGroupAudit", "{\"success\":true,\"data\":{\"id\":\"31\",\"name\":\"Hikers\",\"pic\":\"5\",\"pic_url\":\"http://app.example/files/5.jpg\"}}");
+        server.answer("editOrCreateChatGroup", "{\"success\":true}");
+        GroupInforUpdateActivity edit = Robolectric.buildActivity(GroupInforUpdateActivity.class,
+                new Intent().putExtra("id", "31")).setup().visible().get();
+        final EditText name = (EditText) edit.findViewById(R.id.group_name);
+        LocalServer.await(() -> "Hikers".equals(name.getText().toString()));
+        ((EditText) edit.findViewById(R.id.group_des)).setText("Weekend walks");
+        LocalServer.touch(edit.findViewById(R.id.submit));
+        LocalServer.await(() -> server.request("editOrCreateChatGroup") != null);
+        assertTrue(server.request("editOrCreateChatGroup").contains("des=Weekend walks"));
     }
 }
