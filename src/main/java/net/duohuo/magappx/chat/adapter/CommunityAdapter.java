@@ -534,8 +534,8 @@ public class CommunityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 timeLayout.setVisibility(View.VISIBLE);
             } else {
                 CommunityDbBean preMsg = mList.get(position - 1);
-                // create_time is multiplied by 1000 elsewhere, so it is in seconds while the
-                // threshold below is written in milliseconds.
+                // create_time is multiplied by 1000 elsewhere, so it is in seconds, as is the
+                // threshold below.
                 if (preMsg != null && (isCloseEnough(message.create_time, preMsg.create_time))) {
                     timeLayout.setVisibility(View.GONE);
                 } else {
@@ -554,9 +554,9 @@ public class CommunityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (time < 0) {
             time = -time;
         }
-        // The threshold is 60000 units, compared against the raw time difference in either
+        // The threshold is 60 seconds, compared against the raw time difference in either
         // direction.
-        return time < 1 * 60 * 1000;
+        return time < 60;
     }
 
     /**
