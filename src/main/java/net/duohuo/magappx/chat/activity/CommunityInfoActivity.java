@@ -67,11 +67,19 @@ public class CommunityInfoActivity extends MagBaseActivity {
             @Override
             public void onResult(Result result) {
                 if (!result.success()) {
+                    // A failed page leaves the next one to be asked for.
+                    adapter.setMore(true);
                     return;
                 }
                 List<CommunityHistoryBean> list = JSON.parseArray(result.getList().toJSONString(), CommunityHistoryBean.class);
                 adapter.setMore(list != null && list.size() > 0);
                 adapter.addAll(list);
+            }
+
+            @Override
+            public void onError() {
+                super.onError();
+                adapter.setMore(true);
             }
         });
     }

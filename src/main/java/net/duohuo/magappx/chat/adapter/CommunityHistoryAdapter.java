@@ -59,6 +59,7 @@ public class CommunityHistoryAdapter extends RecyclerView.Adapter<RecyclerView.V
     private OnItemClickListener mOnItemClickListener;
     private int page = 1;
     private boolean hasMore = true;
+    private boolean loadingMore = false;
     private OnLoadMore onLoadMore;
 
     public CommunityHistoryAdapter(Activity context, List list) {
@@ -252,10 +253,11 @@ public class CommunityHistoryAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         // Binding the last row is the load-more trigger. page is raised before the callback, so
-        // the first request asks for page 2, and it is raised again each time the last row is
-        // rebound while hasMore is true.
+        // the first request asks for page 2, and it is raised again when the last row is rebound
+        // while hasMore is true and no earlier request is still waiting for its data.
         if (position == getItemCount() - 1) {
-            if (onLoadMore != null && hasMore) {
+            if (onLoadMore != null && hasMore && !loadingMore) {
+                loadingMore = true;
                 page++;
                 onLoadMore.onLoadMore(page);
             }
@@ -282,6 +284,7 @@ public class CommunityHistoryAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public void setMore(boolean hasMore) {
         this.hasMore = hasMore;
+        this.loadingMore = false;
     }
 
     public void setOnLoadMore(OnLoadMore onLoadMore) {
@@ -380,6 +383,7 @@ public class CommunityHistoryAdapter extends RecyclerView.Adapter<RecyclerView.V
         synchronized (this) {
             mList.addAll(list);
         }
+        loadingMore = false;
         // The whole list is refreshed rather than just the added range, so every visible row is
         // rebound.
         notifyDataSetChanged();
