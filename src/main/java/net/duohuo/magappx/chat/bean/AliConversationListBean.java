@@ -14,7 +14,7 @@ public class AliConversationListBean {
 	 */
 	public long getTime() {
 		if (isService()) {
-			return this.stateBean.getLast_time();
+			return this.stateBean.getLast_time() * 1000L;
 		}
 		if (conversation.getConversation().time_stamp != null) {
 
