@@ -96,6 +96,7 @@ public class ChatApplicationDataView extends DataView<ChatApplicationBean> {
         }
         // Listeners are set again on every bind, so each click acts on the bean bound last, not
         // the one bound first.
+        tvAgree.setTag(bean);
         tvAgree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -109,8 +110,11 @@ public class ChatApplicationDataView extends DataView<ChatApplicationBean> {
                         // conversation with the friend, sending a fixed greeting text; send
                         // success or failure is ignored.
                         if (r.success()) {
-                            tvAgree.setVisibility(View.GONE);
-                            tvAgreed.setVisibility(View.VISIBLE);
+                            bean.setStatus(1);
+                            if (tvAgree.getTag() == bean) {
+                                tvAgree.setVisibility(View.GONE);
+                                tvAgreed.setVisibility(View.VISIBLE);
+                            }
                             // The conversation id is the user prefix joined to the friend id, and
                             // it is created only when it does not exist yet.
                             MagappChatConversation conversation = MagappChatCore.getInstance().getConversationService().createConversatinIfNotExist(MagappChatAccount.user_prefix + bean.getFriend_id(), 1);
@@ -126,8 +130,10 @@ public class ChatApplicationDataView extends DataView<ChatApplicationBean> {
 
                         } else {
                             // On failure the button is shown again so the user can retry.
-                            tvAgree.setVisibility(View.VISIBLE);
-                            tvAgreed.setVisibility(View.GONE);
+                            if (tvAgree.getTag() == bean) {
+                                tvAgree.setVisibility(View.VISIBLE);
+                                tvAgreed.setVisibility(View.GONE);
+                            }
 
                         }
                     }
