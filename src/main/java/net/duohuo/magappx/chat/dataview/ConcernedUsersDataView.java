@@ -72,6 +72,8 @@ public class ConcernedUsersDataView extends DataView<ConcernedUsers> implements 
         // The bean is kept so a click can open that user's home page.
         this.usersAll = usersAll;
 
+        itemPlaceholder.setVisibility(View.GONE);
+        concernedItem.setVisibility(View.VISIBLE);
         if (usersAll.isOfficialTop()) {
             friendConcernedClassify.setText(R.string.contact_offical);
             friendConcernedTip.setVisibility(View.VISIBLE);
@@ -93,7 +95,7 @@ public class ConcernedUsersDataView extends DataView<ConcernedUsers> implements 
                 concernedItem.setVisibility(View.VISIBLE);
             }
         } else {
-            // On this branch the placeholder and item visibility are left as set by the last bind.
+            // On this branch the placeholder stays hidden and the user item stays shown.
             friendConcernedTip.setVisibility(View.GONE);
         }
 
