@@ -60,11 +60,13 @@ public class SystemNotifyDataView extends DataView<SystemNotifyDbBean> {
         systeminfoNumStr.setText(data.from_num_str);
 
 
-        // Visibility is only ever set to VISIBLE here, so a recycled row keeps a type label from
-        // an earlier bean whose type was empty.
+        // The type label is shown only when the bean has a type, and hidden otherwise so a
+        // recycled row does not keep an earlier label.
         if (!TextUtils.isEmpty(data.type)) {
             systeminfoType.setVisibility(View.VISIBLE);
             systeminfoType.setText(data.type);
+        } else {
+            systeminfoType.setVisibility(View.GONE);
         }
 
         // Without a picture the text note is shown instead, so the two never appear together.
