@@ -113,12 +113,13 @@ public class CustomMenuView extends LinearLayout {
                             text.setOnClickListener(itemClick);
                         }
                         // Caps the popup at five rows and lets the rest scroll; e.g. 45dp at
-                        // density 2 gives (90+1)*5 = 455px. The height is never reset, so a later
-                        // short list keeps it.
+                        // density 2 gives (90+1)*5 = 455px. A shorter list wraps its content.
                         if (childJa.size()>5){
                             ScrollView scrollView = (ScrollView) contentView.findViewById(R.id.scroll);
                             ViewGroup.LayoutParams layoutParams = scrollView.getLayoutParams();
                             layoutParams.height = (IUtil.dip2px(getContext(),45)+1)*5;//45是单个Item的高度   +1 是线Item间的高度 最多显示5个选项
+                        } else {
+                            ((ScrollView) contentView.findViewById(R.id.scroll)).getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                         }
 
                         // Unspecified measure gives the natural height used as the popup height;
