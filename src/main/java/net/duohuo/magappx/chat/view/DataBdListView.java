@@ -85,11 +85,14 @@ public class DataBdListView extends ScrollListView implements DbDataPage.OnLoadS
 	View footV;
 	// 到达底部的时候自动加载
 	public void setAutoLoad() {
-		setOnScrollListener(new AbsListView.OnScrollListener() {
+		final AbsListView.OnScrollListener previous = onScrollListener;
+		addOnScrollListener(new AbsListView.OnScrollListener() {
 
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
-
+				if (previous != null) {
+					previous.onScrollStateChanged(view, scrollState);
+				}
 			}
 
 			@Override
@@ -100,6 +103,9 @@ public class DataBdListView extends ScrollListView implements DbDataPage.OnLoadS
 				if (firstVisibleItem + visibleItemCount >= totalItemCount && totalItemCount > 10 && getPageAdapter() != null && getPageAdapter().hasMore()) {
 					isbottomAnim = true;
 					onBottomUp(1);
+				}
+				if (previous != null) {
+					previous.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
 				}
 
 			}
