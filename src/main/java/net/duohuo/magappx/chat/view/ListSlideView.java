@@ -167,9 +167,9 @@ public class ListSlideView extends ListView {
 
 			// 拿到右边的距离
 			if (mode == MODE_RIGHT) {
-				// rightLength is the negated right padding of the pressed row. For example, a
-				// padding of 120 px gives -120.
-				rightLength = -itemView.getPaddingRight();
+				// rightLength is the right padding of the pressed row. For example, a
+				// padding of 120 px gives 120.
+				rightLength = itemView.getPaddingRight();
 			}
 			break;
 
