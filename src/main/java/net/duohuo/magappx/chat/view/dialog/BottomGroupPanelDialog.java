@@ -112,6 +112,7 @@ public class BottomGroupPanelDialog extends Dialog {
         // Only managers see the mute row; other users get the home page and cancel actions only.
         if(isManager) {
             groupAddBlack.setVisibility(View.VISIBLE);
+            getAllBlackLists();
         }else {
             groupAddBlack.setVisibility(View.GONE);
         }
@@ -175,8 +176,8 @@ public class BottomGroupPanelDialog extends Dialog {
     }
 
     /**
-     * Mute-list lookup; each entry overwrites the buttons, so only the last entry decides whether
-     * mute or unmute is shown.
+     * Mute-list lookup; unmute is shown once this member is found in the list, otherwise mute is
+     * shown.
      */
     private void getAllBlackLists() {
         Net get=Net.url("https://app.chatservice.example/mag/easemob/ChatGroups/listChatGroupBlocksUserv2");
@@ -193,6 +194,7 @@ public class BottomGroupPanelDialog extends Dialog {
                         if(blackId==Integer.valueOf(StringUtils.substring(userName, MagappChatCore.user_prefix.length()))){
                             panelAddBlack.setVisibility(View.GONE);
                             panelRemoveBlack.setVisibility(View.VISIBLE);
+                            break;
                         }else{
                             panelRemoveBlack.setVisibility(View.GONE);
                             panelAddBlack.setVisibility(View.VISIBLE);
