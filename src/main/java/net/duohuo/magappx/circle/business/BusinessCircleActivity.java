@@ -31,6 +31,8 @@ public class BusinessCircleActivity extends MagBaseActivity {
 
 	View v = null;
 
+	private int circleCount = 0;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -61,10 +63,14 @@ public class BusinessCircleActivity extends MagBaseActivity {
 			@Override
 			public void onLoadSuccess(Task task, int page) {
 				// On a failed result the header text is left unchanged; the count shown is the
-				// size of the loaded page's list.
+				// total of all pages loaded since the first page.
 				if (task.getResult().success()) {
+					if (page == 1) {
+						circleCount = 0;
+					}
+					circleCount += task.getResult().getList().size();
 					TextView tv = (TextView) v.findViewById(net.duohuo.core.R.id.text);
-					tv.setText("共" + task.getResult().getList().size()
+					tv.setText("共" + circleCount
 							+ "个商家圈中包含该商家");
 				}
 			}
