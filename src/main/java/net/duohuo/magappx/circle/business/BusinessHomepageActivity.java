@@ -136,6 +136,7 @@ public class BusinessHomepageActivity extends MagBaseActivity {
         initWebView();
         bottomWebView.addJavascriptInterface(webObj = new WebObj(this) {
             @Override
+            @JavascriptInterface
             public void getLocation() {
                 BusinessHomepageActivity.this.runOnUiThread(new Runnable() {
                     @Override
@@ -276,11 +277,13 @@ public class BusinessHomepageActivity extends MagBaseActivity {
 
     @OnClick(R.id.pic)
     public void clickPic() {
+        if (beans == null) return;
         UrlScheme.toUrl(this, beans.getCoverPicLink());
     }
 
     @OnClick(R.id.like_layout)
     public void lickClick() {
+        if (beans == null) return;
         if (TextUtils.isEmpty(sharedPreferences.getString("isLick" + userId, ""))) {
             likePic.setBackgroundResource(R.drawable.merchant_home_like);
             editor.putString("isLick" + userId, "lick");
@@ -291,11 +294,13 @@ public class BusinessHomepageActivity extends MagBaseActivity {
 
     @OnClick(R.id.layout)
     public void YouhuiClick() {
+        if (beans == null) return;
         UrlSchemeProxy.allCoupon(this).circleId(beans.getCircleId()).go();
     }
 
     @OnClick({R.id.consultation, R.id.address_layout, R.id.photo_layout, R.id.phone_layout, R.id.shop_circle, R.id.guanzhu_layout})
     public void onClick(View v) {
+        if (beans == null && v.getId() != R.id.shop_circle) return;
         switch (v.getId()) {
             case R.id.address_layout:
                 if (beans.getShopAddressCount() == 1) {
@@ -330,6 +335,7 @@ public class BusinessHomepageActivity extends MagBaseActivity {
 
     //拨打电话
     public void call() {
+        if (beans == null) return;
         IocContainer.getShare().get(IDialog.class).showDialog(getActivity(), "", "是否要拨打电话" + beans.getPhone(), "取消", "确定", new DialogCallBack() {
             @Override
             public void onClick(int btn) {
@@ -410,10 +416,14 @@ public class BusinessHomepageActivity extends MagBaseActivity {
         WebChromeClient wcc = new WebChromeClient() {
 
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin,
-                                                           GeolocationPermissionsCallback callback) {
-                callback.invoke(origin, true, false);
-                super.onGeolocationPermissionsShowPrompt(origin, callback);
+            public void onGeolocationPermissionsShowPrompt(final String origin,
+                                                           final GeolocationPermissionsCallback callback) {
+                IocContainer.getShare().get(IDialog.class).showDialog(getActivity(), "", "是否允许获取位置信息？", "否", "是", new DialogCallBack() {
+                    @Override
+                    public void onClick(int btn) {
+                        callback.invoke(origin, btn == DialogInterface.BUTTON_POSITIVE, false);
+                    }
+                });
             }
         };
         bottomWebView.setWebChromeClient(wcc);

@@ -41,6 +41,7 @@ public class TaskDetailsActivity extends BaseWebActivity {
         setContentView(net.duohuo.magapp.R.layout.taskdetail_activity);
         webObj = new WebObj(this) {
             @Override
+            @JavascriptInterface
             public void getLocation() {
                 TaskDetailsActivity.this.runOnUiThread(new Runnable() {
                     @JavascriptInterface

@@ -79,6 +79,18 @@ public class MerchantHomeTest {
         assertEquals("13喜欢", count.getText().toString());
     }
 
+    /** The merchant's home fails to load; the user's taps on 喜欢 and the address then change nothing. */
+    @Test
+    public void tapsOnAHomeThatFailedToLoadDoNothing() throws Exception {
+        BusinessHomepageActivity activity = Robolectric.buildActivity(BusinessHomepageActivity.class,
+                new Intent().putExtra("userId", "501")).setup().get();
+        LocalServer.await(() -> server.request("businessHomePage") != null);
+        LocalServer.touch(activity.findViewById(R.id.like_view));
+        LocalServer.touch(activity.findViewById(R.id.address_layout));
+        assertEquals("", ((TextView) activity.findViewById(R.id.click_count)).getText().toString());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
     /** After liking merchant 501 (12 likes), merchant 502 opens with its own 4喜欢, and 501 reopens reading 13喜欢. */
     @Test
     public void aLikeIsKeptForItsMerchantAlone() throws Exception {

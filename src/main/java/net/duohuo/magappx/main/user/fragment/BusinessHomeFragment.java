@@ -408,10 +408,14 @@ public class BusinessHomeFragment extends TabFragment implements ShowListHeadTab
         }
         WebChromeClient wc = new WebChromeClient(){
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin,
-                                                           GeolocationPermissionsCallback callback) {
-                callback.invoke(origin, true, false);
-                super.onGeolocationPermissionsShowPrompt(origin, callback);
+            public void onGeolocationPermissionsShowPrompt(final String origin,
+                                                           final GeolocationPermissionsCallback callback) {
+                Ioc.get(IDialog.class).showDialog(activity, "", "是否允许获取位置信息？", "否", "是", new DialogCallBack() {
+                    @Override
+                    public void onClick(int which) {
+                        callback.invoke(origin, which == -1, false);
+                    }
+                });
             }
         };
         webView.setWebChromeClient(wc);
