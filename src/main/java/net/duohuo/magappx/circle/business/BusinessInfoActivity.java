@@ -76,9 +76,13 @@ public class BusinessInfoActivity extends MagBaseActivity implements DataPage.Da
         share = JSON.parseObject(intent.getStringExtra("shareCardData"), Share.class);
         circleId = intent.getStringExtra("circle_id");
         fid = intent.getStringExtra("fid");
-        // type_share must be present and numeric, or parseInt throws and the activity fails to
-        // open.
-        type = Integer.parseInt(intent.getStringExtra("type_share"));
+        // type_share (or typeShare) must be present and numeric, or parseInt throws and the
+        // activity fails to open.
+        String typeShareExtra = intent.getStringExtra("type_share");
+        if (typeShareExtra == null) {
+            typeShareExtra = intent.getStringExtra("typeShare");
+        }
+        type = Integer.parseInt(typeShareExtra);
         setDataNavi();
         // hasFid is computed after setDataNavi but before either branch below reads it; a null or
         // empty fid both count as no fid.
