@@ -274,9 +274,13 @@ public class BusinessShareCardActivity extends MagBaseActivity {
     }
     WebChromeClient webChromeClient = new WebChromeClient() {
       @Override
-      public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissionsCallback callback) {
-        callback.invoke(origin, true, false);
-        super.onGeolocationPermissionsShowPrompt(origin, callback);
+      public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissionsCallback callback) {
+        Ioc.get(IDialog.class).showDialog(getActivity(), "提示", "是否允许该页面获取您的位置？", "拒绝", "允许", new DialogCallBack() {
+          @Override
+          public void onClick(int which) {
+            callback.invoke(origin, which == -1, false);
+          }
+        });
       }
     };
     webView.setWebChromeClient(webChromeClient);
