@@ -101,7 +101,7 @@ public class AllMerchantDataView extends DataView<AllMerchantBean> {
                 AllMerchantBean.Tags tags = allMerchantBean.getTags().get(i);
                 tader.setText(tags.getName());
                 // The text_merchant layout must have a shape background, or this cast fails.
-                GradientDrawable drawable = (GradientDrawable) tader.getBackground();
+                GradientDrawable drawable = (GradientDrawable) tader.getBackground().mutate();
 
                 // A server color must be a format Color.parseColor accepts, such as "#RRGGBB".
                 // Anything else throws and stops the bind.
