@@ -80,42 +80,36 @@ public class GridIconDataView extends DataView<IconNavigatorScrollItem> {
         ViewGroup.LayoutParams layoutParams = mPager.getLayoutParams();
         // Example: two lines at 80dp plus 5dp each are 170dp, in pixels.
         layoutParams.height = (itemHeight+padding) * line;
-        iconBoxV.setLayoutParams(layoutParams);
+        mPager.setLayoutParams(layoutParams);
 
         if (mPager != null) {
             mPager.removeAllViews();
         }
         GridView gridView;
         for (int i = 0; i < pageCount; i++) {
-            // Cached pages are reused as they stand, so their adapters keep the list and column
-            // count from the bind that created them.
+            // Cached pages are reused; their column count and adapter are set again for this bind.
             if(i<gridViews.size()){
                 gridView = (GridView) gridViews.get(i);
             }else{
                 gridView = (GridView) inflater.inflate(R.layout.gridview, mPager, false);
                 gridView.setPadding(0,padding,0,padding);
-                if(line == 1){
-                    gridView.setNumColumns(numColumns);
-                }else{
-                    // With more than one line the column count is half the page size, which
-                    // matches the layout only when there are exactly 2 lines.
-                    gridView.setNumColumns(pageSize/2);
-                }
                 gridView.setSelector(new ColorDrawable(0));
-
-                // The last page gets the remainder. Example: 10 items, 8 per page, page 1 gets 10
-                // - 8 = 2.
-                int curSize = lists.size() > pageSize * (i + 1) ? pageSize : lists.size() - pageSize * i;
-
-                gridScrollAdapter = new GridScrollAdapter(context, lists, i, curSize, pageSize);
-                gridView.setAdapter(gridScrollAdapter);
                 gridViews.add(gridView);
             }
+            // One column per item of a line, however many lines a page has.
+            gridView.setNumColumns(numColumns);
+
+            // The last page gets the remainder. Example: 10 items, 8 per page, page 1 gets 10
+            // - 8 = 2.
+            int curSize = lists.size() > pageSize * (i + 1) ? pageSize : lists.size() - pageSize * i;
+
+            gridScrollAdapter = new GridScrollAdapter(context, lists, i, curSize, pageSize);
+            gridView.setAdapter(gridScrollAdapter);
         }
-        // Cached pages beyond pageCount are taken off the pager, but they stay in gridViews, which
+        // Cached pages beyond pageCount are taken off the pager and dropped from gridViews, which
         // is passed whole to the adapter.
-        for(int i=pageCount;i<gridViews.size();i++){
-            View view = gridViews.get(i);
+        for(int i=gridViews.size()-1;i>=pageCount;i--){
+            View view = gridViews.remove(i);
             mPager.removeView(view);
         }
         mPager.setAdapter(new ViewPagerAdapter(gridViews));
