@@ -57,6 +57,7 @@ public class MerchantRecommendDataView extends DataView<List<BusinessListHeadIte
             // are hidden further down, so a repeated bind never duplicates items.
             if (picBoxV.getChildCount() > i) {
                 picItem = picBoxV.getChildAt(i);
+                picItem.setVisibility(View.VISIBLE);
             } else {
                 picItem = View.inflate(context, R.layout.item_business_head, null);
                 picBoxV.addView(picItem);
