@@ -168,6 +168,9 @@ public class CircleFragmentTree extends TabFragment {
                     for (int i = 0; i < task.getResult().getList().size(); i++) {
                         JSONObject jsonObject = task.getResult().getList().getJSONObject(i);
                         JSONArray jsonArray = jsonObject.getJSONArray("circle_list");
+                        if (jsonArray == null) {
+                            jsonArray = new JSONArray();
+                        }
                         for(int j = 0; j < jsonArray.size(); j++){
                             JSONObject jsonObject1 = jsonArray.getJSONObject(j);
                             jsonObject1.put("catid", jsonObject.getString("id"));
@@ -176,8 +179,7 @@ public class CircleFragmentTree extends TabFragment {
                         jo1.put("title", jsonObject.getString("name"));
                         jo1.put("catid", jsonObject.getString("id"));
                         // A category with no circles gets a title row flagged as default.
-                        // jsonArray is already dereferenced in the loop above, so a missing
-                        // "circle_list" throws before this check.
+                        // A missing "circle_list" is treated as an empty list.
                         if(jsonArray == null || jsonArray.size()<1){
                             jo1.put("isDefault", true);
                         }else{
