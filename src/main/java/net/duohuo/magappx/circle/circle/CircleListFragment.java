@@ -101,6 +101,9 @@ public class CircleListFragment extends TabFragment implements CircleTabHeadView
         net.get(new Task<Result>() {
             @Override
             public void onResult(Result r) {
+                if (!r.success()) {
+                    return;
+                }
                 JSONArray tops = r.json().getJSONArray("tops");
                 // With no tops the response is dropped entirely: listItem stays null, no category
                 // is set and the list never loads its first page.
@@ -109,9 +112,13 @@ public class CircleListFragment extends TabFragment implements CircleTabHeadView
                 }
 
                 DataViewUtil.addView(topLayout, tops);
-                // Assumes cats_config is present and non-empty; get(0) below throws on an empty
-                // array.
-                listItem  = JSON.parseArray(r.json().getJSONArray("cats_config").toJSONString(), CircleListItem.class);
+                // Without a non-empty cats_config there is no first category to load, so the
+                // response is dropped.
+                JSONArray cats = r.json().getJSONArray("cats_config");
+                if (cats == null || cats.size() == 0) {
+                    return;
+                }
+                listItem  = JSON.parseArray(cats.toJSONString(), CircleListItem.class);
                 siez = listItem.size();
                 // The first category drives the initial load; next() fetches page one rather than
                 // refreshing.
@@ -156,7 +163,7 @@ public class CircleListFragment extends TabFragment implements CircleTabHeadView
                         adapter.param("is_app_first",-1);
                     }
 
-                    if (listItem.size() > 1) {
+                    if (listItem != null && listItem.size() > 1) {
                         // Re-registered after every successful page; each call replaces the
                         // previous listener.
                         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -200,6 +207,9 @@ public class CircleListFragment extends TabFragment implements CircleTabHeadView
         net.get(new Task<Result>() {
             @Override
             public void onResult(Result r) {
+                if (!r.success() || r.json().getJSONArray("cats_config") == null) {
+                    return;
+                }
                 listItem  = JSON.parseArray(r.json().getJSONArray("cats_config").toJSONString(), CircleListItem.class);
                 refreshSize = listItem.size();
                 // Removed before re-adding so repeated refreshes never stack duplicate tab
