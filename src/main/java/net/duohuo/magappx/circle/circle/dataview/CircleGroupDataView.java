@@ -53,9 +53,10 @@ public class CircleGroupDataView extends DataView<CircleGroupItem> {
         // Caps at two because the bound arrays hold exactly two views; with 5 items only the first
         // 2 are shown.
         int num = circleGroupItem.getItem().size() > 2 ? 2 : circleGroupItem.getItem().size();
-        // With a single item the right slot turns invisible but keeps its space; an empty list
-        // shows it and fills nothing.
-        if (num == 1) {
+        // With fewer than two items the right slot turns invisible but keeps its space; an empty
+        // list fills nothing and hides the left slot too.
+        itemLeft.setVisibility(num < 1 ? View.INVISIBLE : View.VISIBLE);
+        if (num < 2) {
             itemRight.setVisibility(View.INVISIBLE);
         } else {
             itemRight.setVisibility(View.VISIBLE);
@@ -71,7 +72,7 @@ public class CircleGroupDataView extends DataView<CircleGroupItem> {
 
     @OnClick(net.duohuo.magapp.R.id.item_left)
     public void onClickLeft(View view) {
-        // Assumes at least one item was bound; an empty list throws here.
+        // Only reachable with at least one item bound; an empty list hides the left slot.
         UrlScheme.toUrl(getContext(), getData().getItem().get(0).getLink());
     }
 
