@@ -53,11 +53,12 @@ public class RecommendDataView extends DataView<RecommendItem> {
 		// Joined items are unchecked and hidden, and the rest start checked.
 		if(recommendItem.isjoined()){
 		    selectV.setChecked(false);
-		    // Nothing here sets the view back to visible, so a reused view keeps GONE after
-		    // showing a joined item.
+		    // The other branch sets the view back to visible, so a reused view does not keep
+		    // GONE after showing a joined item.
 		    layoutV.setVisibility(View.GONE);
 		}else{
 		    selectV.setChecked(true);
+		    layoutV.setVisibility(View.VISIBLE);
 		}
 
 	}
