@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClockInTest {
@@ -61,6 +62,25 @@ public class ClockInTest {
         assertTrue(server.requests.toString(), server.request("addPunchCardRecord").contains("circle_id=4"));
         PopupWindow done = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(LocalServer.findText(done.getContentView(), "第1次打卡，累计获得5,当前总排名1"));
+    }
+
+    /** 加入 on a clock-in circle that the server refuses leaves 加入 shown and no reminder panel. */
+    @Test
+    public void aRefusedJoinLeavesTheJoinButton() throws Exception {
+        server.answer("punchCardIndex", "{\"success\":true,\"data\":{\"name\":\"Early\",\"card_type\":1,\"joined\":false,\"article\":[],\"rankListses\":[]}}");
+        server.answer("circleAttention", "{\"success\":false,\"msg\":\"加入失败\"}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ClockinActivity.class).putExtra("circleId", "4").putExtra("taskId", "6");
+        final ClockinActivity clock = Robolectric.buildActivity(ClockinActivity.class, open).setup().get();
+        LocalServer.await(() -> clock.findViewById(R.id.add).isShown());
+        View add = clock.findViewById(R.id.add);
+        // the user scrolls the list until 加入 shows
+        int[] at = new int[2];
+        add.getLocationInWindow(at);
+        ((ListView) clock.findViewById(R.id.clock_listview)).scrollListBy(at[1] - 200);
+        LocalServer.touch(add);
+        LocalServer.await(() -> "加入失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(add.isShown());
+        assertEquals(View.GONE, clock.findViewById(R.id.remind_layout).getVisibility());
     }
 
     /** A clock-in circle's navigator shows 搜索 and 分享; its 详情 opens the circle's info page. */

@@ -325,7 +325,8 @@ public class ClockInDataView  extends DataView<ClockInModel> implements View.OnC
                         net.post(new Task<Result>() {
                             @Override
                             public void onResult(Result result) {
-                                // This branch updates the views without checking result.success().
+                                // This branch updates the views and fires the event only when result.success().
+                                if (!result.success()) return;
                                 if(cardType == 1) {  // cardType == 1 说明是打卡类型
                                     add.setVisibility(View.GONE);
                                     remindLayout.setVisibility(View.VISIBLE);
