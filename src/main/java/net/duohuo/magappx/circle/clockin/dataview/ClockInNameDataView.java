@@ -33,12 +33,12 @@ public class ClockInNameDataView extends DataView<UsersInfo> {
         }
         //姓名
         userNameV.setText(data.getName());
-        // Sex "0" hides the icon; any other value also hides it, though the male or female image
-        // is still chosen, "1" meaning male.
+        // Sex "0" hides the icon; any other value shows it with the male or female image,
+        // "1" meaning male.
         if("0".equals(data.getSex())){
             sexV.setVisibility(View.GONE);
         }else {
-            sexV.setVisibility(View.GONE);
+            sexV.setVisibility(View.VISIBLE);
             sexV.setImageResource("1".equals(data.getSex()) ? R.drawable.icon_male_new : R.drawable.icon_female_new);
         }
     }
