@@ -75,12 +75,12 @@ public class ClockInPicsDataView extends DataView<List<PicsInfo>> implements Vie
 
     @Override
     public void bindView(List<PicsInfo> data) {
-        // Empty or null data hides the whole root view; nothing here shows it again for later
-        // non-empty data.
+        // Empty or null data hides the whole root view; later non-empty data shows it again.
         if (data == null || data.size() == 0) {
             getRootView().setVisibility(View.GONE);
             return;
         }
+        getRootView().setVisibility(View.VISIBLE);
         if (data.size() == 1) {
             singlePic(data.get(0));
         } else if (data.size() == 4) {
