@@ -199,9 +199,9 @@ public class CommentInfo {
 	 */
 	public SpannableString getContentSpannable(){
 		if(contentSpannable == null){
-			Html.fromHtml(getContent(), IconImageGet.instance(), null);
+			Spanned html = Html.fromHtml(getContent(), IconImageGet.instance(), null);
 			contentSpannable= new SpannableString(
-					getContent());
+					html);
 		}
 		return contentSpannable;
 	}
@@ -291,9 +291,9 @@ public class CommentInfo {
 
 	public SpannableString getReplyContentSpannable() {
 		if(contentSpannable == null){
-			Html.fromHtml(getContent(), IconImageGet.instance(), null);
+			Spanned html = Html.fromHtml(getContent(), IconImageGet.instance(), null);
 			contentSpannable= new SpannableString(
-					getContent());
+					html);
 		}
 		return contentSpannable;
 	}
