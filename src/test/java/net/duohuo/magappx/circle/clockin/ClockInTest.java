@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +84,19 @@ public class ClockInTest {
         LocalServer.await(() -> "加入失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(add.isShown());
         assertEquals(View.GONE, clock.findViewById(R.id.remind_layout).getVisibility());
+    }
+
+    /** A reminder turned on (打卡提醒, 保存) rings while the app is open: the next one is set again. */
+    @Test
+    public void aReminderRungWithTheAppOpenIsSetAgain() throws Exception {
+        Robolectric.buildActivity(MagBaseActivity.class).setup();
+        ClockInRemindActivity remind = Robolectric.buildActivity(ClockInRemindActivity.class, new Intent().putExtra("circleId", "4")).setup().get();
+        LocalServer.touch(remind.remindV);
+        LocalServer.touch(LocalServer.findText(remind.getWindow().getDecorView(), "保存"));
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        LocalServer.await(() -> alarms.peekNextScheduledAlarm() != null);
+        assertNotNull(alarms.peekNextScheduledAlarm());
     }
 
     /** A clock-in circle's navigator shows 搜索 and 分享; its 详情 opens the circle's info page. */

@@ -42,6 +42,7 @@ public class ClockReceiver extends BroadcastReceiver {
 		} 
 		//在前台，弹出对话框
 		else{
+			RemindComp.addAlarms(context);
 			final Activity currentActivity = Ioc.get(ActivityManager.class).getCurrentActivity();
 			Ioc.get(IDialog.class).showDialog(currentActivity, "打卡提醒", "打卡时间到了！立即前往？", new DialogCallBack(){
 				@Override
