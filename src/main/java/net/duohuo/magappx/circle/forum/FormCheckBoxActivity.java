@@ -75,7 +75,7 @@ public class FormCheckBoxActivity extends MagBaseActivity {
                     jsonObject = adapter.getItem(postion);
                     // An item without "magapp_check" reads as unchecked, so the first tap sets it
                     // to true.
-                    boolean magapp_check = jsonObject.getBoolean("magapp_check");
+                    boolean magapp_check = jsonObject.getBooleanValue("magapp_check");
                     jsonObject.put("magapp_check", !magapp_check);
                     ImageView check = (ImageView) v.findViewById(R.id.check);
                     // Only the tapped row's image is updated directly; other rows refresh through
@@ -88,7 +88,7 @@ public class FormCheckBoxActivity extends MagBaseActivity {
 
 
     private void setChangeCheck(MagViewHolder holder, JSONObject item) {
-        boolean magapp_check = item.getBoolean("magapp_check");
+        boolean magapp_check = item.getBooleanValue("magapp_check");
         holder.setImageResource(R.id.check, magapp_check ? R.drawable.checkbox_f : R.drawable.checkbox_n);
     }
 
