@@ -64,13 +64,13 @@ public class FilterDataView extends DataView<List<FilterItem>> {
 
     @Override
     public void setData(List<FilterItem> filterItems) {
-        // Items whose choice list is null or whose first choice is null are removed in place from
-        // the caller's list before binding. An empty choice list would throw on get(0) here.
+        // Items whose choice list is null or empty, or whose first choice is null, are removed in
+        // place from the caller's list before binding.
         if (choice == null && filterItems != null) {
             // drop items without a first choice
             List<FilterItem> filterItemRemove = new ArrayList<>();
             for (int i = 0; i < filterItems.size(); i++) {
-                if (filterItems.get(i).getChoices() == null || filterItems.get(i).getChoices().get(0) == null) {
+                if (filterItems.get(i).getChoices() == null || filterItems.get(i).getChoices().isEmpty() || filterItems.get(i).getChoices().get(0) == null) {
                     filterItemRemove.add(filterItems.get(i));
                 }
             }
@@ -390,7 +390,7 @@ public class FilterDataView extends DataView<List<FilterItem>> {
         @Override
         public void setData(FilterItem data) {
             // A saved but empty value falls back to the first choice. A saved value picks the
-            // matching choice, and with no match the earlier order is kept. With no saved key, the
+            // matching choice, and with no match the earlier order, or else the first choice, is kept. With no saved key, the
             // first choice is used only if nothing was chosen yet.
             if (firstJson.has(data.getKey())) {
                 String currentId = firstJson.optString(data.getKey());
@@ -404,6 +404,9 @@ public class FilterDataView extends DataView<List<FilterItem>> {
                             order = orders.get(i);
                         }
                     }
+                    if (order == null) {
+                        order = orders.get(0);
+                    }
                 }
             } else {
                 if (order == null) {
@@ -415,7 +418,7 @@ public class FilterDataView extends DataView<List<FilterItem>> {
 
         @OnClick(R.id.order_box)
         public void orderClick(View view) {
-            FilterItem filterItem = getData();
+            final FilterItem filterItem = getData();
             List<FilterItem.ChoicesBean> orders = filterItem.getChoices();
             boolean isClick = orders != null && orders.size() > 0;
             if (isClick) {
@@ -429,7 +432,7 @@ public class FilterDataView extends DataView<List<FilterItem>> {
                         try {
                             // The pick is stored under the item key in firstJson before rebinding,
                             // so notifyChange shows it and later binds restore it.
-                            firstJson.put(order.getKey(),order.getValue());
+                            firstJson.put(filterItem.getKey(),order.getValue());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
