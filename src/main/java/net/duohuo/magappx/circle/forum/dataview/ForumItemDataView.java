@@ -177,8 +177,7 @@ public class ForumItemDataView extends DataView<ForumDataItem> {
 
     @OnClick({R.id.thumbs_up, net.duohuo.core.R.id.top, R.id.head, R.id.share, R.id.comment, R.id.pic_box, R.id.pic1, R.id.pic2, R.id.pic3, R.id.pic_layout_single_pic, R.id.layout})
     public void click(final View view) {
-        // Read on each click, so a post with a null picture list makes the share branch throw
-        // before the try.
+        // Read on each click; the picture list may be null.
         final List<ForumDataItem.PicsData> pics = threadContent.getPics();
         switch (view.getId()) {
             case net.duohuo.core.R.id.top:
@@ -211,7 +210,7 @@ public class ForumItemDataView extends DataView<ForumDataItem> {
                     share = new Share();
                     share.platforms = "ALL";
                     // With no pictures the share carries a null image.
-                    if (pics.size() > 0) {
+                    if (pics != null && pics.size() > 0) {
                         share.pic = pics.get(0).toString();
                     } else {
                         share.pic = null;
