@@ -162,10 +162,9 @@ public class FroumDataView extends DataView<ForumDataItem> {
             //显示此item的图片数目
             int length = flowItems.get(i).getPics().size() > 1 ? 2 :flowItems.get(i).getPics().size();
             if(length > 1){
-                // With several pictures the card index i also picks the picture, so the second
-                // card shows its second picture.
-                picVs[i].loadView(flowItems.get(i).getPics().get(i).getTburl(), R.color.image_def);
-                iconPlays[i].setVisibility(TextUtils.isEmpty(flowItems.get(i).getPics().get(i).getVideoUrl()) ? View.GONE : View.VISIBLE);
+                // With several pictures each card shows its first picture as the cover.
+                picVs[i].loadView(flowItems.get(i).getPics().get(0).getTburl(), R.color.image_def);
+                iconPlays[i].setVisibility(TextUtils.isEmpty(flowItems.get(i).getPics().get(0).getVideoUrl()) ? View.GONE : View.VISIBLE);
             }else if(length == 1){
                 picVs[i].loadView(flowItems.get(i).getPics().get(0).getTburl(), R.color.image_def);
                 iconPlays[i].setVisibility(TextUtils.isEmpty(flowItems.get(i).getPics().get(0).getVideoUrl()) ? View.GONE : View.VISIBLE);
