@@ -122,9 +122,9 @@ public class FroumListHeadDataView extends DataView<ThreadCircle> {
             moderatorsView.setVisibility(View.GONE);
             activeUserView.setPadding(IUtil.dip2px(context,10),IUtil.dip2px(context,10),IUtil.dip2px(context,10),IUtil.dip2px(context,10));
         }
-        // This reads get(0) again with no null check on the element. A null first member throws
-        // here even though the moderator branch above tolerated it.
-        List<ThreadCircle.Member.FansList>  fansList  = threadCircle.getMember().get(0).getFansList();
+        // This reads get(0) again. A null first member is treated as having no fans list, as the
+        // moderator branch above tolerates it.
+        List<ThreadCircle.Member.FansList>  fansList  = threadCircle.getMember().get(0) != null ? threadCircle.getMember().get(0).getFansList() : null;
         if(fansList !=null){
             // The count is capped at 4 for the four head slots. When fansList is null, the slots
             // keep whatever visibility they had before.
