@@ -142,8 +142,8 @@ public class ThreadInfoTopView extends DataView<ThreadInfoModel> {
 
     @OnClick(R.id.share_view)
     public void shareClick() {
-        // Only a null share list is guarded; an empty list still throws on get(0).
-        if (getData() == null || getData().getShareInfo() == null) {
+        // A null or empty share list leaves nothing to share.
+        if (getData() == null || getData().getShareInfo() == null || getData().getShareInfo().isEmpty()) {
             return;
         }
         Share share = new Share();

@@ -145,9 +145,13 @@ public class ShowInfoDataView extends DataView<ShowInfo>{
 
     @OnClick(R.id.share_view)
     public void shareClick() {
+        // A null or empty share list leaves nothing to share.
+        if (getData().getShareInfo() == null || getData().getShareInfo().isEmpty()) {
+            return;
+        }
         Share share=new Share();
         share.platforms="ALL";
-        // Only the first share-info entry is used; an empty list throws here.
+        // Only the first share-info entry is used.
         share.pic = getData().getShareInfo().get(0).getSharePic();
         share.title = getData().getShareInfo().get(0).getTitle();
         share.description = getData().getShareInfo().get(0).getDes();
