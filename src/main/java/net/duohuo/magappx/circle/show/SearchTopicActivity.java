@@ -152,6 +152,9 @@ public class SearchTopicActivity extends MagBaseActivity implements DataPage.OnL
     public void onTextChanged(){
         // The clear button is shown only while there is text to clear.
         searchClear.setVisibility(TextUtils.isEmpty(contentV.getText().toString())?View.GONE:View.VISIBLE);
+        if(adapter == null){
+            return;
+        }
         // An emptied box goes back to the full topic page, not to a search for an empty keyword.
         if(TextUtils.isEmpty(contentV.getText().toString())){
             adapter.setUrl("http://app.sample.example/mag/circle/v1/show/topicPage");

@@ -5,8 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
+import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.UrlScheme;
+import net.duohuo.magappx.common.base.MagBaseActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,5 +46,15 @@ public class ShowTopicListTest {
         Intent opened = shadowOf(topics).getNextStartedActivity();
         assertEquals(ShowTopicContentListActivity.class.getName(), opened == null ? null : opened.getComponent().getClassName());
         assertEquals("2", opened.getStringExtra("topicId"));
+    }
+
+    /** The topic picker opened by its link without a circle takes typing: the clear button shows. */
+    @Test
+    public void theTopicPickerOpenedWithoutACircleTakesTyping() throws Exception {
+        MagBaseActivity from = Robolectric.buildActivity(MagBaseActivity.class).setup().get();
+        UrlScheme.toUrl(from, UrlScheme.appcode + "://search_topic");
+        SearchTopicActivity picker = Robolectric.buildActivity(SearchTopicActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        ((EditText) picker.findViewById(net.duohuo.core.R.id.content)).setText("Soup");
+        assertEquals(View.VISIBLE, picker.findViewById(R.id.search_clear).getVisibility());
     }
 }
