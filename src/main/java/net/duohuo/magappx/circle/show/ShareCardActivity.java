@@ -1,6 +1,7 @@
 package net.duohuo.magappx.circle.show;
 
 import android.annotation.SuppressLint;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -31,7 +32,10 @@ import com.zxing.encoding.EncodingHandler;
 import net.duohuo.core.annotation.Extra;
 import net.duohuo.core.annotation.Inject;
 import net.duohuo.core.annotation.SchemeName;
+import net.duohuo.core.dialog.DialogCallBack;
+import net.duohuo.core.dialog.IDialog;
 import net.duohuo.core.fresco.FrescoImageView;
+import net.duohuo.core.ioc.Ioc;
 import net.duohuo.core.util.FileUtil;
 import net.duohuo.core.util.IUtil;
 import net.duohuo.magapp.R;
@@ -353,10 +357,14 @@ public class ShareCardActivity extends MagBaseActivity {
         WebChromeClient webChromeClient = new WebChromeClient() {
 
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin,
-                                                           GeolocationPermissionsCallback callback) {
-                callback.invoke(origin, true, false);
-                super.onGeolocationPermissionsShowPrompt(origin, callback);
+            public void onGeolocationPermissionsShowPrompt(final String origin,
+                                                           final GeolocationPermissionsCallback callback) {
+                Ioc.get(IDialog.class).showDialog(getActivity(), "提示", "是否允许该页面获取您的位置？", "拒绝", "允许", new DialogCallBack() {
+                    @Override
+                    public void onClick(int which) {
+                        callback.invoke(origin, which == DialogInterface.BUTTON_POSITIVE, false);
+                    }
+                });
             }
 
         };
