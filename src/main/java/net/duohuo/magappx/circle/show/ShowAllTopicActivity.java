@@ -119,12 +119,16 @@ public class ShowAllTopicActivity extends MagBaseActivity implements DataPage.On
         if (task.getResult().success()) {
             if (what == 1) {
                 if ("true".equals(isMyTopic)) {
-                    String s = task.getResult().json().getString("showTopicNumber");
-                    // The string field is parsed as JSON and cast to int. For example, "12" gives
-                    // a title reading 共参与了12个… A non-integer value throws here, because this
-                    // branch has no catch.
-                    circle_count = (int) JSON.parse(s);
-                    title.setTitle("共参与了" + circle_count +"个" + getResources().getString(R.string.user_topic_label));
+                    try {
+                        String s = task.getResult().json().getString("showTopicNumber");
+                        // The string field is parsed as JSON and cast to int. For example, "12" gives
+                        // a title reading 共参与了12个… A missing or non-integer value is caught and
+                        // leaves the title as it was.
+                        circle_count = (int) JSON.parse(s);
+                        title.setTitle("共参与了" + circle_count +"个" + getResources().getString(R.string.user_topic_label));
+                    } catch (Exception e) {
+
+                    }
                 } else if ("true".equals(isAllTopic)) {
                     String s = task.getResult().json().getString("topic_count");
                     circle_count = (int) JSON.parse(s);
