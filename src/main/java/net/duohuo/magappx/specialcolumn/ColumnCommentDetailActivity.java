@@ -186,10 +186,11 @@ public class ColumnCommentDetailActivity extends MagBaseActivity {
                         Net net = Net.url(commentInfo.getCommentUrl());
                         net.param("type", 1);
                         net.param("content", content);
-                        // Uses commentDetail without a null check; if headComment failed to parse,
-                        // a submitted reply throws here.
-                        net.param("type_id", commentDetail.getContentId());
-                        net.param("comment_id", commentDetail.getId());
+                        // The ids are sent only when the headComment extra parsed successfully.
+                        if (commentDetail != null) {
+                            net.param("type_id", commentDetail.getContentId());
+                            net.param("comment_id", commentDetail.getId());
+                        }
 
                         // Type 1 sends uploaded picture ids; type 2 sends a video id with its
                         // thumbnail as "pics".

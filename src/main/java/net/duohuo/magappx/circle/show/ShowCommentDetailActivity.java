@@ -80,10 +80,11 @@ public class ShowCommentDetailActivity extends MagBaseActivity {
                         // can only come after setContentView.
                         Net request = Net.url(commentInfo.getCommentUrl());
                         request.param("content", TextFaceUtil.addALabel(content));
-                        // commentDetail is dereferenced without a null check here. If the
-                        // headComment extra failed to parse, this callback throws.
-                        request.param("content_id", commentDetail.getContentId());
-                        request.param("comment_id", commentDetail.getId());
+                        // The ids are sent only when the headComment extra parsed successfully.
+                        if(commentDetail!=null){
+                            request.param("content_id", commentDetail.getContentId());
+                            request.param("comment_id", commentDetail.getId());
+                        }
                         // uploadType 1 sends image ids as pics. uploadType 2 sends the video aid
                         // plus its thumbnail as pics, but only when video is non-null.
                         if(uploadType == 1) {
