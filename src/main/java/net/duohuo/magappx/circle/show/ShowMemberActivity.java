@@ -54,8 +54,8 @@ public class ShowMemberActivity  extends MagBaseActivity implements DataPage.OnL
 	BusinessMemberHeadDataView businessHeadDataView;
 	
 	/**
-	 * Set only while the first page is built and kept for later pages; a refresh does not reset
-	 * them, so they only ever turn on.
+	 * Set only while the first page is built and kept for later pages; a refresh resets them
+	 * before page 1 is read again.
 	 */
 	private boolean isEditDelete = false;
 	
@@ -134,6 +134,9 @@ public class ShowMemberActivity  extends MagBaseActivity implements DataPage.OnL
 					// Roles are read from page 1 only; later pages reuse the flags and masterId
 					// found then.
 					if(pageIndex == 1){
+						isEditDelete = false;
+						isEditAdmin = false;
+						masterId = -1;
 						if(pageJson.get("master") instanceof JSONArray){
 							List<ShowMember> manager  = JSON.parseArray(result.json().getJSONArray("manager").toJSONString(), ShowMember.class);
 							if(manager == null){
@@ -213,9 +216,11 @@ public class ShowMemberActivity  extends MagBaseActivity implements DataPage.OnL
 					List<ShowMember> manager  = JSON.parseArray(task.getResult().json().getJSONArray("manager").toJSONString(), ShowMember.class);
 					if(manager != null && manager.size() > 0){
 						for(int i = 0 ;i < manager.size();i++){
-							// Every manager takes the circle id of the first member, so this
-							// assumes page 1 has at least one member whenever there are managers.
-							manager.get(i).setCircleId(fansList.get(0).getCircleId());
+							// Every manager takes the circle id of the first member, when page 1
+							// has one.
+							if(fansList != null && fansList.size() > 0){
+								manager.get(i).setCircleId(fansList.get(0).getCircleId());
+							}
 							manager.get(i).setManager(true);
 							// Managers get edit flags only when the viewer is the master;
 							// otherwise they keep what the parse gave them.
@@ -241,7 +246,9 @@ public class ShowMemberActivity  extends MagBaseActivity implements DataPage.OnL
 					List<ShowMember> manager  = JSON.parseArray(task.getResult().json().getJSONArray("manager").toJSONString(), ShowMember.class);
 					if(manager != null && manager.size() > 0){
 						for(int i = 0 ;i < manager.size();i++){
-							manager.get(i).setCircleId(fansList.get(0).getCircleId());
+							if(fansList != null && fansList.size() > 0){
+								manager.get(i).setCircleId(fansList.get(0).getCircleId());
+							}
 							manager.get(i).setManager(true);
 							if(isEditAdmin){
 								manager.get(i).setEditDelete(isEditDelete);

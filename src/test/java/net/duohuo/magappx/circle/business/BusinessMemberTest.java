@@ -8,6 +8,7 @@ import android.view.View;
 
 import net.duohuo.core.build.UrlSchemeProxy;
 import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.circle.show.ShowMemberActivity;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 
 import org.junit.After;
@@ -46,5 +47,19 @@ public class BusinessMemberTest {
         assertNotNull(LocalServer.findText(screen, "Noodle House"));
         assertNotNull(LocalServer.findText(screen, "Bob"));
         assertNotNull(LocalServer.findText(screen, "Ann"));
+    }
+
+    /** A circle's member list whose first page has managers but no members yet shows the managers. */
+    @Test
+    public void aCirclesMembersWithManagersButNoMembersYetShowTheManagers() throws Exception {
+        server.answer("businessFans", "{\"success\":true,\"list\":[],"
+                + "\"master\":{\"user_id\":31,\"name\":\"Cat\"},\"manager\":[{\"user_id\":8,\"name\":\"Bob\"}],\"members\":0}");
+        MagBaseActivity from = Robolectric.buildActivity(MagBaseActivity.class).setup().get();
+        UrlSchemeProxy.showMember(from).circle_id("4").go();
+        ShowMemberActivity activity = Robolectric.buildActivity(ShowMemberActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        final View screen = activity.getWindow().getDecorView();
+        LocalServer.await(() -> LocalServer.findText(screen, "Bob") != null);
+        assertNotNull(LocalServer.findText(screen, "Cat"));
+        assertNotNull(LocalServer.findText(screen, "Bob"));
     }
 }
