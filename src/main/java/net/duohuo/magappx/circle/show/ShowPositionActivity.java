@@ -277,7 +277,10 @@ public class ShowPositionActivity extends MagBaseActivity implements DataPage.Da
 					switchMapV.setText(getString(appPreference.mapMakers == 1 ? R.string.baidu_map_name : R.string.google_map_name));
 					appPreference.commit();
 					// init() creates a new LocationClient and registers listeners again. The
-					// earlier client is not stopped here.
+					// earlier client is stopped first.
+					if (mLocationClient != null) {
+						mLocationClient.stop();
+					}
 					init();
 
 				}
