@@ -429,9 +429,8 @@ public class ColumnCommentDetailDataView extends DataView<CommentDetail>{
 				}
 			});
 			win.show(view);
-			// Returning false leaves the long press unconsumed, so other long-click handling still
-			// runs.
-			return false;
+			// Returning true consumes the long press, so the click handler does not also run.
+			return true;
 		}
 	};
 	private void showToast(String str) {

@@ -452,8 +452,8 @@ public class CommentDetailDataView extends DataView<CommentDetail> {
                 }
             });
             win.show(v);
-            // Returns false so the long press is not consumed by this listener.
-            return false;
+            // Returns true so the long press is consumed by this listener.
+            return true;
         }
     };
 
