@@ -104,9 +104,9 @@ public class RecommendTopicListDataView extends DataView<IconName> {
                 iconTopic.setVisibility(View.VISIBLE);
                 iconTopic.setTag(pics.get(i));
             } else {
-                // Only the image is hidden here; the play icon keeps whatever visibility an
-                // earlier bind gave it.
+                // The image and its play icon are both hidden here.
                 iconTopic.setVisibility(View.INVISIBLE);
+                picLayoutSinglePlay.setVisibility(View.GONE);
             }
         }
     }
