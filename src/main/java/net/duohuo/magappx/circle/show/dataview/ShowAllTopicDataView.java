@@ -213,6 +213,7 @@ public class ShowAllTopicDataView extends DataView<IconName>{
                 iconTopic.setTag(pickLists.get(i));
             } else {
                 iconTopic.setVisibility(View.INVISIBLE);
+                picLayoutSinglePlay.setVisibility(View.GONE);
             }
         }
     }
