@@ -273,6 +273,7 @@ public class ShowCircleFriendDataView extends DataView<ShowCircleFriendInfo> imp
              picLayoutSinglePlay = picLayoutSinglePlays[i];
              if(new_content_pics == null || new_content_pics.size() <=i) {
                  iconFriend.setVisibility(View.INVISIBLE);
+                 picLayoutSinglePlay.setVisibility(View.GONE);
              } else {
                  // The play overlay shows only for entries with a non-empty video URL. An empty
                  // string counts the same as null.
