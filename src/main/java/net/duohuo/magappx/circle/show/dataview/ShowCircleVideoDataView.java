@@ -134,11 +134,12 @@ public class ShowCircleVideoDataView extends DataView<ShowCircleVideoItem> {
                 } else {
                     applaudiconVs[i].setImageResource(R.drawable.btn_praise_w_n);
                 }
-                // The count label is hidden here but never made visible again in the other branch,
-                // so a recycled view that once held a single-picture entry keeps it hidden.
+                // The count label is hidden for a single picture and shown again otherwise,
+                // so a recycled view always matches the entry it now holds.
                 if(bean.getPicsArrs().size() == 1){
                     picNumberVs[i].setVisibility(View.GONE);
                 }else {
+                    picNumberVs[i].setVisibility(View.VISIBLE);
                     picNumberVs[i].setText(bean.getPicsArrs().size()+"图");
                 }
                 // An entry with no pictures leaves the cover showing whatever was loaded before.
