@@ -97,9 +97,10 @@ public class ShowCommentChoiceDataView extends DataView {
         orderV.setText(!isAsc ? "最早":"最早");
         ordericonV.setImageResource(R.drawable.icon_down_n);
         isAsc = false;
+        isHot = true;
 
         if(commentChoiceCallback != null){
-            // isHot is never set true here, so this always reports false.
+            // Reports that hot sorting is selected.
             commentChoiceCallback.isHot(isHot);
         }
     }
