@@ -278,10 +278,10 @@ public class ShowFriendsDataView extends DataView<ShowItem> {
     //点击头像
     @OnClick(R.id.head)
     public void headClick() {
-        if (getData() == null) {
+        if (getData() == null || getData().getUser() == null) {
             return;
         }
-        // This assumes getUser() is not null whenever data is present.
+        // Nothing opens when the item has no user.
         UrlSchemeProxy.userHome(context).userId(getData().getUser().getId()).go();
     }
 
@@ -329,7 +329,7 @@ public class ShowFriendsDataView extends DataView<ShowItem> {
         String feed = getData().getContent();
         if(TextUtils.isEmpty(feed)){
             feed = "";
-            if(((ShowItem) getData()).getPics().size()>0){
+            if(((ShowItem) getData()).getPics() != null && ((ShowItem) getData()).getPics().size()>0){
                 if(TextUtils.isEmpty(getData().getVideoUrl())){
                     feed = "[图片]";
                 }else{

@@ -661,9 +661,8 @@ public class ShowItemDataView extends DataView<ShowItem> implements View.OnClick
 		// picture carries a video thumbnail, a picture marker for other pictures, or otherwise
 		// empty.
 		if (TextUtils.isEmpty(record)) {
-			// getPics() is dereferenced here without a null check, so posts with empty content are
-			// expected to carry a picture list.
-			if (getData().getPics().size() > 0) {
+			// A null picture list counts as no pictures.
+			if (getData().getPics() != null && getData().getPics().size() > 0) {
 				if (!TextUtils.isEmpty(getData().getPics().get(0).getVideoThumbnail())) {
 					record = "［视频］";
 				} else {

@@ -689,7 +689,7 @@ public class ShowItemDataViewOld extends DataView<ShowItem> implements View.OnCl
         }
         String title = getData().getContent();
         if (TextUtils.isEmpty(title)) {
-            if (getData().getPics().size() > 0) {
+            if (getData().getPics() != null && getData().getPics().size() > 0) {
                 if (!TextUtils.isEmpty(getData().getPics().get(0).getVideoThumbnail())) {
                     title = "［视频］";
                 } else {
