@@ -530,11 +530,11 @@ public class ShowFriendsViewHolder extends DataPageRecycleAdapter.MagViewHolder<
 
         String content = item.getContent();
         // When a post has no text, the browse record uses an image or video marker instead. A
-        // video is detected by the first picture having a video thumbnail. This assumes getPics()
-        // is not null.
+        // video is detected by the first picture having a video thumbnail. A null picture list
+        // counts as no pictures.
         if (TextUtils.isEmpty(content)) {
             //判断是否图片
-            if (item.getPics().size() > 0) {
+            if (item.getPics() != null && item.getPics().size() > 0) {
                 if (TextUtils.isEmpty(item.getPics().get(0).getVideoThumbnail())) {
                     content = "［图片］";
                 }else{
