@@ -104,4 +104,24 @@ public class ShowDetailCommentTest {
         CommonCommentActivity editor = Robolectric.buildActivity(CommonCommentActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         assertEquals("回复Ann:", String.valueOf(((EditText) editor.findViewById(R.id.contentV)).getHint()));
     }
+
+    /** Liking a show from its detail bar reloads the detail; its gift lines still show each gift once. */
+    @Test
+    public void likingAShowFromTheBarListsItsGiftsOnce() throws Exception {
+        String gift = "{\"success\":true,\"show\":{\"id\":9,\"content\":\"Noodles\",\"user\":{\"id\":3,\"name\":\"Ann\"},\"sharedata\":{}},"
+                + "\"circle\":{\"name\":\"Food\",\"style_type\":\"normal\"},\"reward\":[],\"gift\":{\"is_open_gift\":\"1\",\"gift_giving_num\":\"2\","
+                + "\"gift_info\":[{\"from_user_name\":\"Bo\",\"name\":\"Rose\",\"sum_num\":\"3\"},{\"from_user_name\":\"Cy\",\"name\":\"Cake\",\"sum_num\":\"1\"}]}}";
+        server.answer("showViewv2", gift);
+        server.answer("contentAddApplaud", "{\"success\":true}");
+        final ShowDetailActivity detail = Robolectric.buildActivity(ShowDetailActivity.class, new Intent().putExtra("id", "9")).setup().get();
+        final ViewGroup gifts = (ViewGroup) detail.findViewById(R.id.flipper);
+        LocalServer.await(() -> gifts.getChildCount() > 0);
+        assertEquals(2, gifts.getChildCount());
+
+        server.answer("showViewv2", gift.replace("Noodles", "Noodles soup"));
+        LocalServer.touch(detail.findViewById(R.id.comment_bar).findViewById(R.id.applauds_icon));
+        LocalServer.await(() -> LocalServer.findText(detail.getWindow().getDecorView(), "Noodles soup") != null);
+        assertTrue(String.valueOf(server.requests), server.request("contentAddApplaud") != null);
+        assertEquals(2, gifts.getChildCount());
+    }
 }

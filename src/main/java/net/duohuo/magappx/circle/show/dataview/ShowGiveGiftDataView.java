@@ -90,6 +90,7 @@ public class ShowGiveGiftDataView extends DataView<JSONObject> {
             for (int k = 0; k < giftHeadsv.length; k++) {
                 giftHeadsv[k].setVisibility(View.GONE);
             }
+            fiipperV.removeAllViews();
             // Caps at six because giftHeadsv holds exactly six views. With 9 gifts, size is 6 and
             // gifts 7 to 9 are not shown.
             int size = giftInfosArray.size() > 6 ? 6 : giftInfosArray.size();
@@ -120,8 +121,8 @@ public class ShowGiveGiftDataView extends DataView<JSONObject> {
                     valueView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
                     valueView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
                     valueView.setMaxEms(1);
-                    // Lines are added to the flipper without clearing it first, so each rebind
-                    // adds to the lines already there.
+                    // Lines are added to the flipper after it was cleared above, so each rebind
+                    // shows only the current lines.
                     fiipperV.addView(valueView);
                     valueView.setText(sstring);
                 }
