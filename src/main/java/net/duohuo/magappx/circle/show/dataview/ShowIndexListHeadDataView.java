@@ -213,13 +213,18 @@ public class ShowIndexListHeadDataView extends DataView<ShowListHeadModel> {
         if (topicMoreV.getVisibility() == View.GONE) {
             return;
         }
-        // getData() and its circle must be non-null here. A bind that returned early for a null
-        // circle would make this throw.
+        // Without data or a circle there is no id to open, so the tap is ignored.
+        if (getData() == null || getData().getCircle() == null) {
+            return;
+        }
         UrlSchemeProxy.showAllTopics(context).circleId(getData().getCircle().getId()).isAllTopic("true").go();
     }
 
     @OnClick(2131232753)
     public void toHot() {
+        if (getData() == null || getData().getCircle() == null) {
+            return;
+        }
         Intent hotIntent = new Intent(context, ShowHotListActivity.class);
         // The circle id is passed as a string extra named "circleId".
         hotIntent.putExtra("circleId", getData().getCircle().getId() + "");
