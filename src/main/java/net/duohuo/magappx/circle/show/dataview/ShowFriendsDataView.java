@@ -246,8 +246,7 @@ public class ShowFriendsDataView extends DataView<ShowItem> {
 
                     }else {
                         videoPlay[i].setVisibility(View.VISIBLE);
-                        // Grid slots with a video get i+4, so any such tap plays the item's video
-                        // rather than that picture.
+                        // Grid slots with a video get i+4, so a tap plays that picture's video.
                         picVs[i].setTag(i+4);
                     }
                 }
@@ -289,13 +288,14 @@ public class ShowFriendsDataView extends DataView<ShowItem> {
     @OnClick({R.id.pic1, R.id.pic2, R.id.pic3, R.id.pic_layout_single_pic})
     public void picClick(View view) {
         List<Pic> pics = ((ShowItem) getData()).getPics();
-        // The tag set in bindView() decides the target. A tag of 4 or more always opens the
-        // item-level video with the first picture as cover.
+        // The tag set in bindView() decides the target. A tag of 4 or more opens the video of
+        // the tapped picture (the item's video for the large view) with that picture as cover.
         int tag = (int) view.getTag();
         if(tag>=4) {
             Intent intent =new Intent(context, VideoPicActivity.class);
-            intent.putExtra("url",getData().getVideoUrl());
-            intent.putExtra("urlPic",pics.get(0).getUrl());
+            Pic pic = pics.get(tag - 4);
+            intent.putExtra("url",view == bigPicV ? getData().getVideoUrl() : pic.getVideoUrl());
+            intent.putExtra("urlPic",pic.getUrl());
             context.startActivity(intent);
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(R.anim.zoomin, R.anim.alpha_out);

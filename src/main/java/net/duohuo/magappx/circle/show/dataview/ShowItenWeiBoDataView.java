@@ -417,9 +417,10 @@ public class ShowItenWeiBoDataView extends DataView<ShowItem> {
 
         if(index >= 4){
             Intent intent = new Intent(context, VideoPicActivity.class);
-            intent.putExtra("url", getData().getVideoUrl());
-            // The video player always gets the first picture as its cover.
-            intent.putExtra("urlPic", pics.get(0).getUrl());
+            Pic pic = pics.get(index - 4);
+            intent.putExtra("url", view == bigPicV ? getData().getVideoUrl() : pic.getVideoUrl());
+            // The video player gets the tapped picture as its cover.
+            intent.putExtra("urlPic", pic.getUrl());
             context.startActivity(intent);
             if (context instanceof Activity) {
                 ((Activity) context).overridePendingTransition(R.anim.zoomin, R.anim.alpha_out);
