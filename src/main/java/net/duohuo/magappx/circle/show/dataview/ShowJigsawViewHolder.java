@@ -519,7 +519,7 @@ public class ShowJigsawViewHolder extends DataPageRecycleAdapter.MagViewHolder<S
         } else {
             time.setText(data.getCreateTimeStr());
         }
-        commentV.setText("回复" + data.getUser().getName());;
+        commentV.setText("回复" + (data.getUser() != null ? data.getUser().getName() : ""));;
         TextFaceUtil.addLinks(contentV);
         TextFaceUtil.stripUnderlines(contentV);
 
@@ -885,6 +885,7 @@ public class ShowJigsawViewHolder extends DataPageRecycleAdapter.MagViewHolder<S
             @Override
             public void onLogin() {
                 Net params;
+                final boolean wasApplaud = item.isApplaud();
                 // An already-applauded item sends a cancel, and any other item sends an add.
                 if (!item.isApplaud()) { //已经点赞的自然取消点赞
                     params = Net.url("https://app.farmshop.example/mag/circle/v1/show/contentAddApplaud");
@@ -896,10 +897,13 @@ public class ShowJigsawViewHolder extends DataPageRecycleAdapter.MagViewHolder<S
                 params.post(new Task<Result>() {
                     @Override
                     public void onResult(Result result) {
-                        // The direction of the local update comes from the applaud flag as it is
-                        // read when the result arrives. The count changes by one, and the user's
+                        // The direction of the local update comes from the applaud flag as it was
+                        // read when the request was sent. The count changes by one, and the user's
                         // own avatar is added to or removed from the list.
-                        boolean isApplaud = item.isApplaud();
+                        if (!result.success() || item.isApplaud() != wasApplaud) {
+                            return;
+                        }
+                        boolean isApplaud = wasApplaud;
                         item.setApplaudCount(item.getApplaudCount() + (isApplaud ? (-1) : 1));
                         if (isApplaud) {
                             item.cancelMyApplaud(); //取消点赞 对自己点赞列表进行处理
@@ -929,7 +933,7 @@ public class ShowJigsawViewHolder extends DataPageRecycleAdapter.MagViewHolder<S
         // Items without text are recorded in browse history under a video or picture label, chosen
         // by whether the first pic carries a video thumbnail.
         if (TextUtils.isEmpty(showsItem)) {
-            if (item.getPics().size() > 0) {
+            if (item.getPics() != null && item.getPics().size() > 0) {
                 if (!TextUtils.isEmpty(item.getPics().get(0).getVideoThumbnail())) {
                     showsItem = "［视频］";
                 } else {
