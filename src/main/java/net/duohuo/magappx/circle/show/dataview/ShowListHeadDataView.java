@@ -203,9 +203,11 @@ public class ShowListHeadDataView extends DataView<ShowListHeadModel> {
 			if(!TextUtils.isEmpty(openCache)) {
 				isShowDes = Boolean.parseBoolean(openCache);
 			}
-			// When no modify time is cached yet, nothing is written, so only the cached open flag
-			// (or the default true) applies.
-			if(!TextUtils.isEmpty(modeTimeCache)) {
+			// When no modify time is cached yet, the current one is stored, and only the cached
+			// open flag (or the default true) applies.
+			if(TextUtils.isEmpty(modeTimeCache)) {
+				CacheUtils.putString(context, MODIFYTIME, modifyTime);
+			} else {
 				// a changed circle reopens the description
 				if(!modifyTime.equals(modeTimeCache)) {
 					CacheUtils.putString(context, MODIFYTIME, modifyTime);

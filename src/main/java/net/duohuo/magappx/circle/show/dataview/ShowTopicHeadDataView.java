@@ -85,9 +85,11 @@ public class ShowTopicHeadDataView extends DataView<Topic>{
         if (!TextUtils.isEmpty(localOpen)) {
             isShowDes = Boolean.parseBoolean(localOpen);
         }
-        // The modify time is stored only when one already exists, so a first run never writes it
-        // and the reset never fires. A null modifyTime throws here.
-        if (!TextUtils.isEmpty(localModifyTime)) {
+        // When no modify time is stored yet, the current one is stored. A null modifyTime throws
+        // in the comparison below.
+        if (TextUtils.isEmpty(localModifyTime)) {
+            CacheUtils.putString(context,MODIFYTIME,modifyTime);
+        } else {
             if (!modifyTime.equals(localModifyTime)) {
                 CacheUtils.putString(context,MODIFYTIME,modifyTime);
                 CacheUtils.putString(context,OPEN,"true");
