@@ -105,18 +105,18 @@ public class ShowListHeadTab implements View.OnClickListener {
 		ButterKnife.bind(this, tabsBox);
 		tabsLayout.setVisibility(View.VISIBLE);
 		nearTabs.setVisibility(View.GONE);
-		// Arrays are sized to every label given, even past four, and are never filled; bindTab
+		// Arrays are sized to the labels shown, at most four, and are never filled; bindTab
 		// uses only their length.
-		this.filterVs = new TextView[tabArray.length];
+		this.filterVs = new TextView[Math.min(tabArray.length, 4)];
 		this.filterLines = new View[this.filterVs.length];
 
 		// The layout holds four tab slots, so at most four labels are shown.
 		int count = tabArray.length > 4 ? 4 : tabArray.length;
 
 		// Surplus slots are removed from the front. Example: 2 labels give 4 - 2 = 2 passes; each
-		// removes child 0 then child 1 of the shrinking list, leaving the last two slots.
+		// removes child 0 of the shrinking list, leaving the last two slots.
 		for (int i = 0; i < (4 - count); i++) {
-			ViewGroup ll = (ViewGroup) tabsLayout.getChildAt(i);
+			ViewGroup ll = (ViewGroup) tabsLayout.getChildAt(0);
 			tabsLayout.removeView(ll);
 		}
 
@@ -146,8 +146,7 @@ public class ShowListHeadTab implements View.OnClickListener {
 	}
 
 	/**
-	 * Walks filterVs.length slots, so more than four labels would reach past the remaining
-	 * children.
+	 * Walks filterVs.length slots, one for each label shown.
 	 */
 	public void bindTab() {
 		for(int i = 0 ; i< this.filterVs.length; i++) {
