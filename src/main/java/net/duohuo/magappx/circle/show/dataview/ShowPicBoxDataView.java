@@ -87,6 +87,7 @@ public class ShowPicBoxDataView extends DataView<List<Pic>> implements View.OnCl
             getRootView().setVisibility(View.GONE);
             return;
         }
+        getRootView().setVisibility(View.VISIBLE);
         if (data.size() == 1) {
             picLayoutPicboxs.setVisibility(View.GONE);
             singlePicLayoutV.setVisibility(View.VISIBLE);
