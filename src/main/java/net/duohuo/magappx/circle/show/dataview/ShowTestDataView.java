@@ -40,8 +40,8 @@ public class ShowTestDataView extends DataView<ShowTestItem>{
      */
     int page = 1;
     /**
-     * Cleared when a page comes back empty or fails, which stops further page increments. It is
-     * set again after a page that has data.
+     * Cleared when a page comes back empty, which stops further page increments. A failed page
+     * is rolled back so the next onLoadMore asks for it again.
      */
     boolean isonLoadMore = true;
 
@@ -60,6 +60,8 @@ public class ShowTestDataView extends DataView<ShowTestItem>{
             public void onResult(Result data) {
                 if (data.success()) {
                     list.clear();
+                    page = 1;
+                    isonLoadMore = true;
                     JSONArray array = data.getList();
                     for (int i = 0; i<array.size();i++) {
                         // Each item gets a random height between 300 and 499 before parsing, so
@@ -113,7 +115,7 @@ public class ShowTestDataView extends DataView<ShowTestItem>{
                         // page has already loaded.
                         adapter.notifyDataSetChanged();
                     }else {
-                        isonLoadMore = false;
+                        ShowTestDataView.this.page = page - 1;
                     }
                 }
         });
