@@ -2,6 +2,7 @@ package net.duohuo.magappx.circle.show.dataview;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.text.TextUtils;
@@ -26,7 +27,10 @@ import java.util.List;
 
 import net.duohuo.core.build.UrlSchemeProxy;
 import net.duohuo.core.dataview.DataView;
+import net.duohuo.core.dialog.DialogCallBack;
+import net.duohuo.core.dialog.IDialog;
 import net.duohuo.core.fresco.FrescoImageView;
+import net.duohuo.core.ioc.Ioc;
 import net.duohuo.core.util.FileUtil;
 import net.duohuo.core.util.IUtil;
 import net.duohuo.core.util.SafeJsonUtil;
@@ -255,10 +259,14 @@ public class ShowTopicHeadTwoDataView extends DataView<TopicInfo> {
         }
 
         WebChromeClient webChromeClient = new WebChromeClient() {
-            public void onGeolocationPermissionsShowPrompt(String origin,
-                                                           GeolocationPermissionsCallback callback) {
-                callback.invoke(origin, true, false);
-                super.onGeolocationPermissionsShowPrompt(origin, callback);
+            public void onGeolocationPermissionsShowPrompt(final String origin,
+                                                           final GeolocationPermissionsCallback callback) {
+                Ioc.get(IDialog.class).showDialog(context, "提示", "是否允许该页面获取您的位置？", "拒绝", "允许", new DialogCallBack() {
+                    @Override
+                    public void onClick(int which) {
+                        callback.invoke(origin, which == DialogInterface.BUTTON_POSITIVE, false);
+                    }
+                });
             }
         };
         webView.setWebChromeClient(webChromeClient);
