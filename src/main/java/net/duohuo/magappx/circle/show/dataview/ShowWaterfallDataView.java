@@ -176,7 +176,7 @@ public class ShowWaterfallDataView extends DataView<ShowItem> {
                 // icon stay as they were.
                 if(count>1){
                     //多张（两张）
-                    picVs[i].loadView(data.getWetherFallyItems().get(i).getPics().get(i).getUrl(),
+                    picVs[i].loadView(data.getWetherFallyItems().get(i).getPics().get(0).getUrl(),
                             R.color.image_def);
                     // The play icon shows only when the item has a video URL.
                     iconPlays[i].setVisibility(TextUtils.isEmpty(data.getWetherFallyItems().get(i).getVideoUrl()) ? View.GONE : View.VISIBLE);
