@@ -156,7 +156,7 @@ public class RecommendHotBaskDataView extends DataView<RecommendHotBaskItem> {
                         return;
                     }
                     // The flag is flipped and the row redrawn before the request, so the icon
-                    // changes without waiting for the server.
+                    // changes without waiting for the server; a refusal takes it back.
                     itemsBean.setIs_applaud(!itemsBean.isIs_applaud());
                     recyclerCommonAdapter.notifyItemChanged(position);
                     // After the flip above the flag is true, so this always picks the add-applaud
@@ -167,7 +167,11 @@ public class RecommendHotBaskDataView extends DataView<RecommendHotBaskItem> {
                     request.post(new Task<Result>() {
                         @Override
                         public void onResult(Result result) {
-
+                            // A like that the server refused is taken back.
+                            if (!result.success() && recyclerCommonAdapter != null) {
+                                itemsBean.setIs_applaud(false);
+                                recyclerCommonAdapter.notifyItemChanged(position);
+                            }
                         }
                     });
                 }

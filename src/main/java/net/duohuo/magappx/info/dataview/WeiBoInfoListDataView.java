@@ -287,11 +287,13 @@ public class WeiBoInfoListDataView extends DataView<WeiBoInfoItem> {
                 }
                 request.param("content_id", getData().getTypeValue());
                 request.showProgress(false);
-                // The result is not inspected; any callback flips the local state and the count by
-                // one.
+                // The local state and the count flip by one only when the server accepted the change.
                 request.post(new Task<Result>() {
                     @Override
                     public void onResult(Result result) {
+                        if (!result.success()) {
+                            return;
+                        }
                         // Read before toggling: an applauded item loses one, e.g. 5 becomes 4,
                         // otherwise gains one.
                         boolean isLiked = getData().isApplaud();

@@ -276,20 +276,24 @@ public class ShortVideoViewHolder extends DataPageRecycleAdapter.MagViewHolder<J
             UserApi.afterLogin((Activity)mcontext, new UserApi.LoginCallBack() {
                 @Override
                 public void onLogin() {
-                    JSONObject tag = (JSONObject) v.getTag();
-                    boolean isApplaud = SafeJsonUtil.getBoolean(tag, "is_applaud");
-                    // The previous state decides both the count change and which endpoint is
-                    // called. This must be read before is_applaud is flipped.
-                    tag.put("applaud_count", SafeJsonUtil.getInteger(tag, "applaud_count") + (isApplaud ? -1 : 1));
-                    tag.put("is_applaud", !isApplaud);
-                    ((TextView) v.findViewById(R.id.click)).setText(SafeJsonUtil.getInteger(tag, "applaud_count") < 1 ? "赞" : "" + SafeJsonUtil.getInteger(tag, "applaud_count"));
-                    ((ImageView) v.findViewById(R.id.applaud_icon)).setImageResource(SafeJsonUtil.getBoolean(tag, "is_applaud") ? R.drawable.list_waterfall_icon_zan_f : R.drawable.list_waterfall_icon_zan_n);
+                    final JSONObject tag = (JSONObject) v.getTag();
+                    final boolean isApplaud = SafeJsonUtil.getBoolean(tag, "is_applaud");
                     Net net = Net.url(isApplaud ? "http://app.customer.example/mag/circle/v1/show/contentCancelApplaud" : "http://app.customer.example/mag/circle/v1/show/contentAddApplaud");
                     net.param("content_id", SafeJsonUtil.getString(tag, "id"));
                     net.showProgress(false);
                     net.post(new Task<Result>() {
                         @Override
                         public void onResult(Result data) {
+                            // The count and flag change only when the server accepted the change.
+                            if (!data.success()) {
+                                return;
+                            }
+                            // The previous state decides both the count change and which endpoint
+                            // was called.
+                            tag.put("applaud_count", SafeJsonUtil.getInteger(tag, "applaud_count") + (isApplaud ? -1 : 1));
+                            tag.put("is_applaud", !isApplaud);
+                            ((TextView) v.findViewById(R.id.click)).setText(SafeJsonUtil.getInteger(tag, "applaud_count") < 1 ? "赞" : "" + SafeJsonUtil.getInteger(tag, "applaud_count"));
+                            ((ImageView) v.findViewById(R.id.applaud_icon)).setImageResource(SafeJsonUtil.getBoolean(tag, "is_applaud") ? R.drawable.list_waterfall_icon_zan_f : R.drawable.list_waterfall_icon_zan_n);
                         }
                     });
                 }

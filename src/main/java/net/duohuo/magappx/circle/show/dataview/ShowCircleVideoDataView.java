@@ -212,11 +212,13 @@ public class ShowCircleVideoDataView extends DataView<ShowCircleVideoItem> {
                 Net request = Net.url(isApplaudOne ? "http://app.example/mag/circle/v1/show/contentCancelApplaud" : "http://app.example/mag/circle/v1/show/contentAddApplaud");
                 request.param("content_id",circleHotItem.getId());
                 request.showProgress(false);
-                // onResult runs whatever the result holds, so the local count and flag flip even
-                // if the server did not accept the change.
+                // The local count and flag flip only when the server accepted the change.
                 request.post(new Task<Result>() {
                     @Override
                     public void onResult(Result result) {
+                        if (!result.success()) {
+                            return;
+                        }
                         circleHotItem.setApplaudCount(circleHotItem.getApplaudCount()+(isApplaudOne ? -1 : 1));
                         circleHotItem.setApplaud(!isApplaudOne);
                         // Writes to slot i directly; if the row was rebound meanwhile, this

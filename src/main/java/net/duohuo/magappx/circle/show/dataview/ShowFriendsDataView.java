@@ -359,8 +359,11 @@ public class ShowFriendsDataView extends DataView<ShowItem> {
                 request.post(new Task<Result>() {
                     @Override
                     public void onResult(Result result) {
+                        if (!result.success()) {
+                            return;
+                        }
                         boolean isApplaud = getData().isApplaud();
-                        // The count and the applaud flag are updated locally on any result, not
+                        // The count and the applaud flag are updated locally on success, not
                         // re-read from the server. notifyChange then redraws the cell.
                         getData().setApplaudCount(getData().getApplaudCount() + (isApplaud ? -1 : 1));
                         if (isApplaud) {

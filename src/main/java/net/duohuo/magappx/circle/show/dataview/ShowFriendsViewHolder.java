@@ -397,6 +397,10 @@ public class ShowFriendsViewHolder extends DataPageRecycleAdapter.MagViewHolder<
                                 request.post(new Task<Result>() {
                                     @Override
                                     public void onResult(Result result) {
+                                        if (!result.success()) {
+                                            item.setApplaud(!isPraise);
+                                            return;
+                                        }
                                         //赞或取消
                                         item.setApplaudCount(item.getApplaudCount() + (isPraise ? 1 : -1));
                                         if (isPraise) {
@@ -407,8 +411,8 @@ public class ShowFriendsViewHolder extends DataPageRecycleAdapter.MagViewHolder<
                                         getAdapter().notifyDataSetChanged();
                                     }
                                 });
-                                // This runs as soon as the request is posted and does not wait for
-                                // the server's answer.
+                                // This runs as soon as the request is posted; a refused request
+                                // sets it back.
                                 item.setApplaud(isPraise);
                             }
                         });

@@ -118,26 +118,26 @@ public class ShowInterestedDataView extends DataView<List<ShowInterestedItem>> {
                         UserApi.afterLogin((Activity) context, new UserApi.LoginCallBack() {
                             @Override
                             public void onLogin() {
-                                // The count and flag change locally before the request is sent,
-                                // and the result is ignored, so a failed post leaves the shown
-                                // state out of step with the server.
-                                if (showInterestedItem.get(index).isApplaud()) {
-                                    showInterestedItem.get(index).setApplaud_count(showInterestedItem.get(index).getApplaud_count() - 1);
-                                } else {
-                                    showInterestedItem.get(index).setApplaud_count(showInterestedItem.get(index).getApplaud_count() + 1);
-                                }
-                                showInterestedItem.get(index).setApplaud(!showInterestedItem.get(index).isApplaud());
-                                applaudiconIcon.setImageResource(showInterestedItem.get(index).isApplaud() ? R.drawable.recommend_zan_f : R.drawable.recommend_zan_n);
-                                applaudsCount.setText(showInterestedItem.get(index).getApplaud_count()==0?"赞":showInterestedItem.get(index).getApplaud_count()+"");
-                                // The endpoint is chosen from the already flipped flag: true means
-                                // add an applaud, false means cancel it.
-                                Net request = Net.url(showInterestedItem.get(index).isApplaud() ? "http://app.example/mag/circle/v1/show/contentAddApplaud" : "http://app.example/mag/circle/v1/show/contentCancelApplaud");
+                                // The endpoint is chosen from the current flag: true means cancel
+                                // the applaud, false means add one.
+                                Net request = Net.url(showInterestedItem.get(index).isApplaud() ? "http://app.example/mag/circle/v1/show/contentCancelApplaud" : "http://app.example/mag/circle/v1/show/contentAddApplaud");
                                 request.param("content_id", showInterestedItem.get(index).getId());
                                 request.showProgress(false);
                                 request.post(new Task<Result>() {
                                     @Override
                                     public void onResult(Result obj) {
-
+                                        // The count and flag change only when the server accepted the change.
+                                        if (!obj.success()) {
+                                            return;
+                                        }
+                                        if (showInterestedItem.get(index).isApplaud()) {
+                                            showInterestedItem.get(index).setApplaud_count(showInterestedItem.get(index).getApplaud_count() - 1);
+                                        } else {
+                                            showInterestedItem.get(index).setApplaud_count(showInterestedItem.get(index).getApplaud_count() + 1);
+                                        }
+                                        showInterestedItem.get(index).setApplaud(!showInterestedItem.get(index).isApplaud());
+                                        applaudiconIcon.setImageResource(showInterestedItem.get(index).isApplaud() ? R.drawable.recommend_zan_f : R.drawable.recommend_zan_n);
+                                        applaudsCount.setText(showInterestedItem.get(index).getApplaud_count()==0?"赞":showInterestedItem.get(index).getApplaud_count()+"");
                                     }
                                 });
 

@@ -633,6 +633,9 @@ public class ShowItemDataView extends DataView<ShowItem> implements View.OnClick
 				net.post(new Task<Result>() {
 					@Override
 					public void onResult(Result result) {
+						if (!result.success()) {
+							return;
+						}
 						boolean isCancel = showItemV.isApplaud();
 						getData().setApplaudCount(showItemV.getApplaudCount() + (isCancel ? -1 : 1) );
 						if(isCancel){

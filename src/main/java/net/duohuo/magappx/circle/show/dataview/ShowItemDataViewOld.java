@@ -367,6 +367,10 @@ public class ShowItemDataViewOld extends DataView<ShowItem> implements View.OnCl
                                 post.post(new Task<Result>() {
                                     @Override
                                     public void onResult(Result result) {
+                                        if (!result.success()) {
+                                            getData().setApplaud(!isPraise);
+                                            return;
+                                        }
                                         getData().setApplaudCount(getData().getApplaudCount() + (isPraise ? 1 : -1));
                                         if (isPraise) {
                                             getData().addMyApplaud();

@@ -340,11 +340,13 @@ public class ShowItenWeiBoDataView extends DataView<ShowItem> {
                 }
                 net.param("content_id", getData().getId());
                 net.showProgress(false);
-                // The result is not inspected: the local count and state flip whenever the
-                // callback fires.
+                // The local count and state flip only when the server accepted the change.
                 net.post(new Task<Result>() {
                     @Override
                     public void onResult(Result result) {
+                        if (!result.success()) {
+                            return;
+                        }
 
 
                         // Read before the flip; the count moves by -1 when cancelling and +1 when

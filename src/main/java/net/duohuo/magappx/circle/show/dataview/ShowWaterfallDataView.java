@@ -288,6 +288,9 @@ public class ShowWaterfallDataView extends DataView<ShowItem> {
                 net.post(new Task<Result>() {
                     @Override
                     public void onResult(Result result) {
+                        if (!result.success()) {
+                            return;
+                        }
                         // The flag is read again when the response arrives and is flipped only
                         // then, so the count and icon change only after the request returns. For
                         // example, liked with 5 gives 4 and the unliked icon.

@@ -168,6 +168,9 @@ public class TopicApplaudDataView extends DataView<TopicApplaudItem> {
         net.showProgress(false);
         net.post(new Task<Result>() {
           @Override public void onResult(Result result) {
+            if (!result.success()) {
+              return;
+            }
             // Adjusts the count by one and flips the flag locally, then redraws only this slot
             // rather than rebinding the row.
             bean.setApplaudCount(bean.getApplaudCount()+ (isApplaudOne?-1:1));
