@@ -87,6 +87,24 @@ public class ShowCircleListTest {
         assertShown("A long day", LocalServer.findText(screen, "A long day"));
     }
 
+    /** Liking a row that nobody had liked yet shows the like under it: 1赞 beside the liker's head. */
+    @Test
+    public void aFirstLikeShowsUnderTheRow() throws Exception {
+        server.answer("circleConfig", "{\"success\":true,\"list\":[{\"id\":\"1\",\"name\":\"最新\"}],\"circle_basic_information\":{\"name\":\"Cars\"}}");
+        server.answer("contentNewv3", "{\"success\":true,\"list\":[{\"id\":\"1\",\"type\":\"1\",\"content\":\"Sea trip\",\"user\":{\"name\":\"Ann\"},\"pics\":[]}]}");
+        server.answer("contentAddApplaud", "{\"success\":true}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ShowListActivity.class).putExtra("circleId", "5");
+        final View screen = Robolectric.buildActivity(ShowListActivity.class, open).setup().get().getWindow().getDecorView();
+        LocalServer.await(() -> LocalServer.findText(screen, "Sea trip") != null);
+        View row = LocalServer.findText(screen, "Sea trip");
+        while (!(row.getParent() instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        LocalServer.touch(row.findViewById(R.id.zan));
+        LocalServer.await(() -> LocalServer.findText(screen, "1赞") != null);
+        assertShown("1赞", LocalServer.findText(screen, "1赞"));
+    }
+
     private static ListView listOf(View view) {
         while (!(view instanceof ListView)) {
             view = (View) view.getParent();

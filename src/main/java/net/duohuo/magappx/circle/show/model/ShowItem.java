@@ -86,8 +86,8 @@ public class ShowItem {
     public int maxLine = 0;
 
     /**
-     * Once addMyApplaud finds the current user already in the list, this stays false for the life
-     * of the object, and later calls never add an entry even after cancelMyApplaud.
+     * Set false when addMyApplaud finds the current user already in the list; each call resets it
+     * first, so a later call adds the entry again after cancelMyApplaud.
      */
     private boolean isAddApplaud = true;
 
@@ -378,11 +378,13 @@ public class ShowItem {
      * is already there.
      */
     public void addMyApplaud() {
+        isAddApplaud = true;
         List<Applaud> currentApplauds = getApplauds();
-        // When applauds is null the new list is local only and never stored, so the added entry is
-        // lost and getApplauds still returns null.
+        // When applauds is null a new list is created and stored, so the added entry is kept and
+        // getApplauds returns it.
         if (currentApplauds == null) {
             currentApplauds = new ArrayList<>();
+            applauds = currentApplauds;
         }
         Applaud applaud = new Applaud();
         UserPreference userPreference = Ioc.get(UserPreference.class);
@@ -735,11 +737,13 @@ public class ShowItem {
         }
 
         public void addMyApplaud() {
+            isAddApplaud = true;
             List<Applaud> currentApplauds = getApplauds();
-            // Same rule as ShowItem: a null applauds list is not stored back, so the added entry
-            // is lost.
+            // Same rule as ShowItem: a null applauds list is replaced by a new stored list, so the
+            // added entry is kept.
             if (currentApplauds == null) {
                 currentApplauds = new ArrayList<>();
+                applauds = currentApplauds;
             }
             Applaud applaud = new Applaud();
             UserPreference userPreference = Ioc.get(UserPreference.class);
@@ -750,7 +754,7 @@ public class ShowItem {
                 if (curApplaud != null) {
                     String userId = "" + userPreference.getUserId();
                     if (userId.equals(curApplaud.getUserId())) {
-                        // Stays false after this, so a later call on this object adds nothing even
+                        // Reset at the start of each call, so a later call adds the entry again
                         // once the applaud is removed.
                         isAddApplaud = false;
                         return;
