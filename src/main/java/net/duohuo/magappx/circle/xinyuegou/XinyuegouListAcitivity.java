@@ -229,6 +229,7 @@ public class XinyuegouListAcitivity extends MagBaseActivity {
                         topLayout.removeAllViews();
                         DataViewUtil.addView(topLayout,jsonObject.getJSONArray("business"));
                         final JSONArray seller = jsonObject.getJSONArray("seller");
+                        ((LinearLayout) sellerLayout.findViewById(R.id.recomments)).removeAllViews();
                         // The "all" button is wired only when at least one seller is returned.
                         if(seller != null && seller.size()>0){
                             sellerLayout.findViewById(R.id.all).setOnClickListener(new View.OnClickListener() {
@@ -240,9 +241,9 @@ public class XinyuegouListAcitivity extends MagBaseActivity {
                             for (int i=0;i<seller.size();i++){
                                 View v = inflater.inflate(R.layout.head_xinyuegou_shop_item,null);
                                 JSONObject ii = seller.getJSONObject(i);
-                                // Seller rows are appended to the recomments layout without
-                                // clearing it, so a second callback, such as cached data followed
-                                // by network data, adds them again.
+                                // Seller rows are appended to the recomments layout, which is
+                                // cleared above so a second callback, such as cached data followed
+                                // by network data, does not add them again.
                                 LinearLayout recommentsLayout = (LinearLayout) sellerLayout.findViewById(R.id.recomments);
                                 recommentsLayout.addView(v);
                                 FrescoImageView pic = (FrescoImageView) v.findViewById(R.id.pic);
