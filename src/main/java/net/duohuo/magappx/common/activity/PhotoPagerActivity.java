@@ -129,7 +129,9 @@ public class PhotoPagerActivity extends MagBaseActivity {
             Bitmap bitmap = null;
             if (imageReference != null) {
                 try {
-                    bitmap = ((CloseableBitmap) imageReference.get()).getUnderlyingBitmap();
+                    if (imageReference.get() instanceof CloseableBitmap) {
+                        bitmap = ((CloseableBitmap) imageReference.get()).getUnderlyingBitmap();
+                    }
                     if (bitmap != null) {
                         return bitmap;
                     }
