@@ -67,7 +67,7 @@ public class WebFragment extends TabFragment {
                         //判断权限
                         if (new PermissionsChecker(WebFragment.this.getActivity()).judgePermissions(ACCESS_FINE_LOCATION
                                 , ACCESS_COARSE_LOCATION)) {
-                            ActivityCompat.requestPermissions(WebFragment.this.getActivity(), new String[]{ACCESS_FINE_LOCATION
+                            WebFragment.this.requestPermissions(new String[]{ACCESS_FINE_LOCATION
                                     , ACCESS_COARSE_LOCATION}, 4000);
                         } else {
                             setLocation(true);

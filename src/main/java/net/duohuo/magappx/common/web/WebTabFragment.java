@@ -96,7 +96,7 @@ public class WebTabFragment extends TabFragment {
                         PermissionsChecker mPermissionsChecker = new PermissionsChecker(getActivity());
                         boolean isLackPermission = mPermissionsChecker.judgePermissions(permissions);
                         if (isLackPermission) {
-                            ActivityCompat.requestPermissions(getActivity(), permissions, 4000);
+                            WebTabFragment.this.requestPermissions(permissions, 4000);
                         }else {
                             setLocation(true);
                         }
