@@ -114,6 +114,11 @@ public class IconImageGet implements Html.ImageGetter {
                 if (bitmap == null) {
                     return;
                 }
+                if (bitmap.getByteCount() > cache.maxSize()) {
+                    double scale = Math.sqrt((double) cache.maxSize() / bitmap.getByteCount());
+                    bitmap = Bitmap.createScaledBitmap(bitmap, Math.max(1, (int) (bitmap.getWidth() * scale)),
+                            Math.max(1, (int) (bitmap.getHeight() * scale)), true);
+                }
                 cache.put(url, bitmap);
                 if (listener != null) {
                     handler.post(new Runnable() {
