@@ -150,16 +150,20 @@ public class VideoAndPicView extends FrameLayout implements MediaPlayer.OnPrepar
         WindowManager manager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         int width = manager.getDefaultDisplay().getWidth();
         int height = manager.getDefaultDisplay().getHeight();
-        // This is integer division, truncated before it is widened to float: a 1080x1920 display
-        // gives 1920/1080 = 1, so scale is 1.0. A width larger than the height gives 0.
-        float scale = height / width;
+        // Float division of the display height by its width: a 1080x1920 display gives about 1.78.
+        float scale = (float) height / width;
 
         // Audio-only or unknown sizes report 0; the view's size is then left as it was.
         if (videoWidth != 0 && videoHeight != 0) {
             if (videoHeight > videoWidth) {
-                // A portrait video is sized to the display width and to height/scale. With scale
-                // 1.0 that is the full display height.
-                videoView.setVideoWH(width, (int) (height / scale));
+                // A portrait video keeps its own shape: it takes the display width, or the display
+                // height when it is taller for its width than the display.
+                float videoScale = (float) videoHeight / videoWidth;
+                if (videoScale > scale) {
+                    videoView.setVideoWH((int) (height / videoScale), height);
+                } else {
+                    videoView.setVideoWH(width, (int) (width * videoScale));
+                }
             } else {
                 videoView.setVideoWH(videoWidth, videoHeight);
             }
