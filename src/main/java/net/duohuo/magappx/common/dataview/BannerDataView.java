@@ -99,7 +99,8 @@ public class BannerDataView extends DataView<BannerItem> {
 
     @OnClick({R.id.pic})
     public void picClick(){
-        // Assumes bindView succeeded; getData() must hold at least one item or this throws.
+        // Does nothing when getData() holds no items.
+        if(null==getData() || null==getData().getItems() || getData().getItems().isEmpty()) return;
         BannerItem.ItemBean itemBean = getData().getItems().get(0);
         String link = itemBean==null?"":itemBean.getLink();
         UrlScheme.toUrl(context, link);
