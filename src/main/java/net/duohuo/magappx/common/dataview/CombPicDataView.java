@@ -99,6 +99,11 @@ public class CombPicDataView extends DataView<Object> {
         }
 
         int style = item.getStyle();
+        int needed = 1 == style ? 4 : (2 == style || 3 == style) ? 3 : 0;
+        if (itemsBean.size() < needed) {
+            combPicItemV.setVisibility(View.GONE);
+            return;
+        }
         topBlankDataView.setData(item.getTopBlank());
 
         // Style 1 needs at least four entries; entries 1 and 2 go to the third and second slots
