@@ -138,7 +138,7 @@ public class CommentDataView extends DataView<Comment> {
     @Override
     public void bindView(Comment comment) {
         // The click flag on the bound item is reset on every bind, before the null check.
-        getData().setClick(false);
+        if (getData() != null) getData().setClick(false);
         if (comment == null) {
             return;
         }
@@ -227,7 +227,7 @@ public class CommentDataView extends DataView<Comment> {
                 // Layout of the line is name + "回复" + "@" + reply name + "：" + content. The spans
                 // below index into this raw string, so they line up only while face parsing keeps
                 // the text before "：" the same length.
-                StringBuilder replyContent = new StringBuilder(replyItem.getName()).append("回复")
+                StringBuilder replyContent = new StringBuilder(length == 0 ? "" : replyItem.getName()).append("回复")
                         .append("@").append(replyItem.getReply_name()).append("：").append(replyItem.getContent());
                 CharSequence text = TextFaceUtil.parseFaceLink(replyContent.toString(), true);
                 SpannableString spannableString = new SpannableString(text);
@@ -320,6 +320,9 @@ public class CommentDataView extends DataView<Comment> {
 
                     @Override
                     public void onResult(Result response) {
+                        if (!response.success()) {
+                            return;
+                        }
                         // The count moves by one toward the new state before the flag flips. For
                         // example, 5 applauded becomes 4 not applauded.
                         if (getData().isApplaud) {

@@ -211,8 +211,10 @@ public class ColumnCommentDetailDataView extends DataView<CommentDetail>{
                 net.post(new Task<Result>() {
                     @Override
                     public void onResult(Result result) {
-                        // The count and flag are flipped whenever the callback runs, without
-                        // checking result.success().
+                        if (!result.success()) {
+                            return;
+                        }
+                        // The count and flag are flipped once the server has accepted the request.
                         if (getData().isApplaud) {
                             getData().setApplaudCount(getData().getApplaudCount() - 1);
                         } else {

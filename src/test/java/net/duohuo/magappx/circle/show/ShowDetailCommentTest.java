@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import net.duohuo.core.build.UrlSchemeProxy;
 import net.duohuo.core.ioc.Ioc;
@@ -103,6 +104,29 @@ public class ShowDetailCommentTest {
         LocalServer.touch(detail.findViewById(R.id.comment_bar).findViewById(R.id.comment));
         CommonCommentActivity editor = Robolectric.buildActivity(CommonCommentActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         assertEquals("回复Ann:", String.valueOf(((EditText) editor.findViewById(R.id.contentV)).getHint()));
+    }
+
+    /** A 赞 on a comment that the server refuses leaves the comment's 赞 as it was. */
+    @Test
+    public void aRefusedApplaudOnACommentLeavesItsCount() throws Exception {
+        server.answer("showViewv2", "{\"success\":true,\"show\":{\"id\":9,\"content\":\"Noodles\",\"user\":{\"id\":3,\"name\":\"Ann\"},\"sharedata\":{}},"
+                + "\"circle\":{\"name\":\"Food\",\"style_type\":\"normal\"},\"gift\":{},\"reward\":[]}");
+        server.answer("showCommentv2", "{\"success\":true,\"list\":[{\"id\":1,\"content\":\"Lovely\",\"user\":{\"id\":4,\"name\":\"Bo\"}}]}");
+        server.answer("applaudComment", "{\"success\":false,\"msg\":\"操作失败\"}");
+        ShowDetailActivity detail = Robolectric.buildActivity(ShowDetailActivity.class, new Intent().putExtra("id", "9")).setup().get();
+        final ListView list = (ListView) detail.findViewById(R.id.listview);
+        list.setSelection(list.getCount() - 1);
+        LocalServer.await(() -> LocalServer.findText(list, "Lovely") != null);
+        View row = (View) LocalServer.findText(list, "Lovely").getParent();
+        while (row.findViewById(R.id.applauds_count) == null) {
+            row = (View) row.getParent();
+        }
+
+        LocalServer.touch(row.findViewById(R.id.applauds_count));
+        LocalServer.await(() -> server.request("applaudComment") != null);
+
+        assertTrue(server.requests.toString(), server.request("applaudComment") != null);
+        assertEquals("赞", ((TextView) row.findViewById(R.id.applauds_count)).getText().toString());
     }
 
     /** Liking a show from its detail bar reloads the detail; its gift lines still show each gift once. */

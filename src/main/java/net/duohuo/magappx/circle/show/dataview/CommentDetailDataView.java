@@ -241,8 +241,10 @@ public class CommentDetailDataView extends DataView<CommentDetail> {
 
                     @Override
                     public void onResult(Result result) {
-                        // The local count and flag are flipped without checking result.success(),
-                        // so a failed request still changes what is shown.
+                        if (!result.success()) {
+                            return;
+                        }
+                        // The local count and flag are flipped once the server accepted the request.
                         if (getData().isApplaud) {
                             getData().setApplaudCount(getData().getApplaudCount() - 1);
                         } else {
