@@ -64,6 +64,7 @@ public class HotSmallVideoDataView extends DataView<HotSmallVideoBean> {
             getRootView().findViewById(R.id.layout).setVisibility(View.GONE);
             return;
         }
+        getRootView().findViewById(R.id.layout).setVisibility(View.VISIBLE);
         topBlankDataView.setData(item.getTop_blank());
         // The bottom spacer is set only when the hosting adapter has no wrap layout.
         if (getAdapter() != null && getAdapter().getWrapLayoutId() == 0) {
