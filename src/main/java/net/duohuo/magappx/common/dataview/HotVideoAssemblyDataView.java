@@ -60,6 +60,7 @@ public class HotVideoAssemblyDataView extends DataView<HotVideoAssemblyBean> {
             getRootView().findViewById(R.id.layout).setVisibility(View.GONE);
             return;
         }
+        getRootView().findViewById(R.id.layout).setVisibility(View.VISIBLE);
         topBlankDataView.setData(item.getTop_blank());
         // The bottom spacer is set only when the hosting adapter has no wrap layout.
         if (getAdapter() != null && getAdapter().getWrapLayoutId() == 0) {
