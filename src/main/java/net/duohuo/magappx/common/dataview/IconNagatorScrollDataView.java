@@ -71,9 +71,8 @@ public class IconNagatorScrollDataView extends DataView<Object> {
         if (item != null && item instanceof IconNavigatorScrollItem) {
             scrollItem = (IconNavigatorScrollItem) item;
         }
-        // scrollItem is dereferenced here, so the null checks below never help; a non-matching
-        // item throws.
-        if (scrollItem.getItems() == null || scrollItem.getItems().size() <= 0) {
+        // A missing or non-matching item, or one without icons, hides the block.
+        if (scrollItem == null || scrollItem.getItems() == null || scrollItem.getItems().size() <= 0) {
             iconScrollItemV.setVisibility(View.GONE);
             return;
         }
@@ -86,6 +85,7 @@ public class IconNagatorScrollDataView extends DataView<Object> {
             getRootView().setVisibility(View.GONE);
             return;
         }
+        getRootView().setVisibility(View.VISIBLE);
         String top_blank = scrollItem.getTopBlank();
         topBlankDataView.setData(top_blank);
         if (getAdapter() != null && getAdapter().getWrapLayoutId() == 0) {
@@ -107,6 +107,7 @@ public class IconNagatorScrollDataView extends DataView<Object> {
         // A zero line or per-line count falls back to 4 per line and 8 per page.
         pageSize = itemLine * itemCount;
         if (pageSize == 0) {
+            itemLine = 2;
             itemCount = 4;
             pageSize = 8;
         }
@@ -114,7 +115,7 @@ public class IconNagatorScrollDataView extends DataView<Object> {
         pageCount = (int) Math.ceil(allItems.size() * 1.0 / pageSize);
         ViewGroup.LayoutParams layoutParams = mPager.getLayoutParams();
         // The pager height fits itemLine rows, e.g. 2 rows at 3x density give 2 x (240 + 15) = 510
-        // px; the fallback above leaves itemLine at 0 and the height at 0.
+        // px; the fallback above uses 2 rows.
         layoutParams.height = itemLine * (itemHeight + padding);
         mPager.setLayoutParams(layoutParams);
         if (mPager != null) {
@@ -123,35 +124,29 @@ public class IconNagatorScrollDataView extends DataView<Object> {
 
         for (int i = 0; i < pageCount; i++) {
             final GridView gridView;
-            // Existing grids are reused as they are, so their adapters keep the slice from the
-            // first bind.
+            // Existing grids are reused and given this bind's columns and slice.
             if (i < gridViews.size()) {
                 gridView = (GridView) gridViews.get(i);
             } else {
                 gridView = (GridView) inflater.inflate(R.layout.gridview, mPager, false);
                 gridView.setPadding(0, padding, 0, padding);
-                if(itemLine == 1) {
-                    gridView.setNumColumns(itemCount);
-                }else {
-                    // With several lines the column count is half a page, which assumes exactly
-                    // two lines.
-                    gridView.setNumColumns(pageSize / 2);
-                }
                 gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
-                // The last page holds the remainder, e.g. 10 icons at 8 per page leave 2 on page
-                // 2.
-                int iconCount = allItems.size() > (i + 1) * pageSize ? pageSize : (allItems.size() - pageSize * i);
-                gridScrollAdapter = new GridScrollAdapter(context, allItems, i, iconCount, pageSize);
-                gridView.setAdapter(gridScrollAdapter);
                 gridViews.add(gridView);
             }
+            // One column per icon of a line, however many lines a page has.
+            gridView.setNumColumns(itemCount);
+            // The last page holds the remainder, e.g. 10 icons at 8 per page leave 2 on page
+            // 2.
+            int iconCount = allItems.size() > (i + 1) * pageSize ? pageSize : (allItems.size() - pageSize * i);
+            gridScrollAdapter = new GridScrollAdapter(context, allItems, i, iconCount, pageSize);
+            gridView.setAdapter(gridScrollAdapter);
         }
-        // Extra grids are taken off the pager but stay in the list handed to the new adapter.
+        // Extra grids are taken off the pager and left out of the list handed to the new adapter.
         for (int i = pageCount; i < gridViews.size(); i++) {
             View view = gridViews.get(i);
             mPager.removeView(view);
         }
-        mPager.setAdapter(new ViewPagerAdapter(gridViews));
+        mPager.setAdapter(new ViewPagerAdapter(new ArrayList<View>(gridViews.subList(0, pageCount))));
 
         // 添加小圆点视图
         dotView.removeAllViews();
