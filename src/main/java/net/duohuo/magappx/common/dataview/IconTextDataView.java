@@ -80,8 +80,8 @@ public class IconTextDataView extends DataView<IconTextItem> {
 
     @OnClick(R.id.left_box)
     public void leftBoxClick(View v) {
-        if (isEmpty(getData())) return;
-        // Only null data or a null list is guarded. A list with no entries makes get(0) throw.
+        if (isEmpty(getData()) || getData().getItems().size() < 1) return;
+        // Null data, a null list or a list with no entries is ignored.
         IconTextItem.ItemsBean item = getData().getItems().get(0);
         String link = item == null ? null : item.getLink();
         UrlScheme.toUrl(context, link);
@@ -89,8 +89,8 @@ public class IconTextDataView extends DataView<IconTextItem> {
 
     @OnClick(R.id.right_box)
     public void rightBoxClick(View v) {
-        if (isEmpty(getData())) return;
-        // A list with fewer than two entries makes get(1) throw here.
+        if (isEmpty(getData()) || getData().getItems().size() < 2) return;
+        // A list with fewer than two entries is ignored here.
         IconTextItem.ItemsBean item = getData().getItems().get(1);
         String link = item == null ? null : item.getLink();
         UrlScheme.toUrl(context, link);
