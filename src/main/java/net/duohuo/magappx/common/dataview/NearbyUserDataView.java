@@ -77,6 +77,9 @@ public class NearbyUserDataView extends DataView<BaseModuleItem> {
         // Permission state is read once here; it is not re-checked if the user grants or revokes
         // location access later.
         request = isRequest();
+        if (!request) {
+            initLocation();
+        }
 
 
     }
@@ -103,7 +106,7 @@ public class NearbyUserDataView extends DataView<BaseModuleItem> {
     private boolean request;
 
     /**
-     * Reports whether both location permissions in PERMISSIONS are held.
+     * Reports whether either location permission in PERMISSIONS is still missing.
      */
     public boolean isRequest() {
         PermissionsChecker mPermissionsChecker = new PermissionsChecker(context);// 权限检测器;
@@ -198,12 +201,12 @@ public class NearbyUserDataView extends DataView<BaseModuleItem> {
                 // A null location is ignored and the client keeps running.
                 if (location == null)
                     return;
-                // Latitude is copied only inside this branch, while longitude is copied on every
-                // callback.
+                // A fix without valid coordinates is ignored; otherwise both coordinates are copied.
                 if (location.getLatitude() == Double.MIN_VALUE || location.getLongitude() == Double.MIN_VALUE) {
-                    locationBean.setLatitude(location.getLatitude());
+                    return;
 
                 }
+                locationBean.setLatitude(location.getLatitude());
                 locationBean.setLongitude(location.getLongitude());
                 refreshLocation();
                 // Stopped after the request is sent, so each start yields at most one refresh.
