@@ -71,8 +71,9 @@ public class PicAdDataView extends DataView<PicAdItem> {
         params.width = IUtil.getDisplayWidth() - IUtil.dip2px(context, 20);
         // The height follows the image's aspect ratio. For example, with a 1080 px wide screen and
         // 20dp = 60 px, the width is 1020; a 600x300 image then gives a height of 510. The
-        // arithmetic is integer, and a width of 0 would throw.
-        params.height = params.width * picArr.get(0).getHeight() / picArr.get(0).getWidth();
+        // arithmetic is integer, so a width of 0 keeps the layout's existing height.
+        if (picArr.get(0).getWidth() > 0)
+            params.height = params.width * picArr.get(0).getHeight() / picArr.get(0).getWidth();
         picV.setLayoutParams(params);
         picV.loadThumbnailView(picArr.get(0).getUrl(), picArr.get(0).getWidth(), picArr.get(0).getHeight(), R.color.image_def);
     }
