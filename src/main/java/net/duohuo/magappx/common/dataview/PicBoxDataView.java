@@ -88,12 +88,12 @@ public class PicBoxDataView extends DataView<List<Pic>> implements View.OnClickL
     public void bindView(List<Pic> data) {
         tagV.setVisibility(View.GONE);
 
-        // Null or empty data hides the whole root view; nothing here makes it visible again for
-        // later non-empty data.
+        // Null or empty data hides the whole root view; non-empty data makes it visible again.
         if (data == null || data.size() == 0) {
             getRootView().setVisibility(View.GONE);
             return;
         }
+        getRootView().setVisibility(View.VISIBLE);
         if (data.size() == 1) {
             singlePic(data.get(0));
         } else if (data.size() == 4) {
@@ -163,9 +163,8 @@ public class PicBoxDataView extends DataView<List<Pic>> implements View.OnClickL
                 picHeight = picWidth * pic.getHeight() / pic.getWidth();
             }
 
-            // Tests the source height, not the scaled one, before capping the height at the
-            // display height.
-            if (pic.getHeight() > IUtil.getDisplayHeight()) {
+            // Tests the scaled height before capping the height at the display height.
+            if (picHeight > IUtil.getDisplayHeight()) {
                 picHeight = IUtil.getDisplayHeight();
             }
 
