@@ -31,14 +31,14 @@ public class PicGridDataView extends DataView<List<Pic>> implements View.OnClick
     @BindViews({R.id.play1, R.id.play2, R.id.play3, R.id.play4})
     ImageView[] plays;
 
-    private int column = 3;
+    private int column = 4;
 
     public PicGridDataView(Context context) {
         super(context);
         View view = LayoutInflater.from(context).inflate(R.layout.data_view_pic_grid_for_list, null);
         setView(view);
-        // Cell size comes from the display width split into three columns with 5dp gaps, although
-        // four cells are bound.
+        // Cell size comes from the display width split into four columns with 5dp gaps, one per
+        // bound cell.
         int size = (IUtil.getDisplayWidth() - IUtil.dip2px(context, (column - 1) * 5)) / column;
         for (FrescoImageView picV : picVs) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) picV.getLayoutParams();

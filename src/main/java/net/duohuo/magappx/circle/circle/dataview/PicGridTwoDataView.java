@@ -23,7 +23,7 @@ import net.duohuo.magappx.common.base.GridPageAdapter;
 import net.duohuo.magappx.common.dataview.model.Pic;
 
 /**
- * Shows up to four thumbnails, sized for three per row, that open the picture viewer.
+ * Shows up to four thumbnails, sized for four per row, that open the picture viewer.
  */
 public class PicGridTwoDataView extends DataView<List<Pic>> implements View.OnClickListener {
 
@@ -33,12 +33,12 @@ public class PicGridTwoDataView extends DataView<List<Pic>> implements View.OnCl
   @BindViews({ R.id.play1, R.id.play2, R.id.play3, R.id.play4})
   ImageView[] plays;
 
-  private int column = 3;
+  private int column = 4;
 
   public PicGridTwoDataView(Context context) {
     super(context);
     setView(LayoutInflater.from(context).inflate(R.layout.data_view_pic_grid_two_for_list, null));
-    // With a 1080 px screen and 5 dp equal to 15 px: (1080 - 30) / 3 = 350 px square cells.
+    // With a 1080 px screen and 5 dp equal to 15 px: (1080 - 45) / 4 = 258 px square cells.
     int itemW = (IUtil.getDisplayWidth() - IUtil.dip2px(context, (column - 1) * 5)) / column;
     for(FrescoImageView picV : picVs) {
       RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) picV.getLayoutParams();
