@@ -88,12 +88,14 @@ public class RecommendSubjectDataView extends DataView<RecommendSubjectItem> {
             return;
         }
         subjectTitleV.setText(data.getTitle());
+        boxVs[0].setVisibility(View.VISIBLE);
 
         int count = data.getItems().size();
-        // Only a count of 1 hides the second box; nothing here makes it visible again for a later
-        // bind with two items.
+        // Only a count of 1 hides the second box; a later bind with two items shows it again.
         if (count == 1) {
             boxVs[1].setVisibility(View.GONE);
+        } else {
+            boxVs[1].setVisibility(View.VISIBLE);
         }
         // Only the first two items are shown, matching the two bound boxes.
         for (int i = 0; i < data.getItems().size() && i <= 1; i++) {
