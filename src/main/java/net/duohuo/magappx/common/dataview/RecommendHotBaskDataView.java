@@ -80,9 +80,11 @@ public class RecommendHotBaskDataView extends DataView<RecommendHotBaskItem> {
                 data.isTitle_show(),
                 false));
 
-        // With no items the list keeps whatever it showed before; the title and blanks above are
-        // still updated.
+        // With no items the adapter is dropped, so nothing from before stays shown; the title and
+        // blanks above are still updated.
         if (data.getItems() == null || data.getItems().isEmpty()) {
+            mRecyclerview.setAdapter(null);
+            recyclerCommonAdapter = null;
             return;
         }
         if (recyclerCommonAdapter == null) {

@@ -78,12 +78,14 @@ public class RecommendTopicDataView extends DataView<RecommendTopicItem> {
         titleMoreDataView.setData(new TitleMoreItem(item.getTitle(),item.getMore_link(),item.isMore_show(),
                 item.isTitle_show(),false));
 
-        // With no items the adapter keeps whatever it showed before.
+        // With no items the adapter is dropped, so nothing from before stays shown.
         if(item.getItems() == null || item.getItems().isEmpty()){
+            mRecyclerview.setAdapter(null);
+            recyclerCommonAdapter = null;
             return;
         }
-        // The adapter is created once, on the first non-empty bind; later binds swap its data and
-        // refresh it.
+        // The adapter is created on the first non-empty bind and after an empty one; later binds
+        // swap its data and refresh it.
         if(recyclerCommonAdapter == null){
             recyclerCommonAdapter = new RecyclerCommonAdapter<RecommendTopicItem.ItemsBean>(context,R.layout.item_recommend_topic,item.getItems()) {
                 @Override
