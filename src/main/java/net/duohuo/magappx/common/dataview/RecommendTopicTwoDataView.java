@@ -64,7 +64,7 @@ public class RecommendTopicTwoDataView extends DataView<RecommendTopicItem> {
      * Header parts are bound first, so they show even when there are no items.
      */
     @Override
-    public void bindView(RecommendTopicItem item) {
+    public void bindView(final RecommendTopicItem item) {
         topBlankDataView.setData(item.getTop_blank());
 
         //判断是否容器View
@@ -101,12 +101,12 @@ public class RecommendTopicTwoDataView extends DataView<RecommendTopicItem> {
             recyclerCommonAdapter.notifyDataSetChanged();
         }
 
-        // Set again on every bind; the lookup uses getData() at click time, so it follows the
-        // latest data.
+        // Set again on every bind; the lookup uses the items last given to the adapter, so it
+        // matches the images shown.
         recyclerCommonAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                UrlScheme.toUrl(context, getData().getItems().get(position).getLink());
+                UrlScheme.toUrl(context, item.getItems().get(position).getLink());
             }
 
             @Override
