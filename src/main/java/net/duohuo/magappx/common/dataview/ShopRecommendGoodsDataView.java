@@ -54,6 +54,7 @@ public class ShopRecommendGoodsDataView extends DataView<ShopRecommendGoods> {
         // A null item passes this check and is then dereferenced below, so callers must pass a
         // non-null item.
         if (item == null || item.isShow()) {
+            getRootView().findViewById(R.id.layout).setVisibility(View.VISIBLE);
             topBlankDataView.setData(item.getTop_blank());
             if (getAdapter() != null) {
                 // A bottom blank is set only when the wrapping adapter has no wrap layout id.
