@@ -57,13 +57,23 @@ public class TextNavigatorDataView extends DataView<Object> {
         }
 
         topBlankDataView.setData(navigatorTextItem.getTopBlank());
-        // An empty list leaves the old entries in place, because cleanup happens only in
-        // bindTextBean.
+        // An empty list removes the old entries here, since bindTextBean needs at least one item.
         boolean showText = (navigatorTextItem.getItems() != null && navigatorTextItem.getItems().size() > 0);
 
 
         if (showText) {
             bindTextBean(navigatorTextItem.getItems());
+        } else {
+            for (TextDataView textDataView : textDataViews) {
+                textDataView.reset();
+                textBoxV.removeView(textDataView.getRootView());
+            }
+            for (LineVerticalDataView lineVerticalDataView : lineVerticalDataViews) {
+                lineVerticalDataView.reset();
+                textBoxV.removeView(lineVerticalDataView.getRootView());
+            }
+            textDataViews.clear();
+            lineVerticalDataViews.clear();
         }
     }
 
