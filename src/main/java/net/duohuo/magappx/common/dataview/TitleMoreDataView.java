@@ -49,10 +49,10 @@ public class TitleMoreDataView extends DataView<TitleMoreItem>{
 
             titleV.setText(title);
 
-            // Fixed label text is shown only when a more title exists; otherwise the text set in
+            // The more title is shown only when one exists; otherwise the text set in
             // the layout remains.
             if (!TextUtils.isEmpty(data.getMoreTitle())) {
-                textV.setText("\u5168\u90e8");
+                textV.setText(data.getMoreTitle());
             }
 
             resetVisible(data.isFollow());
