@@ -75,6 +75,7 @@ public class WeatherDataView extends DataView<Object> {
             weatherlayoutV.setVisibility(View.GONE);
             return;
         }
+        weatherlayoutV.setVisibility(View.VISIBLE);
 
 
         // Same spacer codes as TopBlankDataView: "1" shows the blank, "2" shows the line, anything
