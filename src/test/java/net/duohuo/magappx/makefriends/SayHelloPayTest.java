@@ -67,4 +67,22 @@ public class SayHelloPayTest {
         assertTrue(server.request("payOrder").contains("orderNum=h1"));
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
     }
+
+    /** The wallet is offered but the balance is refused (the session ran out): the pay sheet stays open. */
+    @Test
+    public void aRefusedBalanceLeavesThePaySheetOpen() throws Exception {
+        server.answer("makeFriendsList", "{\"success\":true,\"pay_type\":\"2\",\"pay_value\":\"5\",\"list\":[{\"user_id\":11,\"nickname\":\"Ann\",\"slide_image_arr\":[{\"url\":\"http://app.example/static/placeholder.png\"}]}]}");
+        server.answer("chatPay", "{\"success\":true,\"data\":{\"title\":\"打招呼\",\"money\":5,\"orderNum\":\"h1\",\"unionOrderNum\":\"h1\","
+                + "\"type\":\"2\",\"payWay\":{\"wallet\":1,\"weixin\":1,\"alipay\":1}}}");
+        server.answer("getUserAsset", "{\"success\":false,\"msg\":\"请先登录\"}");
+        final SayHelloActivity activity = Robolectric.buildActivity(SayHelloActivity.class,
+                new Intent().putExtra("userId", "11")).setup().visible().get();
+        LocalServer.await(() -> activity.indexBean != null);
+        activity.findViewById(R.id.hi).performClick();
+        LocalServer.touch(LocalServer.findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "果断支付"));
+        LocalServer.await(() -> server.request("getUserAsset") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow pay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pay instanceof PayPopWindow && pay.isShowing());
+    }
 }

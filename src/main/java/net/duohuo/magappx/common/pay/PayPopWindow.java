@@ -322,6 +322,9 @@ public class PayPopWindow extends PopupWindow {
                 // The balance is compared as a float against the order amount. If it is too low,
                 // the wallet row is dimmed, made unclickable, and the selection moves to WeChat,
                 // or to Alipay if WeChat is off.
+                if(!result.success() || result.getData() == null) {
+                    return;
+                }
                 float money = result.getData().getFloat("money");
                 payBox.moneyLeft.setText("余额" + money + "元");
 
