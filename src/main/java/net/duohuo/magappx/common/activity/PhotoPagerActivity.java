@@ -187,10 +187,15 @@ public class PhotoPagerActivity extends MagBaseActivity {
                     if (bitmap == null || bitmap.isRecycled()) {
                         return;
                     }
+                    // The pipeline releases its bitmap after this callback, so a copy is decoded.
+                    final Bitmap copy = bitmap.copy(Bitmap.Config.ARGB_8888, false);
+                    if (copy == null) {
+                        return;
+                    }
                     new AsyncTask<Void, Void, String>() {
                         @Override
                         protected String doInBackground(Void... params) {
-                            return QRCodeDecoder.syncDecodeQRCode(bitmap);
+                            return QRCodeDecoder.syncDecodeQRCode(copy);
                         }
 
                         @Override

@@ -134,11 +134,16 @@ public class RecognitionUtil {
                         }
                         // Decoding runs off the main thread; onPostExecute updates the sheet back
                         // on the UI thread.
-                        cacheBitmap[0] = bitmap;
+                        // The pipeline releases its bitmap after this callback, so a copy is decoded.
+                        final Bitmap copy = bitmap.copy(Bitmap.Config.ARGB_8888, false);
+                        if (copy == null) {
+                            return;
+                        }
+                        cacheBitmap[0] = copy;
                         new AsyncTask<Void, Void, String>() {
                             @Override
                             protected String doInBackground(Void... params) {
-                                String code = QRCodeDecoder.syncDecodeQRCode(bitmap);
+                                String code = QRCodeDecoder.syncDecodeQRCode(copy);
                                 return code;
                             }
 
