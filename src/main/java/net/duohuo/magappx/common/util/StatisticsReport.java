@@ -181,9 +181,9 @@ public class StatisticsReport {
 				netState[1] = info.getSubtypeName();
 			} else {
 				info = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-				// The "2G/3G" label is set when mobile is not connected, and a connected mobile
-				// network keeps "Unknown" in index 0.
-				if (info == null || info.getState() != NetworkInfo.State.CONNECTED) {
+				// The "2G/3G" label is set when mobile is connected, and a disconnected device
+				// keeps "Unknown" in index 0.
+				if (info != null && info.getState() == NetworkInfo.State.CONNECTED) {
 					netState[0] = "2G/3G";
 				}
 				if (info != null) {
