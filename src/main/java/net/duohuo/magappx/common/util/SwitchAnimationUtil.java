@@ -38,9 +38,9 @@ public class SwitchAnimationUtil {
             vAnimator = ValueAnimator.ofFloat(0f, -distanceToMove);
         }
         vAnimator.setTarget(targetView);
-        // Listeners are added after start; they still receive later frames and the end event
-        // because they are attached on the same thread before the first frame.
-        vAnimator.setDuration(300).start();
+        // Listeners are added before start so they receive the start event, every frame and
+        // the end event.
+        vAnimator.setDuration(300);
         vAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @SuppressLint("NewApi")
 			@Override
@@ -80,6 +80,7 @@ public class SwitchAnimationUtil {
 
             }
         });
+        vAnimator.start();
 
     }
 }
