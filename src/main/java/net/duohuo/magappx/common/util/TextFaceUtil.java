@@ -253,7 +253,7 @@ public class TextFaceUtil {
         if (!(textView.getText() instanceof Spannable)) {
             textView.setText(new SpannableString(textView.getText()));
         }
-        Spannable spannable = (Spannable) textView.getText();
+        Spannable spannable = textView.getText() instanceof Spannable ? (Spannable) textView.getText() : new SpannableString(textView.getText());
         for (URLSpan span : spannable.getSpans(0, spannable.length(), URLSpan.class)) {
             int start = spannable.getSpanStart(span);
             int end = spannable.getSpanEnd(span);
