@@ -61,7 +61,7 @@ public class TimerUtils {
             return "";
         }
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        return format.format(time);
+        return format.format(Long.valueOf(time));
     }
 
     /**
