@@ -47,6 +47,7 @@ public class CommonPicView  extends FrameLayout implements OnPhotoTapListener {
         itemWidth = IUtil.getDisplayWidth();
         View rootView = LayoutInflater.from(context).inflate(R.layout.common_pic_layout, null);
         frescoImageView = (PhotoDraweeView)rootView.findViewById(R.id.frescoView);
+        frescoImageView.setOnPhotoTapListener(this);
         loadingCircleView = (LoadingCircleView) rootView.findViewById(R.id.loading);
         progressBar = (ProgressBar)rootView.findViewById(R.id.progressBar);
         addView(rootView);
