@@ -114,9 +114,8 @@ public class FormFieldView {
 			if (type.equals("text") || type.equals("number") || type.equals("range") || type.equals("url")
 					|| type.equals("email")) {
 				editable(true);
-				// The initial text is read from key "jo", not "defaultvalue" as the other types
-				// use.
-				String value = jo.getString("jo");
+				// The initial text is read from key "defaultvalue", as the other types use.
+				String value = jo.getString("defaultvalue");
 				text(value);
 				if (type.equals("url")) {
 					if (TextUtils.isEmpty(value)) {
