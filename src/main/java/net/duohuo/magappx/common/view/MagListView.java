@@ -305,7 +305,8 @@ public class MagListView extends ScrollListView implements DataPage.OnLoadSucces
 	@Override
 	public boolean onTopUp(float dis) {
 		dis = dis * 1.2f;
-		if (dis >= 1){
+		// A list without a paging adapter has nothing to refresh, so its header springs back.
+		if (dis >= 1 && getPageAdapter() != null){
 			((ImageView)topBox.findViewById(R.id.array)).setImageResource(R.drawable.pull_refresh_loading_anim);
 			((AnimationDrawable)((ImageView)topBox.findViewById(R.id.array)).getDrawable()).start();
 			float progress = IUtil.dip2px(getContext(), 60f);
@@ -492,11 +493,12 @@ public class MagListView extends ScrollListView implements DataPage.OnLoadSucces
 				}
 				final int y = (int)event.getY();;
 				int deltaY = mLastMotionY - y;
+				mLastMotionY = y;
 				LogUtil.i("zmh", "deltaY：  " +deltaY);
 
 				// When the parent consumes the pre-scroll the event is swallowed, so the list does
-				// not scroll too. mLastMotionY is not updated here, so deltaY is measured from the
-				// DOWN position.
+				// not scroll too. mLastMotionY is updated on each move, so deltaY is measured from the
+				// previous event.
 				if (ViewCompat.dispatchNestedPreScroll(this, 0, deltaY, mScrollConsumed,
 						mScrollOffset)) {
 					LogUtil.i("xzt", "disssss");

@@ -222,8 +222,9 @@ public class MagSearchListView extends ScrollListView{
 	public boolean onTopUp(float rate) {
 		ViewGroup.LayoutParams params = topBox.getLayoutParams();
 		// Same 1.2 scaling as the drag, so a release at about 0.83 or more starts a refresh; the
-		// header then holds at 60dp plus the search box.
-		if(rate*1.2f>=1){
+		// header then holds at 60dp plus the search box. A list without a paging adapter has
+		// nothing to refresh, so its header springs back.
+		if(rate*1.2f>=1 && getPageAdapter() != null){
 	 		topBox.findViewById(R.id.array).setVisibility(View.GONE);
 			topBox.findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
 			params.height = (int) (float) IUtil.dip2px(getContext(), 60);
@@ -232,7 +233,6 @@ public class MagSearchListView extends ScrollListView{
  			}
 			topBox.setLayoutParams(params);
 			((TextView)topBox.findViewById(R.id.tips)).setText("\u52a0\u8f7d\u4e2d...");
-			// Throws if no DataPageAdapter was attached.
 			getPageAdapter().refresh();
 		}else {
 			onTopBack(false,"\u53d6\u6d88\u5237\u65b0");
