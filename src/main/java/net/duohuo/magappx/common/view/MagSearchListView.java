@@ -92,16 +92,15 @@ public class MagSearchListView extends ScrollListView{
 		super.setAdapter(adapter);
 		if (adapter instanceof DataPageAdapter) {
 			this.adapter = (DataPageAdapter) adapter;
-			// After a successful load the header springs back and the footer collapses; failed or
-			// empty results leave both showing.
+			// After each load the header springs back and the footer collapses; failed or empty
+			// results show their message in the header.
 			this.adapter.addOnLoadSuccessCallBack(new DataPage.OnLoadSuccessCallBack() {
 				
 				@Override
 				public void onLoadSuccess(Task task, int msgType) {
-					if(task.getResult() != null && task.getResult().success()) {
-						onTopBack(true, task.getResult().success()?"\u5237\u65b0\u5b8c\u6210":task.getResult().msg());
-						onUpdateBottom(0);
-					}
+					boolean ok = task.getResult() != null && task.getResult().success();
+					onTopBack(true, ok?"\u5237\u65b0\u5b8c\u6210":(task.getResult() != null ? task.getResult().msg() : ""));
+					onUpdateBottom(0);
 				}
 			});
 		}
