@@ -150,6 +150,7 @@ public class MagWebView extends WebView implements NestedScrollingChild {
                     int y = (int) ev.getY();
 
                     int dy = mLastMotionY - y;
+                    mLastMotionY = y;
                     if (ViewCompat.dispatchNestedPreScroll(this, 0, dy, mScrollConsumed, mScrollOffset)) {
                         return true;
                     }
@@ -314,7 +315,7 @@ public class MagWebView extends WebView implements NestedScrollingChild {
         setWebChromeClient(new WebChromeClient() {
 
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissionsCallback callback) {
+            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissionsCallback callback) {
                 PermissionsChecker mPermissionsChecker = new PermissionsChecker(getContext());
 
 
@@ -325,8 +326,12 @@ public class MagWebView extends WebView implements NestedScrollingChild {
                                     Manifest.permission.ACCESS_COARSE_LOCATION},
                             0);
                 }
-                callback.invoke(origin, true, false);
-                super.onGeolocationPermissionsShowPrompt(origin, callback);
+                Ioc.get(IDialog.class).showDialog(getContext(), "提示", "是否允许该网页获取您的位置？", new DialogCallBack() {
+                    @Override
+                    public void onClick(int which) {
+                        callback.invoke(origin, which == DialogInterface.BUTTON_POSITIVE, false);
+                    }
+                });
             }
 
             @Override
