@@ -249,11 +249,11 @@ public class PicUploadLine extends LinearLayout {
     }
 
     /**
-     * photoInfoObj is a shared field read later in addImage, so with several photos in flight an
-     * image can pick up the date and location of the last photo passed here.
+     * photoInfoObj is a shared field read later in addImage; each photo's info is kept here and
+     * set just before its own addImage call.
      */
     public void compressPhoto(String photoPath){
-        photoInfoObj = PhotoUtil.getPhotoInfo(photoPath);
+        final JSONObject info = PhotoUtil.getPhotoInfo(photoPath);
         Luban.with(context).load(photoPath).ignoreBy(100).setCompressQuality(Ioc.get(SiteConfig.class).getPicCompressRatio()).setTargetDir(FileUtil.getCacheDir().getAbsolutePath())
                 .filter(new CompressionPredicate() {
                     @Override
@@ -271,6 +271,7 @@ public class PicUploadLine extends LinearLayout {
 
                     @Override
                     public void onSuccess(File file) {
+                        photoInfoObj = info;
                         addImage(file);
                     }
 
