@@ -209,7 +209,7 @@ public class RefreshScollStickyNavLayout extends ScrollView implements NestedScr
         // This becomes the upper bound of fling(): the top view's height minus 48dp.
         mTopViewHeight = mTop.getMeasuredHeight() - IUtil.dip2px(getContext(), 48);
         ViewGroup.LayoutParams params = mViewPager.getLayoutParams();
-        params.height = heightMeasureSpec - (hasNavi ? mNav.getMeasuredHeight() : 0);
+        params.height = View.MeasureSpec.getSize(heightMeasureSpec) - (hasNavi ? mNav.getMeasuredHeight() : 0);
         mViewPager.setLayoutParams(params);
         // Measures again, so the pager takes the height just set for this pass's spec rather than
         // the one left by an earlier pass (a RelativeLayout measures its children twice).
