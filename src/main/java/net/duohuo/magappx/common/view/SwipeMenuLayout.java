@@ -99,7 +99,8 @@ public class SwipeMenuLayout extends ViewGroup {
                 break;
             case MotionEvent.ACTION_UP:
                 // A tap on the open row closes it instead of clicking the content.
-                if (getScrollX() != 0 && ev.getX() < getWidth() - Math.abs(getScrollX())) {
+                if (getScrollX() != 0 && (leftSwipe ? ev.getX() < getWidth() - Math.abs(getScrollX())
+                        : ev.getX() > Math.abs(getScrollX()))) {
                     quickClose();
                     return true;
                 }
