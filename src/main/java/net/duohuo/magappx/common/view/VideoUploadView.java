@@ -82,7 +82,12 @@ public class VideoUploadView extends FrameLayout {
             @Override
             public void failed(RichContent.Pic p) {
                 hideLoading();
-                if (VideoUploadView.this.pic == pic) VideoUploadView.this.pic = null;
+                Ioc.getCurrentActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (VideoUploadView.this.pic == pic) setPic(null);
+                    }
+                });
             }
         });
         this.pic = pic;
