@@ -249,11 +249,11 @@ public class CommonWebActivity extends BaseWebActivity{
         if(webobj.getConfigJo() != null && !TextUtils.isEmpty(webobj.getConfigJo().getString("key"))){
             Collect collect = new Collect();
             JSONObject sharedata = webobj.getConfigJo().getJSONObject("shareData");
-            collect.setTitle(sharedata.getString("title"));
+            collect.setTitle(sharedata != null ? sharedata.getString("title") : share.title);
             collect.setLink(webView.getUrl());
             collect.setCatName(webobj.getConfigJo().getString("cateName"));
             collect.setKey(webobj.getConfigJo().getString("key"));
-            collect.setPic(sharedata.getString("picurl"));
+            collect.setPic(sharedata != null ? sharedata.getString("picurl") : share.pic);
             collect.setUserId(webobj.getConfigJo().getString("toUserId"));
             pw.setCollect(collect);
         }else{
