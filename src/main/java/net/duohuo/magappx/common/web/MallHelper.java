@@ -106,8 +106,8 @@ public class MallHelper {
         String regex = "(http|https):{1}//(([a-z0-9]+)\\.)*magcloud\\.net";
         Pattern pattern = Pattern.compile(regex);
         return pattern.matcher(
-                url
-                        .toLowerCase())
+                UrlUtils.getBaseUrl(url
+                        .toLowerCase()))
                 .matches();
     }
 
