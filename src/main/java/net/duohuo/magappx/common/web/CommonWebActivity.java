@@ -332,7 +332,7 @@ public class CommonWebActivity extends BaseWebActivity{
                             reportComp.reportThreadDetail(configJo.getString("circleId"), configJo.getString("contentId"));
                         } else if ("3".equals(reportType)) {
                             ReportComp reportComp = new ReportComp(getActivity(), null);
-                            reportComp.reportWeb(url);
+                            reportComp.reportWeb(webView.getUrl());
                         }
 
                     }

@@ -101,11 +101,11 @@ public class MallWebActivity extends BaseWebActivity {
         if (webobj.getConfigJo() != null && !TextUtils.isEmpty(webobj.getConfigJo().getString("key"))) {
             Collect collect = new Collect();
             JSONObject jsonObject = webobj.getConfigJo().getJSONObject("shareData");
-            collect.setTitle(jsonObject.getString("title"));
+            collect.setTitle(jsonObject != null ? jsonObject.getString("title") : share.title);
             collect.setLink(webView.getUrl());
             collect.setCatName(webobj.getConfigJo().getString("cateName"));
             collect.setKey(webobj.getConfigJo().getString("key"));
-            collect.setPic(jsonObject.getString("picurl"));
+            collect.setPic(jsonObject != null ? jsonObject.getString("picurl") : share.pic);
             collect.setUserId(webobj.getConfigJo().getString("toUserId"));
             sharePopWindow.setCollect(collect);
         } else {
@@ -172,7 +172,7 @@ public class MallWebActivity extends BaseWebActivity {
                             reportComp.reportThreadDetail(parameter.getString("circleId"),parameter.getString("contentId"));
                         }else if("3".equals(type)){
                             ReportComp reportComp = new ReportComp(getActivity(), null);
-                            reportComp.reportWeb(url);
+                            reportComp.reportWeb(webView.getUrl());
                         }
 
                     }
