@@ -30,7 +30,7 @@ public class UrlUtils {
 				|| isHostOrSubdomain(host, "paycontent.sapp.vendorcloud.example");
 	}
 
-	private static boolean isHostOrSubdomain(String host, String domain) {
+	public static boolean isHostOrSubdomain(String host, String domain) {
 		if (TextUtils.isEmpty(host)) {
 			return false;
 		}

@@ -177,7 +177,7 @@ public class MagWebView extends WebView implements NestedScrollingChild {
 
         if (UrlUtils.isHostIP(url) || UrlUtils.isWhiteDomain(siteConfig.domainWhite, UrlUtils.getHost(url)) ||
                 MallHelper.isMallSafeUrl(baseUrl) ||
-                baseUrl.contains("paycontent.sapp.vendor.example")) {
+                UrlUtils.isHostOrSubdomain(UrlUtils.getHost(url), "paycontent.sapp.vendor.example")) {
             UserPreference userPreference = Ioc.get(UserPreference.class);
             settings.setUserAgentString(defaultUserAgent + " " + API.getUserAgent(userPreference.token));
 
@@ -245,7 +245,7 @@ public class MagWebView extends WebView implements NestedScrollingChild {
 
         } else if (UrlUtils.isWhiteDomain(siteConfig.domainCooperation, UrlUtils.getHost(url))) {
             //合作域名，先获取联合token再加载
-            Net net = Net.url("http://app.farmsite.example/mag/cloud/cloud/getUnionToken");
+            Net net = Net.url("https://app.farmsite.example/mag/cloud/cloud/getUnionToken");
             net.showProgress(false);
             final String tourl = url + (url.contains("?") ? "&" : "?") +
                     "themecolor=" +

@@ -412,6 +412,7 @@ public abstract class WebObj {
 			@Override
 			public void run() {
 				JSONObject reportJo = JSON.parseObject(report);
+				JSONObject configJo = WebObj.this.configJo != null ? WebObj.this.configJo : new JSONObject();
 				String config_toUserId = configJo.getString("toUserId");
 				String config_circleId = configJo.getString("circleId");
 				String config_contentId = configJo.getString("contentId");
@@ -807,7 +808,7 @@ public abstract class WebObj {
 				if (!TextUtils.isEmpty(url)) {
 					SiteConfig siteConfig = Ioc.get(SiteConfig.class);
 					urlType = 0;//默认不能
-					if (UrlUtils.isHostIP(url) || UrlUtils.isWhiteDomain(siteConfig.domainWhite, UrlUtils.getHost(url)) || MallHelper.isMallSafeUrl(url) || url.contains("paycontent.sapp.magcloud.net")) {
+					if (UrlUtils.isHostIP(url) || UrlUtils.isWhiteDomain(siteConfig.domainWhite, UrlUtils.getHost(url)) || MallHelper.isMallSafeUrl(url) || "paycontent.sapp.magcloud.net".equals(UrlUtils.getHost(url))) {
 						urlType = 1;
 					} else if (UrlUtils.isWhiteDomain(siteConfig.domainCooperation, UrlUtils.getHost(url))) {
 						urlType = 2;
@@ -827,7 +828,7 @@ public abstract class WebObj {
 									jsonObject.put("head", userPreference.getHead());
 									jsCallBack("loginSuccess", jsonObject.toJSONString());
 								} else {
-									Net net = Net.url("http://app.farmsite.example/mag/cloud/cloud/getUnionToken");
+									Net net = Net.url("https://app.farmsite.example/mag/cloud/cloud/getUnionToken");
 									net.showProgress(false);
 									net.get(new Task<Result>() {
 										@Override
@@ -1155,7 +1156,11 @@ public abstract class WebObj {
 		 * 从配置中解析分享数据
 		 */
 		if (this.configJo != null) {
-			this.share = JSON.parseObject(this.configJo.getJSONObject("shareData").toJSONString(), Share.class);
+			// Without shareData the share is made from the page itself (onSharePage).
+			if (SafeJsonUtil.getJSONObject(this.configJo, "shareData") == null) {
+				return null;
+			}
+			this.share = JSON.parseObject(SafeJsonUtil.getJSONObject(this.configJo, "shareData").toJSONString(), Share.class);
 			this.share.originalUrl = ((BaseWebActivity) activity).webView.getUrl();
 
 			if (TextUtils.isEmpty(this.share.url) && activity instanceof BaseWebActivity) {

@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.main.login.model.UserPreference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,5 +64,26 @@ public class PageManageTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         LocalServer.await(() -> server.request("delete") != null);
         assertTrue(String.valueOf(server.requests), server.request("delete").contains("type=info") && server.request("delete").contains("id=3"));
+    }
+
+    /** A page whose settings name a collect key but no share data: its 收藏 keeps the page, with the picture the page shows. */
+    @Test
+    public void aPageWithoutShareDataIsCollectedFromItsShareWindow() throws Exception {
+        Ioc.get(UserPreference.class).userId = 7;
+        Ioc.get(UserPreference.class).token = "token-7";
+        server.answer("isCollect", "{\"success\":true,\"data\":{\"isCollect\":false}}");
+        server.answer("userCollectAdd", "{\"success\":true}");
+        CommonWebActivity activity = Robolectric.buildActivity(CommonWebActivity.class,
+                new Intent().putExtra("url", "http://app.farmsite.example/mag/info/v1/info/view?id=3")).setup().visible().get();
+        // what the page's script hands the app
+        activity.webobj.setData("{\"key\":\"info_3\",\"cateName\":\"资讯\"}");
+        LocalServer.await(() -> activity.webobj.getConfigJo() != null);
+        activity.webobj.share("ALL");
+        activity.webobj.onSharePage("<img src=\"http://app.example/static/placeholder.png\"><p>Books</p>");
+        LocalServer.await(() -> latestWindow() != null);
+        LocalServer.findText(latestWindow().getContentView(), "收藏").performClick();
+        LocalServer.await(() -> server.request("userCollectAdd") != null);
+        String add = server.request("userCollectAdd");
+        assertTrue(add, add.contains("key=info_3") && add.contains("placeholder.png"));
     }
 }
