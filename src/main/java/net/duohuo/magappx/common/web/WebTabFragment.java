@@ -66,6 +66,7 @@ public class WebTabFragment extends TabFragment {
     private AnimationDrawable animationDrawable;
     private boolean firstExecute =true;
     View view;
+    private MagWebView.OnLoadingListener loadingListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -123,7 +124,7 @@ public class WebTabFragment extends TabFragment {
             normalNaviV.setVisibility(View.VISIBLE);
         }
 
-        webView.setOnShowLoadingListener(new MagWebView.OnLoadingListener() {
+        webView.setOnShowLoadingListener(loadingListener = new MagWebView.OnLoadingListener() {
 
             @Override
             public void onShowProgress() {
@@ -428,67 +429,68 @@ public class WebTabFragment extends TabFragment {
 
             @Override
             public void onShowProgress() {
-
+                loadingListener.onShowProgress();
             }
 
             @Override
             public void onHideProgress() {
-
+                loadingListener.onHideProgress();
             }
 
             @Override
             public void onShowLoading() {
-
+                loadingListener.onShowLoading();
             }
 
             @Override
             public void onHideCommonPlaceBg() {
-
+                loadingListener.onHideCommonPlaceBg();
             }
 
             @Override
             public void onShowFileUploadType(ValueCallback<Uri> uploadMsg, ValueCallback<Uri[]> filePathCallback) {
-
+                loadingListener.onShowFileUploadType(uploadMsg, filePathCallback);
             }
 
             @Override
             public void onClearShareInfo() {
-
+                loadingListener.onClearShareInfo();
             }
 
             @Override
             public void onReceivedTitle(WebView view, String title) {
-
+                loadingListener.onReceivedTitle(view, title);
             }
 
             @Override
             public void onHideErrorPage() {
-
+                loadingListener.onHideErrorPage();
             }
 
             @Override
             public void onShowErrorPage() {
-
+                loadingListener.onShowErrorPage();
             }
 
             @Override
             public void onWebPageLoadFinished() {
+                loadingListener.onWebPageLoadFinished();
                 webView.clearHistory();
             }
 
             @Override
             public void onHideNaviAuthor() {
-
+                loadingListener.onHideNaviAuthor();
             }
 
             @Override
             public void onShowVideoFull(View view, IX5WebChromeClient.CustomViewCallback callback) {
-
+                loadingListener.onShowVideoFull(view, callback);
             }
 
             @Override
             public void onShowVideoNormal() {
-
+                loadingListener.onShowVideoNormal();
             }
         });
 
