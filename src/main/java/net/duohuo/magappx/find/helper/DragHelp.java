@@ -152,7 +152,9 @@ public class DragHelp implements View.OnTouchListener,View.OnLongClickListener {
         lp.topMargin = oY-5;
         lp.leftMargin = oX-5;
         moveView.setLayoutParams(lp);
-        ((SwipeBackActivity) activity).setSwipeBackEnable(false);
+        if(activity instanceof SwipeBackActivity){
+            ((SwipeBackActivity) activity).setSwipeBackEnable(false);
+        }
         return false;
     }
 
