@@ -261,7 +261,7 @@ public class ChanelListFragment extends TabFragment implements NetTabHeadView.On
 					infoConfigNet.get(new Task<Result>() {
 						@Override
 						public void onResult(Result result) {
-							if (result.success()) {
+							if (result.success() && result.getData() != null) {
 								JSONArray operativeConfigs = result.getData().getJSONArray("operative_config");
 								topLayout.removeAllViews();
 								if (operativeConfigs != null && operativeConfigs.size() > 0) {
@@ -387,12 +387,14 @@ public class ChanelListFragment extends TabFragment implements NetTabHeadView.On
 		infoConfigNet.get(new Task<Result>() {
 			@Override
 			public void onResult(Result result) {
+				if (!result.success() || result.getData() == null) return;
 				JSONArray operativeConfigs = result.getData().getJSONArray("operative_config");
 				topLayout.removeAllViews();
 				if (operativeConfigs != null && operativeConfigs.size() > 0) {
 					DataViewUtil.addView(topLayout, operativeConfigs);
 				}
-				listItem = JSON.parseArray(result.getData().getJSONArray("info_config").toJSONString(), ChanelItem.class);
+				JSONArray infoConfigs = result.getData().getJSONArray("info_config");
+				listItem = JSON.parseArray((infoConfigs == null ? new JSONArray() : infoConfigs).toJSONString(), ChanelItem.class);
 				// Removing before adding keeps each header present once however many times this
 				// callback runs.
 				listview.removeHeaderView(view);
