@@ -81,17 +81,12 @@ public class BCInfoDataView extends DataView<InfoItem> {
 			titleV.setText(data.getTitle());
 		}
 
-		// When publish time or source is empty, clickV and fromV are not cleared and keep whatever
-		// text they already had.
+		// When publish time or source is empty, clickV and fromV are cleared.
 		boolean hasTime = dealString(data.getPublishTime());
-		if (hasTime) {
-			clickV.setText(data.getPublishTime());
-		}
+		clickV.setText(hasTime ? data.getPublishTime() : "");
 
 		boolean hasFrom = dealString(data.getFrom());
-		if (hasFrom) {
-			fromV.setText(data.getFrom());
-		}
+		fromV.setText(hasFrom ? data.getFrom() : "");
 	}
 
 	/**
