@@ -130,6 +130,12 @@ public class InfoHeadDataView extends DataView<InfoHeadItem>  implements View.On
 				if (hide)
 					return;	
 				picItems = JSON.parseArray(result.getList().toJSONString(), PicItem.class);
+				// Items with no pictures have nothing to show and are left out.
+				for (int i = 0; picItems != null && i < picItems.size(); i++) {
+					if(picItems.get(i).getPicArr()==null || picItems.get(i).getPicArr().size()==0){
+						picItems.remove(i--);
+					}
+				}
 				hide = picItems == null || picItems.size() == 0;
 				picSlideItemV.setVisibility(!hide ? View.VISIBLE : View.GONE);
 				if (hide)
@@ -141,11 +147,6 @@ public class InfoHeadDataView extends DataView<InfoHeadItem>  implements View.On
 				for (int i=0;i<picItems.size();i++) {
 					final FrescoImageView info = new FrescoImageView(context);
 					topImages.add(info);
-					// An item with no pictures stops the loop; its view has already been added,
-					// but the adapter, timer and dots are never set up.
-					if(picItems.get(i).getPicArr()==null || picItems.get(i).getPicArr().size()==0){
-						return;
-					}
 					info.loadView(picItems.get(i).getPicArr().get(0).getUrl(), R.color.image_def);
 
 					info.setOnClickListener(InfoHeadDataView.this);
