@@ -325,8 +325,8 @@ public class WeiBoInfoListDataView extends DataView<WeiBoInfoItem> {
         if(TextUtils.isEmpty(title)){
             title = "";
             // Without a title, the browse record is labelled by the first attachment's kind;
-            // getPicList must not be null here.
-            if(((WeiBoInfoItem)getData()).getPicList().size()>0){
+            // a null getPicList leaves the title empty.
+            if(((WeiBoInfoItem)getData()).getPicList()!=null && ((WeiBoInfoItem)getData()).getPicList().size()>0){
                 if(TextUtils.isEmpty(((WeiBoInfoItem)getData()).getPicList().get(0).getVideoUrl())){
                     title = "[图片]";
                 }else {
