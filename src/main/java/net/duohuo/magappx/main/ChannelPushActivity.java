@@ -228,6 +228,7 @@ public class ChannelPushActivity extends UmengNotifyClickActivity {
                 // endTime is compared in seconds, so the millisecond clock is divided by 1000.
                 long currentTime = System.currentTimeMillis() / 1000;
                 if (currentTime > list.get(key).endTime) {
+                    peacock = null;
                     defaultAd(true);
                     return;
                 }

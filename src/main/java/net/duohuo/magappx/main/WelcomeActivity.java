@@ -262,6 +262,7 @@ public class WelcomeActivity extends LyeahActivity {
             // endTime is compared in seconds; an expired ad falls back to the default splash with
             // the skip button shown.
             if (System.currentTimeMillis() / 1000L > ads.get(random).endTime) {
+                peacock = null;
                 defaultAd(true);
                 return;
             }

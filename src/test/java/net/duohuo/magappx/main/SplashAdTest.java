@@ -1,7 +1,9 @@
 package net.duohuo.magappx.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -50,5 +52,20 @@ public class SplashAdTest {
         View root = welcome.getWindow().getDecorView();
         assertEquals(View.VISIBLE, ad.getVisibility());
         assertTrue("ad " + ad.getHeight() + " of " + root.getHeight(), ad.getHeight() > root.getHeight() / 2);
+    }
+
+    /** An ad past its end time gives the plain splash, and a tap on it opens no ad link. */
+    @Test
+    public void anExpiredAdOpensNothing() throws Exception {
+        AppPreference preference = Ioc.get(AppPreference.class);
+        preference.needShowPrivacy = false;
+        preference.commit();
+        server.answer("listAd", "{\"success\":true,\"list\":[{\"id\":1,\"link\":\"http://x/a\",\"duration\":3,\"endTime\":1,\"showStyle\":1,"
+                + "\"pics\":[{\"url\":\"http://x/ad.png\",\"width\":640,\"height\":960}]}]}");
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        LocalServer.await(() -> RuntimeEnvironment.getApplication().getSharedPreferences("config_service", 0).contains("ad_first_page"));
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        LocalServer.touch(welcome.findViewById(R.id.bg));
+        assertNull(shadowOf(welcome).getNextStartedActivity());
     }
 }
