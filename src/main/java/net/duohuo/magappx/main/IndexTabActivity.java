@@ -312,7 +312,7 @@ public class IndexTabActivity extends MagBaseActivity {
                         msgTab.needLogin = false;
                         msgTab.setUnReadCount(0);
                         tabGroup.setMsgTab(msgTab);
-                        addMsgCountSubcriber(new MsgCountSubcriber() {
+                        addMsgCountSubcriber(msgCountSubcriber = new MsgCountSubcriber() {
                             @Override
                             public void notify(int hasMsg, boolean hasLetter) {
                                 if (hasMsg == 0) {
@@ -904,6 +904,8 @@ public class IndexTabActivity extends MagBaseActivity {
 
     private TabView msgTab;
 
+    private MsgCountSubcriber msgCountSubcriber;
+
     public interface MsgCountSubcriber {
         void notify(int hasMsg, boolean hasLetter);
     }
@@ -934,6 +936,7 @@ public class IndexTabActivity extends MagBaseActivity {
         bus.unregisterListener("refresh_msg_count", getClass().getSimpleName());
         bus.unregisterListener("chat_login_sucess", getClass().getSimpleName());
         bus.unregisterListener("chat_msg_come", getClass().getSimpleName());
+        msgCountSubcribers.remove(msgCountSubcriber);
         super.onDestroy();
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
