@@ -189,7 +189,7 @@ public class ChannelPushActivity extends UmengNotifyClickActivity {
 
         // When the guide has not been shown yet, this activity finishes without a countdown and
         // GuideActivity takes over.
-        if (TabConfig.getInstance().getShow_welcome()) {
+        if (TabConfig.getInstance() != null && TabConfig.getInstance().getShow_welcome()) {
             if (!appPreference.hasShowGuide) {
                 startActivity(new Intent(this, GuideActivity.class));
                 finish();

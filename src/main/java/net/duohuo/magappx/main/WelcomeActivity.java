@@ -234,7 +234,7 @@ public class WelcomeActivity extends LyeahActivity {
             }, "weather");
         }
 
-        if (TabConfig.getInstance().getShow_welcome()) {
+        if (TabConfig.getInstance() != null && TabConfig.getInstance().getShow_welcome()) {
             // The guide is shown once, in place of the countdown, before hasShowGuide is set.
             if (!appPreference.hasShowGuide) {
                 startActivity(new Intent(this, GuideActivity.class));
