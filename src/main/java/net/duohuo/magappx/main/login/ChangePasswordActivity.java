@@ -118,7 +118,7 @@ public class ChangePasswordActivity extends MagBaseActivity {
             showToast("密码不能少于6位");
             return;
         }
-        Net net = Net.url("http://app.example/mag/user/v1/user/findPassword");
+        Net net = Net.url("https://app.example/mag/user/v1/user/findPassword");
         net.param("phone", phone);
         net.param("code", code);
         net.param("password", password);

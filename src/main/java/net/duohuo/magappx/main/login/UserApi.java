@@ -180,7 +180,7 @@ public class UserApi {
     public void loginAndBindPhone(final String name, final String pswd, final String phone, final String code, final String accountType, LoginCallBack loginSuccessCallBack) {
         this.loginSuccessCallBack = loginSuccessCallBack;
         this.accountType = accountType;
-        Net request = Net.url("http://app.example/mag/user/v1/user/login");
+        Net request = Net.url("https://app.example/mag/user/v1/user/login");
         request.param("account", name);
         request.param("password", pswd);
         request.param("phone", phone);
@@ -301,7 +301,7 @@ public class UserApi {
     public void register(HashMap<String, Object> map, final String accountType, final LoginCallBack loginSuccessCallBack) {
         this.loginSuccessCallBack = loginSuccessCallBack;
         this.accountType = accountType;
-        Net request = Net.url("http://app.example/mag/user/v1/user/register");
+        Net request = Net.url("https://app.example/mag/user/v1/user/register");
         for (String key : map.keySet()) {
             request.param(key, map.get(key));
         }
