@@ -530,7 +530,7 @@ public class LoginActivity extends MagBaseActivity {
 				}
 				loadingIcon.stopLoading();
 				preference.name = name;
-				preference.pswd = password;
+				preference.pswd = "";
 				preference.commit();
 				Ioc.get(EventBus.class).fireEvent("loginSuccess");
 			}
