@@ -304,9 +304,8 @@ public class LoginAndBindActivity extends MagBaseActivity {
                     showToast("请输入区号");
                     return;
                 }
-            }else {
-                // This branch is also reached by an empty array, where getJSONObject(0) has no
-                // element to read.
+            }else if(country.size()==1){
+                // An empty array is treated like a missing list and sends the region empty.
                 region = country.getJSONObject(0).getString("code").toString();
                 if(TextUtils.isEmpty(region)){
                     showToast("请检查后台配置");
