@@ -92,10 +92,12 @@ public class PhoneLoginActivity extends MagBaseActivity  {
         if ((country != null && country.size() > 1) || Ioc.get(SiteConfig.class).global_coding_open_status == 1) {
             layoutV.setVisibility(View.VISIBLE);
             phonetipsV.setVisibility(View.GONE);
-            // If global coding is on while the country list is null or empty, these lines run on
-            // an absent first entry.
-            countryV.setText(country.getJSONObject(0).getString("country").toString());
-            regionV.setText(country.getJSONObject(0).getString("code").toString());
+            // If global coding is on while the country list is null or empty, the first entry is
+            // absent and the fields keep their defaults.
+            if (country != null && country.size() > 0) {
+                countryV.setText(country.getJSONObject(0).getString("country").toString());
+                regionV.setText(country.getJSONObject(0).getString("code").toString());
+            }
         } else {
             layoutV.setVisibility(View.GONE);
             phonetipsV.setVisibility(View.VISIBLE);
@@ -181,8 +183,9 @@ public class PhoneLoginActivity extends MagBaseActivity  {
     @OnClick(R.id.login)
     public void getCode() {
         String countryCode = "";
-        // With no country list the code stays empty and is still sent as country_code.
-        if (country != null) {
+        // With no country list, or an empty one, the code stays empty and is still sent as
+        // country_code.
+        if (country != null && country.size() > 0) {
             if (country.size() > 1) {
                 // With several entries the code shown in regionV is used, which the user may have
                 // changed through the picker.

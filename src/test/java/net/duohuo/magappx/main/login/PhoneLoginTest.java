@@ -47,4 +47,17 @@ public class PhoneLoginTest {
         assertEquals(ValidatePhoneCodeActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
+
+    /** A site whose country list is empty: 获取验证码 still asks the code, with no country code. */
+    @Test
+    public void theCodeIsAskedWhenTheSiteNamesNoCountry() throws Exception {
+        Ioc.get(SiteConfig.class).countryCode = "[]";
+        server.answer("registerPhoneCode", "{\"success\":true}");
+        final PhoneLoginActivity activity = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.phone)).setText("13900000003");
+        LocalServer.touch(activity.findViewById(R.id.login_text));
+        LocalServer.await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        String request = server.request("registerPhoneCode");
+        assertTrue(request, request.contains("phone=13900000003"));
+    }
 }
