@@ -25,8 +25,9 @@ public class QQBindActivity extends MagBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // qqOauth is not called here, so authorization starts only when another caller invokes it.
+        // Authorization starts as soon as the screen is created.
         showProgress("授权中");
+        qqOauth();
     }
 
     public void qqOauth() {
