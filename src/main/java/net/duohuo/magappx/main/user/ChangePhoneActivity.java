@@ -108,9 +108,8 @@ public class ChangePhoneActivity extends MagBaseActivity {
             layoutV.setVisibility(View.GONE);
         }
 
-        // The first entry is the default; an empty array would still reach here and fail on
-        // getJSONObject(0).
-        if(country != null) {
+        // The first entry is the default; an empty array leaves both fields unset.
+        if(country != null && country.size() > 0) {
             countryV.setText(country.getJSONObject(0).getString("country").toString());
             regionV.setText(country.getJSONObject(0).getString("code").toString());
         }
@@ -190,8 +189,9 @@ public class ChangePhoneActivity extends MagBaseActivity {
     public void codeGet() {
         String region = "";
         // With several countries the picked region is sent; with one, the configured code is used
-        // and an empty one means a config problem. When country is null the region stays "".
-        if(country != null) {
+        // and an empty one means a config problem. When country is null or empty the region stays
+        // "".
+        if(country != null && country.size() > 0) {
             if(country.size() > 1) {
                 region = regionV.getText().toString();
                 if (TextUtils.isEmpty(region)) {
