@@ -89,9 +89,9 @@ public class InterestSearchUserActivity  extends MagBaseActivity {
                         item = result.getList().getJSONObject(i);
                         rows = item.getJSONArray("tag");
                         // Stepping by three gives one row per three tags. For example, 7 tags
-                        // gives a bound of 8, so r is 0, 3 and 6, giving rows of 3, 3 and 1 tags.
+                        // make r 0, 3 and 6, giving rows of 3, 3 and 1 tags.
                         // A group with no tags adds no row, so its title is not shown either.
-                        for (int r = 0; r < rows.size() + rows.size() % 3; r+=3) {
+                        for (int r = 0; r < rows.size(); r+=3) {
                             rowItem = new JSONObject();
                             items = new JSONArray();
                             if (r < rows.size()) {
@@ -146,13 +146,13 @@ public class InterestSearchUserActivity  extends MagBaseActivity {
                     if ("1".equals(type)) {
                         if (TextUtils.isEmpty(tagGroupId)) {
                             setTitle("全部标签");
-                        } else {
+                        } else if (task.getResult().getList().size() > 0) {
                             setTitle(((JSONObject) task.getResult().getList().get(0)).getString("group_name")+"标签");
                         }
                     } else {
                         if (TextUtils.isEmpty(tagGroupId)) {
                             setTitle("全部认证分类");
-                        } else {
+                        } else if (task.getResult().getList().size() > 0) {
                             setTitle(((JSONObject) task.getResult().getList().get(0)).getString("group_name"));
                         }
                     }
