@@ -126,8 +126,8 @@ public class FriendDynamicDataView extends DataView<FriendDynamicBean> {
         if (friendDynamicBean.getUser() != null) {
             headV.loadView(friendDynamicBean.getUser().getHead(), R.color.image_def, true);
         }
-        // Only the head load checks getUser() for null. From here on a null user throws.
-        if (TextUtils.isEmpty(friendDynamicBean.getUser().getCertPicUrl())) {// 认证标识
+        // The head load and the cert badge check getUser() for null.
+        if (friendDynamicBean.getUser() == null || TextUtils.isEmpty(friendDynamicBean.getUser().getCertPicUrl())) {// 认证标识
             headTag.setVisibility(View.GONE);
         } else {
             headTag.setVisibility(View.VISIBLE);
