@@ -81,7 +81,7 @@ public class GiftBoxDataView extends DataView<GiftBean> {
         mRecyclerview.setAdapter(recyclerViewAdapter);
 
         // An empty or null gift list shows the empty view instead. The adapter is still attached,
-        // and its getItemCount throws on a null list.
+        // and its getItemCount reports no items for a null list.
         if (data.getGiftList() != null && data.getGiftList().size() > 0) {
             mRecyclerview.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
@@ -125,7 +125,7 @@ public class GiftBoxDataView extends DataView<GiftBean> {
 
         @Override
         public int getItemCount() {
-            return mBean.getGiftList().size();
+            return mBean.getGiftList() == null ? 0 : mBean.getGiftList().size();
         }
 
         @Override
