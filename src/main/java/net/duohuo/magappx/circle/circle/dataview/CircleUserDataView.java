@@ -143,8 +143,8 @@ public class CircleUserDataView extends DataView<CircleItem> {
             }
         });
         actionSheet.show((Activity) context);
-        // Returning false leaves the long press unconsumed.
-        return false;
+        // Returning true consumes the long press, so no click follows it.
+        return true;
     }
 
     /**

@@ -170,7 +170,7 @@ public class UserCollectDataView extends DataView<UserCollectItem> {
                 }
             }
         });
-        // Returning false leaves the long press unconsumed, so it is not marked as handled.
-        return false;
+        // Returning true consumes the long press, so it is marked as handled.
+        return true;
     }
 }
