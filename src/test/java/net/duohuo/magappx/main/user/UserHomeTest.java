@@ -1,6 +1,7 @@
 package net.duohuo.magappx.main.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +57,22 @@ public class UserHomeTest {
         assertEquals("签名：Out sailing", ((TextView) home.findViewById(R.id.signature)).getText().toString());
         assertEquals("3", ((TextView) home.findViewById(R.id.fansCount)).getText().toString());
         assertEquals("4", ((TextView) home.findViewById(R.id.attentionCount)).getText().toString());
+    }
+
+    /** A user with a merchant card: a tap on the name opens nothing, a tap on the card opens the merchant's home. */
+    @Test
+    public void onlyTheMerchantCardOpensTheMerchantsHome() throws Exception {
+        server.answer("userHome", "{\"success\":true,\"data\":{\"user_id\":\"9\",\"name\":\"Bob\",\"relation_status\":-1,\"business_type\":\"2\","
+                + "\"merchant_card\":{\"merchant_id\":\"501\",\"name\":\"Noodles\",\"open_business_home_page\":1}}}");
+        MagBaseActivity from = Robolectric.buildActivity(MagBaseActivity.class).setup().get();
+        UrlSchemeProxy.userHome(from).userId("9").go();
+        final UserHomeActivity home = Robolectric.buildActivity(UserHomeActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        LocalServer.await(() -> "Noodles".equals(((TextView) home.findViewById(R.id.merchant_name)).getText().toString()));
+
+        LocalServer.touch(home.findViewById(R.id.name));
+        assertNull(shadowOf(home).getNextStartedActivity());
+        LocalServer.touch(home.findViewById(R.id.merchant_name));
+        assertEquals("501", shadowOf(home).getNextStartedActivity().getStringExtra("userId"));
     }
 
     /** A user's home lists their posts under the head: the user scrolls to a post's cover and opens the post. */

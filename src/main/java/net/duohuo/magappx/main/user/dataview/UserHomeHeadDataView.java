@@ -163,12 +163,15 @@ public class UserHomeHeadDataView extends DataView<UserInfo> {
         }
     }
     /**
-     * No id is given, and the binding attaches this to the root view, so a tap anywhere on the
-     * header not taken by a child reaches it. getData() is not null-checked here.
+     * Bound to the business layout, so only taps on the merchant card reach it. Does nothing
+     * before user data is bound.
      */
-    @OnClick
+    @OnClick(R.id.bussiness_layout)
     public void bussinessLayoutClick() {
         UserInfo userInfo = getData();
+        if(userInfo == null){
+            return;
+        }
         MerchantUserBean merchantUserBean = JSON.parseObject(userInfo.merchant_card,MerchantUserBean.class);
         if(merchantUserBean == null){
             return;

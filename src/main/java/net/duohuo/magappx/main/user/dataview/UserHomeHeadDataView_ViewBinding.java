@@ -14,7 +14,7 @@ public class UserHomeHeadDataView_ViewBinding<T extends UserHomeHeadDataView> im
     private View headView;
     private View headBgView;
     private View circleLayoutView;
-    private View sourceView;
+    private View bussinessLayoutView;
     private View topicLayoutView;
     private View attentionLayoutView;
     private View fansLayoutView;
@@ -43,7 +43,10 @@ public class UserHomeHeadDataView_ViewBinding<T extends UserHomeHeadDataView> im
         target.merchantHeadV = Utils.findRequiredViewAsType(source, net.duohuo.magapp.R.id.merchantHead, "field 'merchantHeadV'", net.duohuo.core.fresco.FrescoImageView.class);
         target.attenttionCountV = Utils.findRequiredViewAsType(source, net.duohuo.magapp.R.id.attentionCount, "field 'attenttionCountV'", TextView.class);
         target.box1V = Utils.findRequiredView(source, net.duohuo.magapp.R.id.box1, "field 'box1V'");
-        target.bussinessLayoutV = Utils.findRequiredView(source, net.duohuo.magapp.R.id.bussiness_layout, "field 'bussinessLayoutV'");
+        View bussinessLayout = Utils.findRequiredView(source, net.duohuo.magapp.R.id.bussiness_layout, "field 'bussinessLayoutV' and method 'bussinessLayoutClick'");
+        target.bussinessLayoutV = bussinessLayout;
+        bussinessLayoutView = bussinessLayout;
+        bussinessLayoutView.setOnClickListener(new DebouncingOnClickListener() { public void doClick(View cb){ target.bussinessLayoutClick(); }});
         target.cardPicV = Utils.findRequiredViewAsType(source, net.duohuo.magapp.R.id.cardpic, "field 'cardPicV'", net.duohuo.core.fresco.FrescoImageView.class);
         target.merchantGroupIconV = Utils.findRequiredViewAsType(source, net.duohuo.magapp.R.id.merchant_group_icon, "field 'merchantGroupIconV'", net.duohuo.core.fresco.FrescoImageView.class);
         target.merchantNameV = Utils.findRequiredViewAsType(source, net.duohuo.magapp.R.id.merchant_name, "field 'merchantNameV'", TextView.class);
@@ -54,9 +57,6 @@ public class UserHomeHeadDataView_ViewBinding<T extends UserHomeHeadDataView> im
         View v;
         v = Utils.findRequiredView(source, net.duohuo.magapp.R.id.circle_layout, "method 'circleLayoutClick'");
         circleLayoutView = v; v.setOnClickListener(new DebouncingOnClickListener() { public void doClick(View cb){ target.circleLayoutClick(cb); }});
-        // The @OnClick without an id binds bussinessLayoutClick to the root source view itself,
-        // not to bussiness_layout.
-        sourceView = source; source.setOnClickListener(new DebouncingOnClickListener() { public void doClick(View cb){ target.bussinessLayoutClick(); }});
         v = Utils.findRequiredView(source, net.duohuo.magapp.R.id.topic_layout, "method 'topicLayoutClick'");
         topicLayoutView = v; v.setOnClickListener(new DebouncingOnClickListener() { public void doClick(View cb){ target.topicLayoutClick(cb); }});
         v = Utils.findRequiredView(source, net.duohuo.magapp.R.id.attention_layout, "method 'attentLayoutClick'");
@@ -82,7 +82,7 @@ public class UserHomeHeadDataView_ViewBinding<T extends UserHomeHeadDataView> im
         headView.setOnClickListener(null); headView = null;
         headBgView.setOnClickListener(null); headBgView = null;
         circleLayoutView.setOnClickListener(null); circleLayoutView = null;
-        sourceView.setOnClickListener(null); sourceView = null;
+        bussinessLayoutView.setOnClickListener(null); bussinessLayoutView = null;
         topicLayoutView.setOnClickListener(null); topicLayoutView = null;
         attentionLayoutView.setOnClickListener(null); attentionLayoutView = null;
         fansLayoutView.setOnClickListener(null); fansLayoutView = null;
