@@ -130,10 +130,12 @@ public class UserHomeItemDataView extends DataView<UserHomeItem> {
         box2V.setVisibility(isItem2 ? View.VISIBLE : View.GONE);
         if (isItem2) {
             playV.setVisibility(singleVideo ? View.VISIBLE : View.GONE);
-            // A video with no pictures leaves picV showing whatever image it loaded last.
+            // A video with no pictures shows the default image in picV.
             if (hasPics) {
                 UserHomeItem.PicsArrBean picsArrBean = userHomeItem.getPicsArr().get(0);
                 picV.loadView(picsArrBean.getUrl(), R.color.image_def);
+            } else {
+                picV.loadView("", R.color.image_def);
             }
             theme2V.setText(userHomeItem.getForumName());
             // A null or "0" comment count shows the placeholder label instead of a number.
