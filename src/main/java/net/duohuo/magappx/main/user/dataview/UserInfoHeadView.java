@@ -65,11 +65,11 @@ public class UserInfoHeadView extends DataView<UserInfo> {
     UserNameDataView nameDataView;
 
     /**
-     * This constructor uses an existing rootView and never creates nameDataView. bindView would
-     * then fail with null on nameDataView.setData.
+     * This constructor uses an existing rootView and builds nameDataView from its name_box.
      */
     public UserInfoHeadView(Context context, View rootView) {
         super(context, rootView);
+        nameDataView=new UserNameDataView(context,rootView.findViewById(R.id.name_box));
     }
 
     public UserInfoHeadView(Context context) {
