@@ -64,6 +64,7 @@ public class VideoPicFragment extends UserBaseFragment implements MediaPlayer.On
     private int prePercent;
     private View mFragmentView;
     private int position;
+    private boolean downloading;
 
     @Nullable
     @Override
@@ -91,9 +92,11 @@ public class VideoPicFragment extends UserBaseFragment implements MediaPlayer.On
 
     @Override
     protected void onFragmentVisibleChange(boolean isVisible) {
-        // The photo is made visible on every change, so the preview is shown again until the video
-        // view is loaded.
-        frescoImageView.setVisibility(View.VISIBLE);
+        // The photo is made visible on every change unless the subsampling view shows it, so the
+        // preview is shown again until the video view is loaded.
+        if (subsamplingScaleImageView.getVisibility() != View.VISIBLE) {
+            frescoImageView.setVisibility(View.VISIBLE);
+        }
         if (isVisible) {
             downVideo(pic.getVideo_url());
         } else {
@@ -191,7 +194,7 @@ public class VideoPicFragment extends UserBaseFragment implements MediaPlayer.On
      * URL's MD5 and plays that, reusing the file on later calls.
      */
     public void downVideo(final String videoUrl) {
-        if (!isVideo) {
+        if (!isVideo || downloading) {
             return;
         }
         File file = new File(videoUrl);
@@ -220,6 +223,7 @@ public class VideoPicFragment extends UserBaseFragment implements MediaPlayer.On
                 loadView(videoName);
             } else {
                 progressbarView.setVisibility(View.VISIBLE);
+                downloading = true;
                 Net net = Net.url(videoUrl);
                 net.showProgress(false);
                 net.download(videoName, new Task() {
@@ -243,7 +247,14 @@ public class VideoPicFragment extends UserBaseFragment implements MediaPlayer.On
                     public void onResult(Object result) {
                         // Plays whatever the download task returns as its result, converted to a
                         // string.
+                        downloading = false;
                         loadView(result.toString());
+                    }
+
+                    @Override
+                    public void onError() {
+                        super.onError();
+                        downloading = false;
                     }
 
                 });
