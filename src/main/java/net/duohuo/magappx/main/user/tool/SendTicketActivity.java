@@ -130,6 +130,9 @@ public class SendTicketActivity extends MagBaseActivity {
         net.get(new Task<Result>() {
             @Override
             public void onResult(Result r) {
+                if (!r.success()) {
+                    return;
+                }
                 JSONObject jo = r.getData();
                 // Adds the sender's id to the response before broadcasting it to listeners of
                 // "send_card_success".
