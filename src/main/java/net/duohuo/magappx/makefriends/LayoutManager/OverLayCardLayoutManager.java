@@ -79,9 +79,8 @@ public class OverLayCardLayoutManager extends RecyclerView.LayoutManager {
             //STEP2 显示效果的设置
             //将底下的view按越下面的view越缩小的规则进行缩小
             int level = itemCount-i-1;
-            // Level 0 is the top card and keeps alpha, scale and translation untouched. A recycled
-            // view that moves to the top may therefore keep the transform it had at a deeper
-            // level.
+            // Level 0 is the top card. Its alpha, scale and translation are reset to the defaults,
+            // so a recycled view does not keep the transform it had at a deeper level.
             if (level > 0){
                 //修改他们的scaleX、TransY、Alpha值
                 view.setAlpha(1-0.2f*level);
@@ -102,6 +101,10 @@ public class OverLayCardLayoutManager extends RecyclerView.LayoutManager {
                     view.setAlpha(1-0.1f*(level-1));
                     view.setScaleX(1-SCALE_GAP*(level-1));
                 }
+            } else {
+                view.setAlpha(1f);
+                view.setScaleX(1f);
+                view.setTranslationY(0);
             }
         }
     }
