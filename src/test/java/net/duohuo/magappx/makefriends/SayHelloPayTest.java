@@ -41,6 +41,16 @@ public class SayHelloPayTest {
         server.stop();
     }
 
+    /** A member without pictures (no slide images) still gets a card with their name. */
+    @Test
+    public void aMemberWithoutPicturesShowsTheirCard() throws Exception {
+        server.answer("makeFriendsList", "{\"success\":true,\"list\":[{\"user_id\":11,\"nickname\":\"Ann\",\"slide_image_arr\":[]}]}");
+        final SayHelloActivity activity = Robolectric.buildActivity(SayHelloActivity.class,
+                new Intent().putExtra("userId", "11")).setup().visible().get();
+        LocalServer.await(() -> LocalServer.findText(activity.getWindow().getDecorView(), "Ann") != null);
+        assertTrue(LocalServer.findText(activity.getWindow().getDecorView(), "Ann").isShown());
+    }
+
     @Test
     public void payingForAHelloPaysTheServersOrderAndEndsUnpaid() throws Exception {
         server.answer("makeFriendsList", "{\"success\":true,\"pay_type\":\"2\",\"pay_value\":\"5\",\"list\":[{\"user_id\":11,\"nickname\":\"Ann\",\"slide_image_arr\":[{\"url\":\"http://app.example/static/placeholder.png\"}]}]}");

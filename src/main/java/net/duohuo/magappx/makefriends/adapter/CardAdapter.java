@@ -51,8 +51,9 @@ public class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (mList!=null){
             CardViewHolder cardViewHolder=(CardViewHolder)viewHolder;
             cardViewHolder.nameV.setText(mList.get(i).getNickname());
-            // This assumes every item has at least one slide image. An empty array throws here.
-            cardViewHolder.picV.loadView(mList.get(i).getSlideImageArr().get(0).getUrl(),R.color.image_def);
+            // The first slide image is shown. An item with no slide images loads an empty url instead.
+            cardViewHolder.picV.loadView(mList.get(i).getSlideImageArr() == null || mList.get(i).getSlideImageArr().isEmpty()
+                    ? "" : mList.get(i).getSlideImageArr().get(0).getUrl(),R.color.image_def);
             cardViewHolder.constellationV.setText(mList.get(i).getBirthStart());
             cardViewHolder.ageV.setText(mList.get(i).getBirthAge()+"");
             cardViewHolder.distanceV.setText(mList.get(i).getDistance());

@@ -48,8 +48,9 @@ public class SayHelloCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (mList!=null){
             CardViewHolder cardViewHolder=(CardViewHolder)viewHolder;
             cardViewHolder.nameV.setText(mList.getNickname());
-            // This requires at least one slide image on the item.
-            cardViewHolder.picV.loadView(mList.getSlideImageArr().get(0).getUrl(),R.color.image_def);
+            // The first slide image is shown. An item with no slide images loads an empty url instead.
+            cardViewHolder.picV.loadView(mList.getSlideImageArr() == null || mList.getSlideImageArr().isEmpty()
+                    ? "" : mList.getSlideImageArr().get(0).getUrl(),R.color.image_def);
             cardViewHolder.constellationV.setText(mList.getBirthStart());
             cardViewHolder.ageV.setText(mList.getBirthAge()+"");
             cardViewHolder.distanceV.setText(mList.getDistance());
