@@ -42,8 +42,8 @@ public class FriendPrivacySettingActivity extends MagBaseActivity {
     JSONObject info;
     JSONObject object;
     /**
-     * Flags start at "-1" and change only in the click handlers, so saveDate and finish send "-1"
-     * for any switch not touched on this screen.
+     * Flags are loaded from the info extra in init and change in the click handlers, so saveDate
+     * and finish send the saved value for any switch not touched on this screen.
      */
     String is_hide_online_time = "-1";
     String is_hide_distance = "-1";
@@ -67,11 +67,11 @@ public class FriendPrivacySettingActivity extends MagBaseActivity {
      */
     public void init(){
         info = JSON.parseObject(getIntent().getStringExtra("info"));
-        String is_hide_online_time = SafeJsonUtil.getString(info,"is_hide_online_time");
-        String is_hide_distance = SafeJsonUtil.getString(info,"is_hide_distance");
-        String is_meet_hide = SafeJsonUtil.getString(info,"is_meet_hide");
-        String is_list_hide = SafeJsonUtil.getString(info,"is_list_hide");
-        String is_hide_dynamic = SafeJsonUtil.getString(info,"is_hide_dynamic");
+        is_hide_online_time = SafeJsonUtil.getString(info,"is_hide_online_time");
+        is_hide_distance = SafeJsonUtil.getString(info,"is_hide_distance");
+        is_meet_hide = SafeJsonUtil.getString(info,"is_meet_hide");
+        is_list_hide = SafeJsonUtil.getString(info,"is_list_hide");
+        is_hide_dynamic = SafeJsonUtil.getString(info,"is_hide_dynamic");
         buy_member_url = SafeJsonUtil.getString(info,"buy_member_url");
         is_have_privacy_set = SafeJsonUtil.getString(info,"is_have_privacy_set");
         object = SafeJsonUtil.getJSONObject(info,"privacy_set_tips");

@@ -62,4 +62,18 @@ public class MeetEditInfoTest {
         assertEquals(FriendPrivacySettingActivity.class.getName(), privacy.getComponent().getClassName());
         assertTrue("the switches start from the card's settings", privacy.getStringExtra("info").contains("\"is_hide_dynamic\":\"-1\""));
     }
+
+    /** A member who hides their distance changes 隐藏动态: the distance stays hidden on the server. */
+    @Test
+    public void changingOneSwitchKeepsTheOtherSavedSettings() throws Exception {
+        server.answer("savePrivacySet", "{\"success\":true}");
+        String info = "{\"is_have_privacy_set\":\"1\",\"is_hide_online_time\":\"-1\",\"is_hide_distance\":\"1\","
+                + "\"is_meet_hide\":\"-1\",\"is_list_hide\":\"-1\",\"is_hide_dynamic\":\"-1\"}";
+        FriendPrivacySettingActivity privacy = Robolectric.buildActivity(FriendPrivacySettingActivity.class,
+                new Intent().putExtra("info", info)).setup().visible().get();
+        LocalServer.touch(privacy.findViewById(R.id.is_hide_dynamic));
+        LocalServer.await(() -> server.request("savePrivacySet") != null);
+        String saved = server.request("savePrivacySet");
+        assertTrue(saved, saved.contains("is_hide_distance=1") && saved.contains("is_hide_dynamic=1"));
+    }
 }
