@@ -88,14 +88,14 @@ public class FriendShareActivity extends MagBaseActivity {
         desV.setText(SafeJsonUtil.getString(infoJo,"height")+"cm，"+SafeJsonUtil.getString(infoJo,"weight")+"kg");
         SafeJsonUtil.parseJSONObject(Ioc.get(SiteConfig.class).appInfo);
         String qr_link = SafeJsonUtil.getString(infoJo,"share_url.qr_link");
-        // Without a qr_link no QR code is drawn, and the picture view is hidden instead of removed
+        // Without a qr_link no QR code is drawn, and the QR code view is hidden instead of removed
         // so the layout keeps its size.
         if(!TextUtils.isEmpty(qr_link)){
             Bitmap qrImage = EncodingHandler.createQRImage(qr_link, IUtil.dip2px(this, 80), null);
             qrcodeV.setImageBitmap(qrImage);
-            picV.setVisibility(View.VISIBLE);
+            qrcodeV.setVisibility(View.VISIBLE);
         }else {
-            picV.setVisibility(View.INVISIBLE);
+            qrcodeV.setVisibility(View.INVISIBLE);
         }
         initAdapter();
         // The card size is only known after layout, so it is read once in the first layout pass
