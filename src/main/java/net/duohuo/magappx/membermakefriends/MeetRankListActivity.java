@@ -173,6 +173,14 @@ public class MeetRankListActivity extends MagBaseActivity {
         mLocationClient.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Any other request code, or any denial, shows the visit box that sends the user to app
      * settings.
@@ -378,7 +386,7 @@ public class MeetRankListActivity extends MagBaseActivity {
      * through onChangeStyleClick.
      */
     public void onCallback(int info) {
-        this.style = info;
+        this.style = info==1? info:1;
         iconViewV.setImageResource(info==1? R.drawable.navigation_arrangement_palace:R.drawable.navigation_arrangement_big);
         textView.setText(info==1? "宫格":"大图");
         if(info!=1){

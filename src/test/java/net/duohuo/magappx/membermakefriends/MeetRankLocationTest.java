@@ -1,5 +1,6 @@
 package net.duohuo.magappx.membermakefriends;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +8,7 @@ import android.Manifest;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.widget.TextView;
 
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magappx.LocalServer;
@@ -57,5 +59,23 @@ public class MeetRankLocationTest {
         String rank = server.request("makeFriendsStyleList");
         assertTrue(online, online.contains("latitude=31.") && online.contains("longitude=121."));
         assertTrue(rank, rank.contains("latitude=31.") && rank.contains("longitude=121."));
+    }
+
+    /** The server's style 2 (big pictures) is the style the list opens in. */
+    @Test
+    public void theServersBigPictureStyleIsShown() throws Exception {
+        server.answer("latelyOnline", "{\"success\":true,\"list\":[]}");
+        server.answer("makeFriendsStyleList", "{\"success\":true,\"style\":2,\"list\":[]}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(manager).simulateLocation(fix);
+
+        final MeetRankListActivity activity = Robolectric.buildActivity(MeetRankListActivity.class).setup().visible().get();
+        LocalServer.await(() -> !activity.isFirst);
+        assertEquals(2, activity.style);
+        assertEquals("大图", ((TextView) activity.findViewById(net.duohuo.core.R.id.text)).getText().toString());
     }
 }

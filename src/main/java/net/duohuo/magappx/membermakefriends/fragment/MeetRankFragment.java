@@ -92,7 +92,7 @@ public class MeetRankFragment extends TabFragment {
      * The style the server gives for the first list: 1 grid, otherwise big pictures.
      */
     public void onCallback(int info) {
-        style = info;
+        style = info==1? info:1;
         showStyle();
         if (info != 1) {
             onChangeStyleClick();
