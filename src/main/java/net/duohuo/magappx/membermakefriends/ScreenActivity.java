@@ -81,6 +81,8 @@ public class ScreenActivity extends MagBaseActivity {
 
     String headUrl = "";//头像的url
 
+    boolean loaded = false;//条件是否已加载
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -274,6 +276,7 @@ public class ScreenActivity extends MagBaseActivity {
 
                     distanceSeekbar.setInitialize(distance);
                     ageSeekbar.setInitialize(min_age, max_age);
+                    loaded = true;
                 }
             }
         });
@@ -337,7 +340,10 @@ public class ScreenActivity extends MagBaseActivity {
      */
     @Override
     public void finish() {
-
+        if (!loaded) {
+            super.finish();
+            return;
+        }
 
         JSONObject result = new JSONObject();
         result.put("match_type", matchType);//用户属性模版
