@@ -89,6 +89,7 @@ public class MeetEditInfoHeardAdapter extends RecyclerView.Adapter<RecyclerView.
             viewHolder.cancleV.setVisibility(View.VISIBLE);
             viewHolder.picV.setVisibility(View.VISIBLE);
             viewHolder.editPicAddV.setVisibility(View.GONE);
+            viewHolder.viewGroup.setOnClickListener(null);
             // URLs starting with "http" are remote and already uploaded, so no spinner; anything
             // else is a local path whose spinner follows the item's loading flag.
             if (picUrl.startsWith("http")) {
