@@ -386,7 +386,8 @@ public class MeetRankListActivity extends MagBaseActivity {
      * through onChangeStyleClick.
      */
     public void onCallback(int info) {
-        this.style = info==1? info:1;
+        // Starts from grid; a non-1 value is then reached by the toggle below.
+        this.style = 1;
         iconViewV.setImageResource(info==1? R.drawable.navigation_arrangement_palace:R.drawable.navigation_arrangement_big);
         textView.setText(info==1? "宫格":"大图");
         if(info!=1){

@@ -92,7 +92,8 @@ public class MeetRankFragment extends TabFragment {
      * The style the server gives for the first list: 1 grid, otherwise big pictures.
      */
     public void onCallback(int info) {
-        style = info==1? info:1;
+        // Starts from grid; a non-1 value is then reached by the toggle below.
+        style = 1;
         showStyle();
         if (info != 1) {
             onChangeStyleClick();
