@@ -2,6 +2,10 @@ package net.duohuo.magappx;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -35,6 +39,8 @@ import net.duohuo.core.net.Result;
 import net.duohuo.magappx.chat.util.OnClickUtil;
 
 import okhttp3.Request;
+
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Test side: the app's server on 127.0.0.1 (port 0). The app's NetInterceptor stays in place; the
@@ -111,6 +117,18 @@ public class LocalServer {
     }
 
     /** The view showing the text, or the nearest ancestor of it that takes clicks; depth first. */
+    /** Location allowed, with the network provider on and a fix at the given place. */
+    public static void locateAt(double latitude, double longitude) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(manager).simulateLocation(fix);
+    }
+
     public static View findText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             View clickable = view;

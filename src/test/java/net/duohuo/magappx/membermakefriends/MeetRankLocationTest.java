@@ -44,14 +44,7 @@ public class MeetRankLocationTest {
     public void theRankListsSendTheUsersLocation() throws Exception {
         server.answer("latelyOnline", "{\"success\":true,\"list\":[]}");
         server.answer("makeFriendsStyleList", "{\"success\":true,\"list\":[]}");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLatitude(31.2);
-        fix.setLongitude(121.5);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        shadowOf(manager).simulateLocation(fix);
+        LocalServer.locateAt(31.2, 121.5);
 
         Robolectric.buildActivity(MeetRankListActivity.class).setup().visible();
         LocalServer.await(() -> server.request("makeFriendsStyleList") != null);

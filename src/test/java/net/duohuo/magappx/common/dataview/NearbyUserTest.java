@@ -2,12 +2,7 @@ package net.duohuo.magappx.common.dataview;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.ListView;
 
 import net.duohuo.core.adapter.BeanAdapter;
@@ -21,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class NearbyUserTest {
@@ -42,14 +36,7 @@ public class NearbyUserTest {
     @Test
     public void theNearbyUsersBlockListsTheUsersNearTheDevice() throws Exception {
         server.answer("userNearbyList", "{\"success\":true,\"list\":[{\"user_id\":\"3\",\"name\":\"Ann\",\"head\":\"\"},{\"user_id\":\"4\",\"name\":\"Bo\",\"head\":\"\"}]}");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLatitude(31.2);
-        fix.setLongitude(121.5);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        shadowOf(manager).simulateLocation(fix);
+        LocalServer.locateAt(31.2, 121.5);
 
         MagBaseActivity activity = Robolectric.buildActivity(MagBaseActivity.class).setup().get();
         ListView list = new ListView(activity);
