@@ -141,9 +141,10 @@ public class FriendIndexHeadDataview extends DataView<JSONObject> {
         goalV.setText(SafeJsonUtil.getString(data, "make_friends_goal_name"));
         emotionalV.setText(SafeJsonUtil.getString(data, "emotional_state_name"));
         constellationiconV.loadView(SafeJsonUtil.getString(data, "constellation_icon"), R.drawable.meet_icon_constellation);
-        // getCount() calls size() on this array, so a missing "pic_list" would throw as soon as
-        // the pager asks for its count.
-        final JSONArray picArray = SafeJsonUtil.getJSONArray(data, "pic_list");
+        // getCount() calls size() on this array, so a missing "pic_list" is replaced by an empty
+        // array.
+        JSONArray picList = SafeJsonUtil.getJSONArray(data, "pic_list");
+        final JSONArray picArray = picList != null ? picList : new JSONArray();
         pagerV.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -170,10 +171,10 @@ public class FriendIndexHeadDataview extends DataView<JSONObject> {
                 return view;
             }
 
-            // Left empty, so pages the pager drops are never removed from the container.
+            // Removes pages the pager drops from the container.
             @Override
             public void destroyItem(ViewGroup container, int position, Object object) {
-
+                container.removeView((View) object);
             }
 
             @Override
