@@ -1,6 +1,7 @@
 package net.duohuo.magappx.membermakefriends;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,9 +9,14 @@ import android.Manifest;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import net.duohuo.core.ioc.Ioc;
+import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
@@ -70,5 +76,55 @@ public class MeetRankLocationTest {
         LocalServer.await(() -> !activity.isFirst);
         assertEquals(2, activity.style);
         assertEquals("大图", ((TextView) activity.findViewById(net.duohuo.core.R.id.text)).getText().toString());
+    }
+
+    /** A like given in the big-picture list stays with its member: the row that shows another member after scrolling is not liked. */
+    @Test
+    public void aLikeStaysWithItsMember() throws Exception {
+        StringBuilder members = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            members.append(i > 1 ? "," : "").append("{\"user_id\":\"u").append(i).append("\",\"nickname\":\"M").append(i).append("\",\"birthday_age\":\"25\"}");
+        }
+        server.answer("latelyOnline", "{\"success\":true,\"list\":[]}");
+        server.answer("makeFriendsStyleList", "{\"success\":true,\"style\":2,\"list\":[" + members + "]}");
+        server.answer("likeUser", "{\"success\":true}");
+        LocalServer.locateAt(31.2, 121.5);
+
+        final MeetRankListActivity activity = Robolectric.buildActivity(MeetRankListActivity.class).setup().visible().get();
+        final View decor = activity.getWindow().getDecorView();
+        LocalServer.await(() -> !activity.isFirst && LocalServer.findText(decor, "M1，25") != null);
+        View row = (View) LocalServer.findText(decor, "M1，25").getParent();
+        View love = row.findViewById(R.id.iv_love_option);
+        LocalServer.touch(love);
+        LocalServer.await(() -> server.request("likeUser") != null && love.isSelected());
+        assertTrue(server.request("likeUser").contains("target_user_id=u1"));
+
+        View list = row;
+        while (!(list instanceof RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        TextView name = (TextView) row.findViewById(R.id.tv_nickname_age);
+        for (int i = 0; i < 20 && (!row.isShown() || "M1，25".equals(name.getText().toString())); i++) {
+            drag(list);
+        }
+        assertFalse("the row of member M1 was not shown for another member", "M1，25".equals(name.getText().toString()));
+        assertFalse(name.getText() + " shows as liked", love.isSelected());
+    }
+
+    /** A finger's drag upwards over most of the list's height. */
+    private static void drag(View list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        float from = at[1] + list.getHeight() * 0.9f;
+        float to = at[1] + list.getHeight() * 0.1f;
+        View window = list.getRootView();
+        long start = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int step = 1; step <= 10; step++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 50, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(start, start + 600, MotionEvent.ACTION_UP, x, to, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

@@ -51,6 +51,7 @@ public class MeetRankListViewHolder extends DataPageRecycleAdapter.MagViewHolder
     @Override
     public void bindValue(MeetRankListItem data, int position) {
         item = data;
+        ivLoveOptionV.setSelected(false);
         int width = IUtil.getDisplayWidth();
         picV.setWidthAndHeight(width, width);
         picV.loadView(data.getPicUrl(), R.color.image_def);
