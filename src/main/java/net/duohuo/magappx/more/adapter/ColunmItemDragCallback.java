@@ -50,9 +50,9 @@ public class ColunmItemDragCallback extends ItemTouchHelper.Callback {
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         final int fromPosition = source.getAdapterPosition();
         final int toPosition = target.getAdapterPosition();
-        // The lower bound is fix + 1, while pickup starts at fix, so an item can never be dropped
-        // onto the position fix itself.
-        if (toPosition < adapter.fix + 1//只能拖动到自己的栏目里
+        // The lower bound is fix, matching pickup, so an item can be dropped onto the position fix
+        // itself.
+        if (toPosition < adapter.fix//只能拖动到自己的栏目里
                 || toPosition > adapter.getSeparator()) {
             return false;
         }
