@@ -95,9 +95,9 @@ public class ColumnShareActivity extends MagBaseActivity {
         picV.loadView(share.getString("pic_url"), R.color.image_def);
         titleV.setText(share.getString("title"));
         desV.setText(share.getString("des"));
-        // Switching on a null string throws, so a payload without "type" ends onCreate here; an
-        // unknown type keeps the layout's default icon.
-        switch (share.getString("type")){
+        // A payload without "type" is switched on as "null", so like an unknown type it keeps the
+        // layout's default icon.
+        switch (String.valueOf(share.getString("type"))){
             case "content_video":
                 typeIconV.setImageResource(R.drawable.paycolumn_share_icon_video);
                 break;
