@@ -799,19 +799,22 @@ public class VideoCourseDetailActivity extends MagBaseActivity  implements DataP
         stopPlayImage.setVisibility(View.GONE);
         errorTipV.setVisibility(View.VISIBLE);
     }
+    private boolean playingBeforeStop = false;
     @Override
     protected void onStop() {
         super.onStop();
-        // Playback pauses when the screen is hidden. onRestart calls start again, even if nothing
-        // was playing before.
+        // Playback pauses when the screen is hidden. onRestart calls start again only if the
+        // video was playing before.
         if (videoView != null) {
+            playingBeforeStop = videoView.isPlaying();
             videoView.pause();
         }
     }
     @Override
     protected void onRestart() {
         super.onRestart();
-        if(videoView != null){
+        if(videoView != null && playingBeforeStop){
+            playingBeforeStop = false;
             videoView.start();
         }
     }

@@ -1,10 +1,13 @@
 package net.duohuo.magappx.specialcolumn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoCourseBuyTest {
@@ -75,5 +80,28 @@ public class VideoCourseBuyTest {
         assertNotNull(ShadowDialog.getLatestDialog());
         assertEquals(1, server.requests.stream().filter(r -> r.contains("/contentView?")).count());
         assertEquals(View.VISIBLE, activity.buylayoutV.getVisibility());
+    }
+
+    /** A bought video left unplayed for the comment editor is still not playing when the user comes back. */
+    @Test
+    public void anUnplayedVideoStaysStillAfterTheCommentEditor() throws Exception {
+        UserPreference preference = Ioc.get(UserPreference.class);
+        preference.userId = 7;
+        preference.token = "token-7";
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        server.answer("contentView", "{\"success\":true,\"column\":{\"link\":\"l\"},\"contentList\":[],"
+                + "\"data\":{\"id\":\"5\",\"has_buy\":1,\"video\":\"http://app.example/v5.mp4\",\"pic_cover\":\"http://app.example/p5.png\"}}");
+        ActivityController<VideoCourseDetailActivity> controller = Robolectric.buildActivity(VideoCourseDetailActivity.class,
+                new Intent().putExtra("contentId", "5")).setup();
+        final VideoCourseDetailActivity activity = controller.get();
+        LocalServer.await(() -> activity.videoView.getDuration() > 0);
+
+        LocalServer.touch(activity.findViewById(R.id.comment));
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
+        controller.pause().stop();
+        controller.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(activity.videoView.isPlaying());
     }
 }
