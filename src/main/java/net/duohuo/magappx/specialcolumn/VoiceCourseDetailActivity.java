@@ -206,10 +206,12 @@ public class VoiceCourseDetailActivity extends MagBaseActivity implements DataPa
            @Override
            public void onchangeMusicListener(String id) {
 
-               // Switching tracks reloads the detail, but the comment adapter keeps its old
-               // type_id until it is changed elsewhere.
+               // Switching tracks reloads the detail and points the comment list at the new
+               // track.
                contentId=id;
                initView();   //详情内容
+               adapter.param("type_id", contentId);
+               adapter.refresh();
            }
        });
 
