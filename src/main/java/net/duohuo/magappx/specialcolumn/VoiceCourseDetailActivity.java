@@ -553,6 +553,9 @@ public class VoiceCourseDetailActivity extends MagBaseActivity implements DataPa
         if(voiceHeadDataView !=null && voiceHeadDataView.isPlaying()){
             voiceHeadDataView.playClick();
         }
+        if(voiceHeadDataView !=null){
+            voiceHeadDataView.playWhenPrepared = false;
+        }
     }
 
 

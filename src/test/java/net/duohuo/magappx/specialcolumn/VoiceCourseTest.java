@@ -2,10 +2,14 @@ package net.duohuo.magappx.specialcolumn;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+
+import java.time.Duration;
 
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
@@ -64,6 +68,15 @@ public class VoiceCourseTest {
         String last = server.requests.stream().filter(r -> r.contains("/commentList?")).reduce((a, b) -> b).get();
         assertTrue(last, last.contains("type_id=3"));
         assertNotNull(LocalServer.findText(list, "On three"));
+    }
+
+    /** A bought track whose audio takes a second to prepare starts playing once it is prepared. */
+    @Test
+    public void aSlowlyPreparedTrackStartsPlaying() throws Exception {
+        server.answer("commentList", "{\"success\":true,\"list\":[]}");
+        VoiceCourseDetailActivity course = open(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertTrue(course.voiceHeadDataView.isPlaying());
     }
 
     /** Scrolls the list to its end, where the comments are, and finds the text there. */

@@ -100,15 +100,15 @@ public class SpecialColumVoiceHeadDataView extends DataView<JSONObject>   {
 
     /**
      * Ticks once a second while posted, moving the seek bar and elapsed-time label to the player's
-     * position. Nothing here removes it, so it keeps reposting after pause.
+     * position. It keeps reposting after pause, until closeMedia removes it.
      */
     public Runnable mRunnable = new Runnable() {
         @Override
         public void run() {
             seekBar.setProgress(getPlayPosition());
             beginTime.setText(TimerUtils.getTime(getPlayPosition()/1000));
-            // Reposts itself; each playClick that starts playback posts one more copy, so repeated
-            // play taps stack several loops.
+            // Reposts itself; playClick clears any pending copy before posting, and closeMedia
+            // removes it.
             mHandler.postDelayed(mRunnable, 1000);
         }
     };
@@ -242,8 +242,8 @@ public class SpecialColumVoiceHeadDataView extends DataView<JSONObject>   {
 
 
     /**
-     * Toggles play and pause, swapping the icon to match. It does nothing after closeMedia has
-     * nulled the player.
+     * Toggles play and pause, swapping the icon to match; a play before the audio is prepared
+     * starts once it is. It does nothing after closeMedia has nulled the player.
      */
     @OnClick(R.id.play)
     public void playClick(){
@@ -251,8 +251,11 @@ public class SpecialColumVoiceHeadDataView extends DataView<JSONObject>   {
             if(mMediaPlayer.isPlaying()){
                 pauseMusic();
                 playV.setImageResource(R.drawable.paycolumn_audio_play);
+            }else if(!prepared){
+                playWhenPrepared = true;
             }else {
                 playMusic();
+                mHandler.removeCallbacks(mRunnable);
                 mHandler.post(mRunnable);
                 playV.setImageResource(R.drawable.paycolumn_audio_suspend);
             }
@@ -332,6 +335,8 @@ public class SpecialColumVoiceHeadDataView extends DataView<JSONObject>   {
 
     HttpProxyCacheServer proxy;
     boolean isRead = false;
+    private boolean prepared = false;
+    public boolean playWhenPrepared = false;
 
     /**
      * Listeners are set after prepareAsync. This works because preparation finishes asynchronously
@@ -347,6 +352,8 @@ public class SpecialColumVoiceHeadDataView extends DataView<JSONObject>   {
             }, src);
             // reset is needed before setDataSource; calling setDataSource on an already-used
             // player throws IllegalStateException.
+            prepared = false;
+            playWhenPrepared = false;
             mMediaPlayer.reset();
             mMediaPlayer.setDataSource(proxy.getProxyUrl(src));
             mMediaPlayer.prepareAsync();
@@ -360,6 +367,11 @@ public class SpecialColumVoiceHeadDataView extends DataView<JSONObject>   {
                     seekBar.setMax(getProgress());
                     playV.setImageResource(R.drawable.paycolumn_audio_play);
                     LogUtil.i("xsx", "音频资源准备好了");
+                    prepared = true;
+                    if(playWhenPrepared){
+                        playWhenPrepared = false;
+                        playClick();
+                    }
                 }
             });
             mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -390,6 +402,7 @@ public class SpecialColumVoiceHeadDataView extends DataView<JSONObject>   {
      * seekToPositon, throw.
      */
     public void closeMedia(){
+        mHandler.removeCallbacks(mRunnable);
         if(mMediaPlayer != null){
             mMediaPlayer.stop();
             mMediaPlayer.release();
