@@ -195,9 +195,9 @@ public class VideoAlbumListActivity extends MagBaseActivity {
         share.url = jsonObject.getString("share_url");
         share.shareType = share.shareChat;
         share.typeText = "";
-        // The deep link joins title with a second "?" rather than "&".
-        share.toChatUrl = UrlScheme.appcode+"://videoAlbum?albumId="+albumId + "?title=" +title;
-        share.originalUrl = UrlScheme.appcode + "://videoAlbum?albumId=" + albumId + "?title=" +title;
+        // The deep link joins title with "&".
+        share.toChatUrl = UrlScheme.appcode+"://videoAlbum?albumId="+albumId + "&title=" +title;
+        share.originalUrl = UrlScheme.appcode + "://videoAlbum?albumId=" + albumId + "&title=" +title;
     }
 
 }
