@@ -1254,8 +1254,8 @@ public class VideoDetailActivity extends MagBaseActivity implements DataPage.OnL
     protected void onRestart() {
         super.onRestart();
         // Playback resumes when the activity returns from the stopped state, matching the pause in
-        // onStop.
-        if (videoView != null) {
+        // onStop, unless a prompt (mobile data, no network, error) still waits for the user.
+        if (videoView != null && videoToastV.getVisibility() != View.VISIBLE) {
             videoView.start();
         }
     }

@@ -1,11 +1,16 @@
 package net.duohuo.magappx.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+
+import com.pili.pldroid.player.widget.PLVideoTextureView;
 
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
@@ -16,6 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailTest {
@@ -46,5 +54,23 @@ public class VideoDetailTest {
         assertTrue(server.request("videoDetail2").contains("8"));
         assertNotNull(LocalServer.findText(list, "Calm evening"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.comment_bar).getVisibility());
+    }
+
+    /** On mobile data the video waits behind the data prompt, and leaving the app and coming back does not start it. */
+    @Test
+    public void comingBackLeavesTheVideoBehindTheDataPrompt() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://x/v.mp4"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        server.answer("videoDetail2", "{\"success\":true,\"album_name\":\"\",\"album_link\":\"\","
+                + "\"info\":{\"video_content_id\":\"8\",\"title\":\"Sea waves\",\"is_free\":true,\"video_url\":\"http://x/v.mp4\"},\"list\":[]}");
+        server.answer("showCommentv2", "{\"success\":true,\"list\":[]}");
+        ActivityController<VideoDetailActivity> controller = Robolectric.buildActivity(VideoDetailActivity.class,
+                new Intent().putExtra("contentId", "8")).setup();
+        final VideoDetailActivity activity = controller.get();
+        final View prompt = activity.findViewById(R.id.video_toast);
+        LocalServer.await(() -> prompt.isShown() && LocalServer.findText(prompt, "当前为非WiFi环境, 继续播放将使用数据流量") != null);
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("plays on mobile data before 继续播放", ((PLVideoTextureView) activity.findViewById(R.id.videoView)).isPlaying());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.video_toast).getVisibility());
     }
 }
