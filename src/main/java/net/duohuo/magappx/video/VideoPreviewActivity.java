@@ -320,6 +320,9 @@ public class VideoPreviewActivity extends MagBaseActivity {
 
     // 加载本地图片
     public static Bitmap getLoacalBitmap(String url) {
+        if (url == null) {
+            return null;
+        }
         try {
             FileInputStream fis = new FileInputStream(url);
             return BitmapFactory.decodeStream(fis);  // 把流转化为Bitmap图片
