@@ -318,8 +318,11 @@ public class MovieListAdapter extends DataPageRecycleAdapter {
             coverImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The previous row is reset before this one becomes current, so only one row
-                    // plays at a time.
+                    // The previous row is paused, even while it is still preparing, and reset
+                    // before this one becomes current, so only one row plays at a time.
+                    if (mCurViewHolder != null) {
+                        mCurViewHolder.videoView.pause();
+                    }
                     stopCurVideoView();
                     mCurViewHolder = ViewHolder.this;
                     if (TextUtils.isEmpty(mCurViewHolder.videoPath)) {

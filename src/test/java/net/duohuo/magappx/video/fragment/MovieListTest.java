@@ -1,13 +1,21 @@
 package net.duohuo.magappx.video.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.pili.pldroid.player.widget.PLVideoTextureView;
 
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
@@ -19,6 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MovieListTest {
@@ -58,5 +73,44 @@ public class MovieListTest {
                     + ((TextView) holder.itemView.findViewById(R.id.praise_num)).getText() + " ";
         }
         assertEquals("a praise count of 0 reads as the word", "Sea/赞 Hills/3 ", shown);
+    }
+
+    /** On WiFi, touching a second video while the first still loads stops the first: one plays at a time. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void aSecondVideoStopsTheFirstWhileItLoads() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://x/1.mp4"), new ShadowMediaPlayer.MediaInfo(60000, 1000));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://x/2.mp4"), new ShadowMediaPlayer.MediaInfo(60000, 1000));
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        server.answer("columnVideoList", "{\"success\":true,\"name\":\"Travel\",\"list\":["
+                + "{\"video_content_id\":\"1\",\"title\":\"Sea\",\"video_url\":\"http://x/1.mp4\"},{\"video_content_id\":\"2\",\"title\":\"Hills\",\"video_url\":\"http://x/2.mp4\"}]}");
+        MagBaseActivity activity = Robolectric.buildActivity(MagBaseActivity.class).setup().visible().get();
+        MovieListFragment fragment = new MovieListFragment();
+        Bundle args = new Bundle();
+        args.putString("columnId", "8");
+        fragment.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        final View home = fragment.getView();
+        LocalServer.await(() -> LocalServer.findText(home, "Sea") != null);
+        View sea = row(home, "Sea");
+        LocalServer.touch(sea.findViewById(R.id.cover_image));
+        // each row is as tall as the list: half a scroll shows the second cover, the first row still on screen
+        ((RecyclerView) sea.getParent()).scrollBy(0, sea.getHeight() / 2);
+        View hills = row(home, "Hills");
+        LocalServer.touch(hills.findViewById(R.id.cover_image));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(((PLVideoTextureView) hills.findViewById(R.id.video_texture_view)).isPlaying());
+        assertFalse("both videos play", ((PLVideoTextureView) sea.findViewById(R.id.video_texture_view)).isPlaying());
+    }
+
+    /** The list's row that shows the title. */
+    private static View row(View home, String title) {
+        View view = LocalServer.findText(home, title);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 }
