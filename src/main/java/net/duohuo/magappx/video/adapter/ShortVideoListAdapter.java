@@ -301,9 +301,13 @@ public class ShortVideoListAdapter  extends RecyclerView.Adapter<ShortVideoListA
             holder.llGoodsV.setVisibility(View.GONE);
         }
         holder.loadingView.setVisibility(View.VISIBLE);
-        // A new infinite pulse animator is started on every bind. It is never cancelled here, and
-        // hiding loadingView only makes it invisible.
+        // A new infinite pulse animator is started on every bind. The holder's previous one is
+        // cancelled first, so each holder runs at most one.
+        if (holder.loadingAnimator != null) {
+            holder.loadingAnimator.cancel();
+        }
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(holder.loadingView, "scaleX", 0.5f, 1f);
+        holder.loadingAnimator = objectAnimator;
         objectAnimator.setDuration(500);
         objectAnimator.setRepeatCount(ValueAnimator.INFINITE);
         objectAnimator.start();
@@ -319,6 +323,15 @@ public class ShortVideoListAdapter  extends RecyclerView.Adapter<ShortVideoListA
     @Override
     public int getItemCount() {
         return mItemList.size();
+    }
+
+    @Override
+    public void onViewRecycled(ViewHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder.loadingAnimator != null) {
+            holder.loadingAnimator.cancel();
+            holder.loadingAnimator = null;
+        }
     }
 
     @Override
@@ -800,6 +813,7 @@ public class ShortVideoListAdapter  extends RecyclerView.Adapter<ShortVideoListA
         LinearLayout llMemberGroup;
         View holderRootView;
         View loadingView;
+        ObjectAnimator loadingAnimator;
         private long doubleTime;
         String coverPath;
         String videoPath;
