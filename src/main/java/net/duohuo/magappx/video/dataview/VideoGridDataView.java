@@ -81,9 +81,9 @@ public class VideoGridDataView extends DataView<VideoGridHomeItem> {
         maxCount = data.getList().size() <= 3 ? data.getList().size() : 3;
         for (int i = 0; i < maxCount; i++) {
             VideoListBean bean = data.getList().get(i);
-            // A null entry skips its slot without hiding it, so the slot keeps whatever it showed
-            // from an earlier bind.
+            // A null entry hides its slot so it cannot be tapped.
             if (bean == null) {
+                boxVs[i].setVisibility(View.GONE);
                 continue;
             }
             picCoverVs[i].loadView(bean.getCover_pic_url(), R.color.image_def);

@@ -1,6 +1,7 @@
 package net.duohuo.magappx.video.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -51,5 +52,23 @@ public class VideoGridTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("1", opened.getStringExtra("contentId"));
+    }
+
+    /** A missing video among a block's first three leaves no empty tile to touch; the others still open. */
+    @Test
+    public void aMissingVideoLeavesNoEmptyTile() throws Exception {
+        server.answer("videoHome", "{\"success\":true,\"recommend\":{\"list\":[]},\"list\":[{\"title\":\"Travel\",\"link\":\"\",\"list\":["
+                + "{\"title\":\"Sea\",\"link\":\"magapp://videoContent?contentId=1\"},null,"
+                + "{\"title\":\"Lake\",\"link\":\"magapp://videoContent?contentId=3\"}]}]}");
+        MagBaseActivity activity = Robolectric.buildActivity(MagBaseActivity.class).setup().visible().get();
+        VideoGridFragment fragment = new VideoGridFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        final View home = fragment.getView();
+        LocalServer.await(() -> LocalServer.findText(home, "Lake") != null);
+        ListView list = (ListView) home.findViewById(R.id.listview);
+        list.setSelection(list.getHeaderViewsCount());
+        LocalServer.touch(LocalServer.findText(home, "Lake"));
+        assertEquals("3", shadowOf(activity).getNextStartedActivity().getStringExtra("contentId"));
+        assertFalse("an empty tile is left to touch", home.findViewById(R.id.pic_small_left).isShown());
     }
 }
