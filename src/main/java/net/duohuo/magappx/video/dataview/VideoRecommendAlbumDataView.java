@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.duohuo.core.build.UrlSchemeProxy;
@@ -52,23 +53,23 @@ public class VideoRecommendAlbumDataView extends DataView<List<RecommendAlbumBea
     @Override
     public void bindView(final List<RecommendAlbumBean> data) {
         // an empty trailing item is shown as the "more albums" entry
-        if (data != null) {
-            // This mutates the caller's list, so binding the same list twice appends a second
-            // placeholder. With a null list nothing is added.
-            data.add(new RecommendAlbumBean());
+        final List<RecommendAlbumBean> items = data == null ? null : new ArrayList<RecommendAlbumBean>(data);
+        if (items != null) {
+            // The placeholder is added to a copy, so the caller's list is left untouched.
+            // With a null list nothing is added.
+            items.add(new RecommendAlbumBean());
         }
         if (recyclerCommonAdapter == null) {
-            // The adapter is built once on the first bind. The convert callback captures that
-            // first list, so the position == data.size() - 1 check keeps using it after setmDatas
-            // swaps in a new list.
+            // The adapter is built once on the first bind. Later binds swap in the new list via
+            // setmDatas, and the placeholder check reads the adapter's current item count.
             recyclerCommonAdapter = new RecyclerCommonAdapter<RecommendAlbumBean>(context,
-                    R.layout.item_dataview_video_recommend_album, data) {
+                    R.layout.item_dataview_video_recommend_album, items) {
                 @Override
                 protected void convert(RecyclerViewHolder holder, RecommendAlbumBean albumBean, int position) {
                     FrescoImageView up_head = (FrescoImageView) holder.getView(R.id.head);
                     // The last position is the placeholder, so it opens the album list instead of
                     // an album.
-                    if (position == data.size() - 1) {
+                    if (position == getItemCount() - 1) {
                         holder.setText(R.id.name, "更多专辑");
                         FrescoUtils.loadResPic(VideoRecommendAlbumDataView.this.context, up_head, R.drawable.video_album_icon_more);
                         holder.getConvertView().setOnClickListener(allClickListener);
@@ -85,7 +86,7 @@ public class VideoRecommendAlbumDataView extends DataView<List<RecommendAlbumBea
             };
             recyclerView.setAdapter(recyclerCommonAdapter);
         } else {
-            recyclerCommonAdapter.setmDatas(data);
+            recyclerCommonAdapter.setmDatas(items);
             recyclerCommonAdapter.notifyDataSetChanged();
         }
     }

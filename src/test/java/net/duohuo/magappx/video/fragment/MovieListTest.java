@@ -10,7 +10,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -105,6 +107,20 @@ public class MovieListTest {
         assertFalse("both videos play", ((PLVideoTextureView) sea.findViewById(R.id.video_texture_view)).isPlaying());
     }
 
+    /** A finger's pull down the list, from its top. */
+    private static void pullDown(View list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        float y = at[1] + 10;
+        long down = SystemClock.uptimeMillis();
+        list.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, x, y + i * 40, 0));
+        }
+        list.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x, y + 400, 0));
+    }
+
     /** The list's row that shows the title. */
     private static View row(View home, String title) {
         View view = LocalServer.findText(home, title);
@@ -112,5 +128,30 @@ public class MovieListTest {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    /** A refresh that brings one more album lists every album by its name, and 更多专辑 once, last. */
+    @Test
+    public void aRefreshWithOneMoreAlbumListsEachAlbum() throws Exception {
+        server.answer("columnVideoList", "{\"success\":true,\"name\":\"Travel\",\"recommend_album\":[{\"album_id\":\"5\",\"title\":\"Trip\"}],"
+                + "\"list\":[{\"video_content_id\":\"1\",\"title\":\"Sea\"}]}");
+        MagBaseActivity activity = Robolectric.buildActivity(MagBaseActivity.class).setup().visible().get();
+        MovieListFragment fragment = new MovieListFragment();
+        Bundle args = new Bundle();
+        args.putString("columnId", "8");
+        fragment.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        final View home = fragment.getView();
+        LocalServer.await(() -> LocalServer.findText(home, "Trip") != null);
+        server.answer("columnVideoList", "{\"success\":true,\"name\":\"Travel\",\"recommend_album\":[{\"album_id\":\"5\",\"title\":\"Trip\"},"
+                + "{\"album_id\":\"6\",\"title\":\"Lakes\"}],\"list\":[{\"video_content_id\":\"1\",\"title\":\"Sea\"}]}");
+        pullDown(home.findViewById(R.id.video_list));
+        LocalServer.await(() -> LocalServer.findText(home, "Lakes") != null);
+        RecyclerView albums = (RecyclerView) home.findViewById(R.id.recyclerview);
+        String shown = "";
+        for (int i = 0; i < albums.getChildCount(); i++) {
+            shown += ((TextView) albums.getChildAt(i).findViewById(R.id.name)).getText() + " ";
+        }
+        assertEquals("Trip Lakes 更多专辑 ", shown);
     }
 }
