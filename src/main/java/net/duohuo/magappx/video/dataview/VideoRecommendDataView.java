@@ -52,8 +52,7 @@ public class VideoRecommendDataView extends DataView<VideoDetailItem> {
     public void bindView(VideoDetailItem data) {
         // An empty album name hides the section before the list is looked at.
         if(TextUtils.isEmpty(data.getAlbumName())){
-            // Once hidden the section is never made visible again by this class, even when a later
-            // bind has data.
+            // The section is made visible again when a later bind has data.
             recommendBoxV.setVisibility(View.GONE);
             return;
         }
@@ -68,6 +67,7 @@ public class VideoRecommendDataView extends DataView<VideoDetailItem> {
             recommendBoxV.setVisibility(View.GONE);
             return;
         }
+        recommendBoxV.setVisibility(View.VISIBLE);
         // Old rows are removed first so rebinding does not stack duplicates.
         videoItemBoxV.removeAllViews();
         for (int i = 0;i<list.size();i++) {
