@@ -237,9 +237,13 @@ public class MovieListFragment extends TabFragment
     @Override
     public void onPause() {
         super.onPause();
-        if(recycleAdapter != null){
-            recycleAdapter.stopCurVideoView();
-        }
+        onActivityPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        onActivityResume();
     }
 
     @Override

@@ -77,6 +77,39 @@ public class MovieListTest {
         assertEquals("a praise count of 0 reads as the word", "Sea/赞 Hills/3 ", shown);
     }
 
+    /** A video playing in the list pauses while the app is in the background and plays on when the user comes back. */
+    @Test
+    public void aPlayingVideoPausesInTheBackgroundAndPlaysOnReturn() throws Exception {
+        String url = "http://app.example/static/sea.mp4";
+        server.answer("columnVideoList", "{\"success\":true,\"name\":\"Travel\",\"list\":[{\"id\":\"1\",\"title\":\"Sea\",\"video_url\":\"" + url + "\"}]}");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url),
+                new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        org.robolectric.android.controller.ActivityController<MagBaseActivity> app = Robolectric.buildActivity(MagBaseActivity.class).setup().visible();
+        MovieListFragment fragment = new MovieListFragment();
+        Bundle args = new Bundle();
+        args.putString("columnId", "8");
+        fragment.setArguments(args);
+        app.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        final View column = fragment.getView();
+        LocalServer.await(() -> LocalServer.findText(column, "Sea") != null);
+        LocalServer.touch(column.findViewById(R.id.cover_image));
+        final PLVideoTextureView video =
+                (PLVideoTextureView) column.findViewById(R.id.video_texture_view);
+        LocalServer.await(video::isPlaying);
+        assertTrue("the tapped video plays", video.isPlaying());
+
+        app.pause().stop();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("no sound from the list while the app is away", !video.isPlaying());
+        app.restart().start().resume();
+        LocalServer.await(video::isPlaying);
+        assertTrue("the video plays on", video.isPlaying());
+    }
+
     /** On WiFi, touching a second video while the first still loads stops the first: one plays at a time. */
     @Test
     @Config(qualifiers = "h1000dp")
