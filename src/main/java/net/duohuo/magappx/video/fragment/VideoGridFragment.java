@@ -113,10 +113,10 @@ public class VideoGridFragment extends TabFragment {
 
                         // 如果 精选视频 和 列表 都为空 显示ViewStub
                         JSONArray jsonArray = task.getResult().getList();
-                        if (jsonArray.size() == 0) {
+                        if (jsonArray.size() == 0 && stub.getParent() != null) {
                             // ViewStub.inflate can run only once; a second empty page-1 result,
-                            // such as after a refresh, would throw here because the stub has
-                            // already been replaced.
+                            // such as after a refresh, skips this because the stub has
+                            // already been replaced and its view stays the empty view.
                             View inflate = stub.inflate();
                             ImageView imgView = (ImageView) inflate.findViewById(R.id.list_empty_image);
                             TextView textView = (TextView) inflate.findViewById(R.id.list_empty_text);

@@ -54,6 +54,25 @@ public class VideoGridTest {
         assertEquals("1", opened.getStringExtra("contentId"));
     }
 
+    /** A home with no videos still shows its empty page after the user taps the tab again to refresh it. */
+    @Test
+    public void anEmptyHomeRefreshesToItsEmptyPage() throws Exception {
+        server.answer("videoHome", "{\"success\":true,\"recommend\":{\"list\":[]},\"list\":[]}");
+        MagBaseActivity activity = Robolectric.buildActivity(MagBaseActivity.class).setup().visible().get();
+        VideoGridFragment fragment = new VideoGridFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        final View home = fragment.getView();
+        LocalServer.await(() -> LocalServer.findText(home, "暂无视频") != null);
+        // the pull header opens on a nineoldandroids animator; an earlier test's animations, left on this thread, hold back its frames
+        com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
+        fragment.refresh();
+        assertEquals(View.VISIBLE, LocalServer.findText(home, "正在刷新数据中...").getVisibility());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        LocalServer.await(() -> LocalServer.findText(home, "刷新完成") != null);
+        assertEquals(2, server.requests.stream().filter(r -> r.contains("/videoHome?")).count());
+        assertEquals(View.VISIBLE, LocalServer.findText(home, "暂无视频").getVisibility());
+    }
+
     /** A missing video among a block's first three leaves no empty tile to touch; the others still open. */
     @Test
     public void aMissingVideoLeavesNoEmptyTile() throws Exception {
