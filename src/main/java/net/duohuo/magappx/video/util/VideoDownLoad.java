@@ -199,6 +199,8 @@ public class VideoDownLoad implements TXVideoEditer.TXVideoProcessListener, TXVi
     private void startProcess() {
         // Reads the file info again here, and a null result would throw on the duration below.
         mTXVideoInfo = TXVideoInfoReader.getInstance().getVideoFileInfo(mInVideoPath);
+        mTXVideoEditer = new TXVideoEditer(mContext);
+        mTXVideoEditer.setVideoPath(mInVideoPath);
         mTXVideoEditer.setVideoProcessListener(this);
         // One thumbnail per whole second: a 4500 ms video gives 4 thumbnails, and anything under
         // 1000 ms gives 0.
