@@ -110,13 +110,18 @@ public class RecordVideoControl implements MediaRecorder.OnErrorListener {
             }
             // 设置预览视频播放的地方
             mMediaRecorder.setPreviewDisplay(mSurfaceHolder.getSurface());
-            // Only IllegalStateException is caught here; an IOException from prepare goes up to
-            // record, which then skips starting the timer.
+            // An IOException from prepare releases the recorder, locks the camera again and clears
+            // the guard before it goes up to record, which then skips starting the timer.
             try {
                 mMediaRecorder.prepare();
                 mMediaRecorder.start();
             } catch (IllegalStateException e) {
                 e.printStackTrace();
+            } catch (IOException e) {
+                releaseRecord();
+                mCamera.lock();
+                lockTime = 0;
+                throw e;
             }
         }
     }
