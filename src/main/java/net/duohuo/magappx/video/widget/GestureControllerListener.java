@@ -15,6 +15,7 @@ public class GestureControllerListener extends GestureDetector.SimpleOnGestureLi
 
     private final Activity activity;
     private final AudioManager audioManager;
+    private float volumeRemainder;
 
     public GestureControllerListener(Activity activity) {
         this.activity = activity;
@@ -23,6 +24,7 @@ public class GestureControllerListener extends GestureDetector.SimpleOnGestureLi
 
     @Override
     public boolean onDown(MotionEvent e) {
+        volumeRemainder = 0f;
         return true;
     }
 
@@ -43,7 +45,10 @@ public class GestureControllerListener extends GestureDetector.SimpleOnGestureLi
             activity.getWindow().setAttributes(params);
         } else if (audioManager != null) {
             int max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-            int volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) + Math.round(delta * max);
+            volumeRemainder += delta * max;
+            int step = (int) volumeRemainder;
+            volumeRemainder -= step;
+            int volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) + step;
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, Math.max(0, Math.min(max, volume)), 0);
         }
         return true;
