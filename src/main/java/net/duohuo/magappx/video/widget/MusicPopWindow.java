@@ -147,6 +147,7 @@ public class MusicPopWindow  extends PopupWindow {
                             // getContentLength returns -1 on failure or when the length is
                             // unknown, which never equals a real file length. Any error therefore
                             // falls through to a fresh download.
+                            if(currentPosition!=position)return;
                             if(aLong==file.length()){
                                 clickPositionCallback(file.getAbsolutePath(),position);
                             }else{
@@ -197,7 +198,7 @@ public class MusicPopWindow  extends PopupWindow {
                 // A failed or missing download is dropped silently; the selection still changes,
                 // but no callback fires.
                 if(files==null||!files.exists())return;
-                clickPositionCallback(files.getAbsolutePath(), position);
+                if(currentPosition==position)clickPositionCallback(files.getAbsolutePath(), position);
                 // The download count is reported only after a real download, not when a cached
                 // file is used.
                 downloadCount(list.get(position).getId());
