@@ -57,12 +57,7 @@ public class MovieListTest {
         server.answer("columnVideoList", "{\"success\":true,\"name\":\"Travel\",\"list\":["
                 + "{\"id\":\"1\",\"title\":\"Sea\",\"praise_num\":0,\"comment_num\":\"4\"},{\"id\":\"2\",\"title\":\"Hills\",\"praise_num\":3}]}");
         MagBaseActivity activity = Robolectric.buildActivity(MagBaseActivity.class).setup().get();
-        MovieListFragment fragment = new MovieListFragment();
-        Bundle args = new Bundle();
-        args.putString("columnId", "8");
-        fragment.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.video_list);
+        RecyclerView list = (RecyclerView) column(activity).findViewById(R.id.video_list);
         final RecyclerView.Adapter rows = ((LRecyclerViewAdapter) list.getAdapter()).getInnerAdapter();
         LocalServer.await(() -> rows.getItemCount() == 2);
         assertTrue(server.request("columnVideoList").contains("column_id=8"));
@@ -84,17 +79,9 @@ public class MovieListTest {
         server.answer("columnVideoList", "{\"success\":true,\"name\":\"Travel\",\"list\":[{\"id\":\"1\",\"title\":\"Sea\",\"video_url\":\"" + url + "\"}]}");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url),
                 new ShadowMediaPlayer.MediaInfo(60000, 0));
-        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        onWifi();
         org.robolectric.android.controller.ActivityController<MagBaseActivity> app = Robolectric.buildActivity(MagBaseActivity.class).setup().visible();
-        MovieListFragment fragment = new MovieListFragment();
-        Bundle args = new Bundle();
-        args.putString("columnId", "8");
-        fragment.setArguments(args);
-        app.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        final View column = fragment.getView();
+        final View column = column(app.get());
         LocalServer.await(() -> LocalServer.findText(column, "Sea") != null);
         LocalServer.touch(column.findViewById(R.id.cover_image));
         final PLVideoTextureView video =
@@ -116,18 +103,11 @@ public class MovieListTest {
     public void aSecondVideoStopsTheFirstWhileItLoads() throws Exception {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://x/1.mp4"), new ShadowMediaPlayer.MediaInfo(60000, 1000));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://x/2.mp4"), new ShadowMediaPlayer.MediaInfo(60000, 1000));
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        onWifi();
         server.answer("columnVideoList", "{\"success\":true,\"name\":\"Travel\",\"list\":["
                 + "{\"video_content_id\":\"1\",\"title\":\"Sea\",\"video_url\":\"http://x/1.mp4\"},{\"video_content_id\":\"2\",\"title\":\"Hills\",\"video_url\":\"http://x/2.mp4\"}]}");
         MagBaseActivity activity = Robolectric.buildActivity(MagBaseActivity.class).setup().visible().get();
-        MovieListFragment fragment = new MovieListFragment();
-        Bundle args = new Bundle();
-        args.putString("columnId", "8");
-        fragment.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        final View home = fragment.getView();
+        final View home = column(activity);
         LocalServer.await(() -> LocalServer.findText(home, "Sea") != null);
         View sea = row(home, "Sea");
         LocalServer.touch(sea.findViewById(R.id.cover_image));
@@ -138,6 +118,23 @@ public class MovieListTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(((PLVideoTextureView) hills.findViewById(R.id.video_texture_view)).isPlaying());
         assertFalse("both videos play", ((PLVideoTextureView) sea.findViewById(R.id.video_texture_view)).isPlaying());
+    }
+
+    /** Column 8's video list, shown in the activity. */
+    private static View column(MagBaseActivity activity) {
+        MovieListFragment fragment = new MovieListFragment();
+        Bundle args = new Bundle();
+        args.putString("columnId", "8");
+        fragment.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment.getView();
+    }
+
+    /** The phone is on WiFi, where the list plays a touched video without asking. */
+    private static void onWifi() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     /** A finger's pull down the list, from its top. */
@@ -169,12 +166,7 @@ public class MovieListTest {
         server.answer("columnVideoList", "{\"success\":true,\"name\":\"Travel\",\"recommend_album\":[{\"album_id\":\"5\",\"title\":\"Trip\"}],"
                 + "\"list\":[{\"video_content_id\":\"1\",\"title\":\"Sea\"}]}");
         MagBaseActivity activity = Robolectric.buildActivity(MagBaseActivity.class).setup().visible().get();
-        MovieListFragment fragment = new MovieListFragment();
-        Bundle args = new Bundle();
-        args.putString("columnId", "8");
-        fragment.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        final View home = fragment.getView();
+        final View home = column(activity);
         LocalServer.await(() -> LocalServer.findText(home, "Trip") != null);
         server.answer("columnVideoList", "{\"success\":true,\"name\":\"Travel\",\"recommend_album\":[{\"album_id\":\"5\",\"title\":\"Trip\"},"
                 + "{\"album_id\":\"6\",\"title\":\"Lakes\"}],\"list\":[{\"video_content_id\":\"1\",\"title\":\"Sea\"}]}");
