@@ -157,7 +157,7 @@ public class LetterChatBean {
                     // Drops the original URLSpan so the default link handling does not also fire.
                     builder.removeSpan(span);
                 }
-                final ImageSpan[] imageSpans = ((Spanned) spanned).getSpans(0, spanned.length(), ImageSpan.class);
+                final ImageSpan[] imageSpans = spanned.getSpans(0, spanned.length(), ImageSpan.class);
 
                 for (final ImageSpan span : imageSpans) {
                     int start = spanned.getSpanStart(span);

@@ -146,7 +146,7 @@ public class FrescoUtils {
             // Build failures, for example a malformed URI, are swallowed and leave the view's
             // current controller in place.
             ImageRequest request2 = ImageRequestBuilder.newBuilderWithSource(Uri.parse(jpath))
-                    .setResizeOptions(new ResizeOptions(imageWidth, (int) ((float) ((float) imageWidth * ratio))))
+                    .setResizeOptions(new ResizeOptions(imageWidth, (int) ((float) imageWidth * ratio)))
                     .build();
             PipelineDraweeController controller = (PipelineDraweeController) Fresco.newDraweeControllerBuilder()
                     .setImageRequest(request2)

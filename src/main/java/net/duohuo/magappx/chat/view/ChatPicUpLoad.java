@@ -42,8 +42,8 @@ public class ChatPicUpLoad {
 	private static final int  code_image_pick=0x1002;
 	String picTemp;
 	public void getPicFromCamera(){
-		PermissionChecker permissionChecker = new PermissionChecker((Activity)activity);
-		if(!permissionChecker.hasCameraPermission((Activity)activity)) {
+		PermissionChecker permissionChecker = new PermissionChecker(activity);
+		if(!permissionChecker.hasCameraPermission(activity)) {
 			return;
 		}
 			File upfile = new File(FileUtil.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "take_photo");
