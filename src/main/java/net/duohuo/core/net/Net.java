@@ -279,7 +279,7 @@ public class Net {
 			public void onFailure(Call call, IOException e) {
 				// -401 is the failure code passed to transfer; -400 is used for success elsewhere
 				// in this class.
-				task.transfer(null, -401);
+				task.transfer(null, Task.TRANSFER_ERROR);
 				// With POLICY_ON_NET_ERROR the cached copy is delivered after the failure.
 				if (policy == CachePolicy.POLICY_ON_NET_ERROR) {
 					useCache();
@@ -303,7 +303,7 @@ public class Net {
 					result.setResponse(response);
 					handlerResult(result);
 				} catch (Exception e) {
-					task.transfer(null, -401);
+					task.transfer(null, Task.TRANSFER_ERROR);
 					if (dialog != null) {
 						try {
 							dialog.dismissAllowingStateLoss();
@@ -348,7 +348,7 @@ public class Net {
 			} catch (Exception e) {
 			}
 		} else {
-			task.transfer(obj, -400);
+			task.transfer(obj, Task.TRANSFER_RESULT);
 		}
 		// 当使用缓存的时候 网络请求完毕后 进度条是显示的 这里需要让进度条消失
 		if (dialog != null) {
@@ -463,7 +463,7 @@ public class Net {
 			@Override
 			public void onFailure(Call call, IOException e) {
 				if (task != null) {
-					task.transfer(null, -401);
+					task.transfer(null, Task.TRANSFER_ERROR);
 				}
 				if (dialog != null) {
 					dialog.dismissAllowingStateLoss();
@@ -499,13 +499,13 @@ public class Net {
 					}
 					fos.flush();
 					if (task != null) {
-						task.transfer(file, -400);
+						task.transfer(file, Task.TRANSFER_RESULT);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
 					new File(path).delete();
 					if (task != null) {
-						task.transfer(null, -401);
+						task.transfer(null, Task.TRANSFER_ERROR);
 					}
 				} finally {
 					if (is != null) {
@@ -544,7 +544,7 @@ public class Net {
 		}
 		if (downloadSize >= sum) {
 			if (task != null) {
-				task.transfer(file, -400);
+				task.transfer(file, Task.TRANSFER_RESULT);
 			}
 			return;
 		}
@@ -563,7 +563,7 @@ public class Net {
 			@Override
 			public void onFailure(Call call, IOException e) {
 				if (task != null) {
-					task.transfer(null, -401);
+					task.transfer(null, Task.TRANSFER_ERROR);
 				}
 				if (dialog != null) {
 					dialog.dismissAllowingStateLoss();
@@ -602,12 +602,12 @@ public class Net {
 					}
 					fos.flush();
 					if (task != null) {
-						task.transfer(file, -400);
+						task.transfer(file, Task.TRANSFER_RESULT);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
 					if (task != null) {
-						task.transfer(null, -401);
+						task.transfer(null, Task.TRANSFER_ERROR);
 					}
 				} finally {
 					if (is != null) {

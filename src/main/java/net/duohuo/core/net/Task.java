@@ -25,12 +25,12 @@ public abstract class Task<T> {
 	/**
 	 * what given to transfer for a result.
 	 */
-	private static final int TRANSFER_RESULT = -400;
+	static final int TRANSFER_RESULT = -400;
 
 	/**
 	 * what given to transfer for a failed request.
 	 */
-	private static final int TRANSFER_ERROR = -401;
+	static final int TRANSFER_ERROR = -401;
 
 	private static final Handler handler = new Handler(Looper.getMainLooper());
 
