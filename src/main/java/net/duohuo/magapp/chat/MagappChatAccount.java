@@ -30,6 +30,7 @@ import net.duohuo.magapp.chat.message.MessageSender;
 import net.duohuo.magapp.chat.message.model.MagappMessage;
 import net.duohuo.magapp.chat.util.DelayPullMsgManager;
 import net.duohuo.magapp.chat.util.MsgLog;
+import net.duohuo.magapp.chat.conversation.bean.Conversation;
 import net.duohuo.magappx.API;
 
 import org.java_websocket.drafts.Draft_6455;
@@ -319,7 +320,7 @@ public class MagappChatAccount implements IMagappChatLoginService {
                     if (targetId.startsWith("MAGAPPGROUP")) {
                         targetId = targetId.substring("MAGAPPGROUP".length(), targetId.length());
 
-                        MagappChatConversation conversation = conversationManager.createConversatinIfNotExist(targetId, 2);
+                        MagappChatConversation conversation = conversationManager.createConversatinIfNotExist(targetId, Conversation.GROUP);
                         conversation.updateMessageForReceipt(msg_id);
 
                         //check 缺失的消息
@@ -333,7 +334,7 @@ public class MagappChatAccount implements IMagappChatLoginService {
 
                         MessageManager.saveLastMsgId(userId, targetId, SafeJsonUtil.getString(result.getData(), "msg_id"));
                     } else {
-                        MagappChatConversation conversation = conversationManager.createConversatinIfNotExist(targetId, 1);
+                        MagappChatConversation conversation = conversationManager.createConversatinIfNotExist(targetId, Conversation.P2P);
                         conversation.updateMessageForReceipt(msg_id);
                     }
 

@@ -14,6 +14,7 @@ import net.duohuo.magapp.chat.conversation.MagappConversationManager;
 import net.duohuo.magapp.chat.message.MessageCreater;
 import net.duohuo.magapp.chat.message.model.MagappMessage;
 import net.duohuo.magapp.chat.message.model.ReceiptMessage;
+import net.duohuo.magapp.chat.conversation.bean.Conversation;
 
 /**
  * 消息分发器
@@ -138,9 +139,9 @@ public class MessageDispatcher {
                     String conversationId = msgId.substring(0, msgId.indexOf("#"));
                     if (conversationId.startsWith("MAGAPPGROUP")) {
                         conversationId = conversationId.substring("MAGAPPGROUP".length(), conversationId.length());
-                        mConversationManager.createConversatinIfNotExist(conversationId, 2).updateMessageForReceipt(msgId);
+                        mConversationManager.createConversatinIfNotExist(conversationId, Conversation.GROUP).updateMessageForReceipt(msgId);
                     } else {
-                        mConversationManager.createConversatinIfNotExist(conversationId, 1).updateMessageForReceipt(msgId);
+                        mConversationManager.createConversatinIfNotExist(conversationId, Conversation.P2P).updateMessageForReceipt(msgId);
                     }
                 }
             } catch (Exception e) {
@@ -163,7 +164,7 @@ public class MessageDispatcher {
     public void addMessage(String method, JSONObject json) {
         // Type 2 marks a group conversation and 1 a one-to-one chat, based on whether group_id is
         // present.
-        MagappChatConversation conversation=mConversationManager.createConversatinIfNotExist(method, json.containsKey("group_id")?2:1);
+        MagappChatConversation conversation=mConversationManager.createConversatinIfNotExist(method, json.containsKey("group_id")?Conversation.GROUP:Conversation.P2P);
 
         // The conversation is created before parsing, so an unparseable message can still leave an
         // empty conversation.
@@ -206,7 +207,7 @@ public class MessageDispatcher {
      * Stores a message the user sent without notifying any listener.
      */
     public void addSelfMessage(String method, JSONObject json) {
-        MagappChatConversation conversation=mConversationManager.createConversatinIfNotExist(method, json.containsKey("group_id")?2:1);
+        MagappChatConversation conversation=mConversationManager.createConversatinIfNotExist(method, json.containsKey("group_id")?Conversation.GROUP:Conversation.P2P);
 
         MagappMessage message = MessageCreater.resolveMessage(json);
         if (message == null) {
@@ -221,7 +222,7 @@ public class MessageDispatcher {
     public void addMessage2Db(String method, JSONObject json) {
 
         //产生会话
-        MagappChatConversation conversation=mConversationManager.createConversatinIfNotExist(method, json.containsKey("group_id")?2:1);
+        MagappChatConversation conversation=mConversationManager.createConversatinIfNotExist(method, json.containsKey("group_id")?Conversation.GROUP:Conversation.P2P);
         MagappMessage message = MessageCreater.resolveMessage(json);
         if (message == null) {
             return;

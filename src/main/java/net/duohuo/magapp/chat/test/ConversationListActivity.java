@@ -21,6 +21,7 @@ import net.duohuo.magapp.chat.contact.bean.Contact;
 import net.duohuo.magapp.chat.conversation.MagappChatConversation;
 import net.duohuo.magapp.chat.conversation.MagappConversationManager;
 import net.duohuo.magapp.chat.conversation.MagappGroupConversation;
+import net.duohuo.magapp.chat.conversation.bean.Conversation;
 import net.duohuo.magappx.chat.activity.MagSocketChatActivity;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 
@@ -113,7 +114,7 @@ public class ConversationListActivity extends MagBaseActivity {
             head.asCircle();
             // Conversation type 2 looks up contact kind 2; every other type looks up kind 1.
             Contact contact = MagappChatCore.getInstance().getContactManager().getContact(conversation.getConversation().conversationId,
-                    conversation.getConversationType() != 2 ? 1 : 2);
+                    conversation.getConversationType() != Conversation.GROUP ? Contact.CONTACT_TYPE_PERSON : Contact.CONTACT_TYPE_GROUP);
             TextView name = (TextView) view.findViewById(R.id.name);
             // The raw conversation id is the fallback name, replaced below when a contact is
             // found.

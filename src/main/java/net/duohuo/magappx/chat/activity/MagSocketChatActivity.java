@@ -39,6 +39,7 @@ import net.duohuo.magapp.chat.message.model.MagappMessage;
 import net.duohuo.magapp.chat.message.model.MagappRedPacketMessage;
 import net.duohuo.magapp.chat.message.model.MagappShareMessage;
 import net.duohuo.magapp.chat.view.MagChatListView;
+import net.duohuo.magapp.chat.conversation.bean.Conversation;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.common.comp.picpick.PicPickAlbumActivity;
 
@@ -64,7 +65,7 @@ public class MagSocketChatActivity extends MagBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mag_socket_chat);
-        conversation = MagappChatCore.getInstance().getConversationService().createConversatinIfNotExist(convsersationid, "2".equals(conversationtype) ? 2 : 1);
+        conversation = MagappChatCore.getInstance().getConversationService().createConversatinIfNotExist(convsersationid, "2".equals(conversationtype) ? Conversation.GROUP : Conversation.P2P);
         listV.setAdapter(adapter);
         conversation.setOnMessageListener(new MagappChatConversation.OnMessageListener() {
             @Override

@@ -6,6 +6,7 @@ import net.duohuo.core.util.LogUtil;
 import net.duohuo.magapp.chat.MagappChatCore;
 import net.duohuo.magapp.chat.contact.bean.Contact;
 import net.duohuo.magapp.chat.conversation.MagappChatConversation;
+import net.duohuo.magapp.chat.conversation.bean.Conversation;
 
 /**
  * Wraps one of three row kinds behind a common top/time/name interface. conversationType decides
@@ -60,15 +61,15 @@ public class ConversationWrapper  implements Comparable<ConversationWrapper>{
 	 * chat service.
 	 */
 	public void addTop() {
-		if (this.conversationType == 1) {
+		if (this.conversationType == Notify_TYPE) {
 			this.notifyConversation.isTop = System.currentTimeMillis();
 			Ioc.get(DhDB.class).save(this.notifyConversation);
 
-		} else if (this.conversationType == 2) {
+		} else if (this.conversationType == Service_TYPE) {
 			this.stateBean.isTop = System.currentTimeMillis();
 			Ioc.get(DhDB.class).save(this.stateBean);
 
-		} else if (this.conversationType == 0) {
+		} else if (this.conversationType == CHAT_TYPE) {
 			MagappChatCore.getInstance().getConversationService()
 					.addTop(conversation);
 
@@ -80,15 +81,15 @@ public class ConversationWrapper  implements Comparable<ConversationWrapper>{
 	 * 0 means not pinned, and compareTo puts these after every pinned row.
 	 */
 	public void clearTop() {
-		if (this.conversationType == 1) {
+		if (this.conversationType == Notify_TYPE) {
 			this.notifyConversation.isTop = 0L;
 			Ioc.get(DhDB.class).save(this.notifyConversation);
 
-		} else if (this.conversationType == 2) {
+		} else if (this.conversationType == Service_TYPE) {
 			this.stateBean.isTop = 0L;
 			Ioc.get(DhDB.class).save(this.stateBean);
 
-		} else if (this.conversationType == 0) {
+		} else if (this.conversationType == CHAT_TYPE) {
 			MagappChatCore.getInstance().getConversationService()
 					.removeTop(conversation);
 
@@ -101,15 +102,15 @@ public class ConversationWrapper  implements Comparable<ConversationWrapper>{
 	 * compares references, not values.
 	 */
 	public Long getTop() {
-		if (this.conversationType == 1) {
+		if (this.conversationType == Notify_TYPE) {
 
 			return this.notifyConversation.isTop;
 
-		} else if (this.conversationType == 2) {
+		} else if (this.conversationType == Service_TYPE) {
 
 			return this.stateBean.isTop;
 
-		} else if (this.conversationType == 0) {
+		} else if (this.conversationType == CHAT_TYPE) {
 
 			return this.conversation.getTop();
 
@@ -125,7 +126,7 @@ public class ConversationWrapper  implements Comparable<ConversationWrapper>{
 	 */
 	public Long getTime() {
 		try {
-			if (this.conversationType == 1) {
+			if (this.conversationType == Notify_TYPE) {
 				LogUtil.i("zjy",
 						"notify"
 								+ Long.parseLong(this.notifyConversation
@@ -133,12 +134,12 @@ public class ConversationWrapper  implements Comparable<ConversationWrapper>{
 
 				return Long.parseLong(this.notifyConversation.getCreate_time()) * 1000;
 
-			} else if (this.conversationType == 2) {
+			} else if (this.conversationType == Service_TYPE) {
 				LogUtil.i("zjy", "servic" + this.stateBean.getLast_time());
 
 				return this.stateBean.getLast_time() * 1000;
 
-			} else if (this.conversationType == 0) {
+			} else if (this.conversationType == CHAT_TYPE) {
 				LogUtil.i("zjy", "chatty"
 						+ this.conversation.getConversation().time_stamp);
 
@@ -158,20 +159,20 @@ public class ConversationWrapper  implements Comparable<ConversationWrapper>{
 	 */
 	public String getName() {
 		try {
-			if (this.conversationType == 1) {
+			if (this.conversationType == Notify_TYPE) {
 
 				return this.notifyConversation.getName();
 
-			} else if (this.conversationType == 2) {
+			} else if (this.conversationType == Service_TYPE) {
 				return this.stateBean.getName();
 
-			} else if (this.conversationType == 0) {
+			} else if (this.conversationType == CHAT_TYPE) {
 				Contact contact = MagappChatCore.getInstance()
 						.getContactManager()
 						.getContact(
 								this.conversation.getConversation().conversationId,
-								this.conversation.getConversationType() == 2 ? 2
-										: 1);
+								this.conversation.getConversationType() == Conversation.GROUP ? Contact.CONTACT_TYPE_GROUP
+										: Contact.CONTACT_TYPE_PERSON);
 				if (contact != null) {
 					return contact.showName;
 				}

@@ -23,6 +23,7 @@ import net.duohuo.magapp.R;
 import net.duohuo.magapp.chat.MagappChatAccount;
 import net.duohuo.magapp.chat.MagappChatCore;
 import net.duohuo.magapp.chat.conversation.MagappChatConversation;
+import net.duohuo.magapp.chat.conversation.bean.Conversation;
 import net.duohuo.magappx.chat.activity.ChatApplyActivity;
 import net.duohuo.magappx.chat.bean.ChatApplicationBean;
 import net.duohuo.magappx.common.util.FrescoResizeUtil;
@@ -117,7 +118,7 @@ public class ChatApplicationDataView extends DataView<ChatApplicationBean> {
                             }
                             // The conversation id is the user prefix joined to the friend id, and
                             // it is created only when it does not exist yet.
-                            MagappChatConversation conversation = MagappChatCore.getInstance().getConversationService().createConversatinIfNotExist(MagappChatAccount.user_prefix + bean.getFriend_id(), 1);
+                            MagappChatConversation conversation = MagappChatCore.getInstance().getConversationService().createConversatinIfNotExist(MagappChatAccount.user_prefix + bean.getFriend_id(), Conversation.P2P);
                             conversation.sendMessage(conversation.getMessageCreater().createTextMessage("我已同意你的聊天申请，现在开始聊天吧！"), new MagappChatConversation.OnSendCallback() {
                                 @Override
                                 public void onSucess() {

@@ -30,6 +30,7 @@ import net.duohuo.magapp.chat.contact.ContactManager;
 import net.duohuo.magapp.chat.contact.bean.Contact;
 import net.duohuo.magapp.chat.conversation.MagappChatConversation;
 import net.duohuo.magapp.chat.conversation.MagappConversationManager;
+import net.duohuo.magapp.chat.conversation.bean.Conversation;
 import net.duohuo.magappx.chat.bean.ConversationWrapper;
 import net.duohuo.magappx.chat.bean.ConversationWrapperManager;
 import net.duohuo.magappx.chat.util.ConversationUtils;
@@ -157,7 +158,7 @@ public class MessageFragment extends TabFragment {
             MagappChatConversation conversation = wrapper.getMagappConversation();
             Intent intent = new Intent(getActivity(), ChatView.class);
             intent.putExtra("id", conversation.getConversation().conversationId);
-            intent.putExtra("group", conversation.getConversationType() == 2);
+            intent.putExtra("group", conversation.getConversationType() == Conversation.GROUP);
             intent.putExtra("name", wrapper.getName());
             startActivity(intent);
         }
@@ -203,13 +204,13 @@ public class MessageFragment extends TabFragment {
                 content.setText("");
             } else {
                 MagappChatConversation conversation = wrapper.getMagappConversation();
-                Contact contact = MagappChatCore.getInstance().getContactManager().getContact(conversation.getConversation().conversationId, conversation.getConversationType() == 2 ? 2 : 1);
+                Contact contact = MagappChatCore.getInstance().getContactManager().getContact(conversation.getConversation().conversationId, conversation.getConversationType() == Conversation.GROUP ? Contact.CONTACT_TYPE_GROUP : Contact.CONTACT_TYPE_PERSON);
                 head.loadView(contact == null ? "" : contact.head, R.color.image_def);
                 if (contact == null) {
                     name.setText(conversation.getConversation().conversationId);
                     // Shows the id until the contact is fetched, then redraws the rows.
                     MagappChatCore.getInstance().getContactManager().fetchContact(conversation.getConversation().conversationId,
-                            conversation.getConversationType() == 2 ? 2 : 1, new ContactManager.FetchContactCallback() {
+                            conversation.getConversationType() == Conversation.GROUP ? Contact.CONTACT_TYPE_GROUP : Contact.CONTACT_TYPE_PERSON, new ContactManager.FetchContactCallback() {
                                 @Override
                                 public void onSuccess() {
                                     notifyDataSetChanged();

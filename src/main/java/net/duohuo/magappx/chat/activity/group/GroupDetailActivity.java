@@ -23,6 +23,7 @@ import net.duohuo.core.net.Task;
 import net.duohuo.core.util.SafeJsonUtil;
 import net.duohuo.magapp.R;
 import net.duohuo.magapp.chat.MagappChatCore;
+import net.duohuo.magapp.chat.conversation.bean.Conversation;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 
 /**
@@ -126,7 +127,7 @@ public class GroupDetailActivity extends MagBaseActivity {
             @Override
             public void onClick(int which) {
                 if (which == -1) {
-                    MagappChatCore.getInstance().getConversationService().createConversatinIfNotExist(groupId, 2).clearAllMessage();
+                    MagappChatCore.getInstance().getConversationService().createConversatinIfNotExist(groupId, Conversation.GROUP).clearAllMessage();
                 }
             }
         });
@@ -147,7 +148,7 @@ public class GroupDetailActivity extends MagBaseActivity {
                     public void onResult(Result result) {
                         if (result.success()) {
                             MagappChatCore.getInstance().getConversationService().deleteConversation(
-                                    MagappChatCore.getInstance().getConversationService().createConversatinIfNotExist(groupId, 2));
+                                    MagappChatCore.getInstance().getConversationService().createConversatinIfNotExist(groupId, Conversation.GROUP));
                             finish();
                         }
                     }

@@ -25,6 +25,7 @@ import net.duohuo.core.net.Task;
 import net.duohuo.core.util.IUtil;
 import net.duohuo.magapp.R;
 import net.duohuo.magapp.chat.MagappChatCore;
+import net.duohuo.magapp.chat.conversation.bean.Conversation;
 import net.duohuo.magappx.common.comp.share.ReportComp;
 import net.duohuo.magappx.openimui.adaptre.ChatMsgAdapter;
 
@@ -118,7 +119,7 @@ public class ChatBottomDialog extends Dialog {
                if(which== DialogInterface.BUTTON_POSITIVE){
                    // Fetches the conversation with type 1, creating it if absent, so clearing
                    // works even before any message exists.
-                   MagappChatCore.getInstance().getConversationService().createConversatinIfNotExist(id,1).clearAllMessage();
+                   MagappChatCore.getInstance().getConversationService().createConversatinIfNotExist(id,Conversation.P2P).clearAllMessage();
                    // The adapter is refreshed by hand so the cleared list shows at once.
                    madapter.notifyDataSetChanged();
                    showToast("消息记录已被清空");
