@@ -13,6 +13,7 @@ import net.duohuo.magapp.chat.MagappChatCore;
 import net.duohuo.magapp.chat.bean.AtMessage;
 import net.duohuo.magapp.chat.bean.MeetTipMessage;
 import net.duohuo.magapp.chat.bean.Message;
+import net.duohuo.magapp.chat.conversation.bean.Conversation;
 import net.duohuo.magapp.chat.message.model.MagAtMessage;
 import net.duohuo.magapp.chat.message.model.MagAudioMessage;
 import net.duohuo.magapp.chat.message.model.MagGiftMessage;
@@ -60,16 +61,16 @@ public class MessageCreater {
 		// Type 2 is a group: the id becomes "MAGAPPGROUP" + target + "#" + millis, e.g.
 		// "MAGAPPGROUPg9#1700000000000"; otherwise "g9#1700000000000". Two messages built in the
 		// same millisecond to one target get the same id.
-		if (mConversationType == 2) {
+		if (mConversationType == Conversation.GROUP) {
 			message.msgId = "MAGAPPGROUP" + toUserId + "#" + message.time_stamp;
 		} else {
 			message.msgId = toUserId + "#" + message.time_stamp;
 		}
 		// State 0 means sending; locally built messages are marked read.
-		message.msgState = 0;
+		message.msgState = Message.SENDING;
 		message.msg_typ = 1;
 
-		message.body_type = 1;
+		message.body_type = Message.BODY_TYPE_TEXT;
 
 		message.extra = JSON.toJSONString(MagappChatCore.getInstance().getExtraMap());
 
@@ -99,15 +100,15 @@ public class MessageCreater {
 		message.conversationid = toUserId;
 		message.isRead = true;
 		message.time_stamp = "" + System.currentTimeMillis();
-		if (mConversationType == 2) {
+		if (mConversationType == Conversation.GROUP) {
 			message.msgId = "MAGAPPGROUP" + toUserId + "#" + message.time_stamp;
 		} else {
 			message.msgId = toUserId + "#" + message.time_stamp;
 		}
-		message.msgState = 0;
+		message.msgState = Message.SENDING;
 		message.msg_typ = 1;
 
-		message.body_type = 2;
+		message.body_type = Message.BODY_TYPE_AT;
 
 		message.extra = JSON.toJSONString(MagappChatCore.getInstance().getExtraMap());
 
@@ -134,15 +135,15 @@ public class MessageCreater {
 		message.conversationid = toUserId;
 		message.isRead = true;
 		message.time_stamp = "" + System.currentTimeMillis();
-		if (mConversationType == 2) {
+		if (mConversationType == Conversation.GROUP) {
 			message.msgId = "MAGAPPGROUP" + toUserId + "#" + message.time_stamp;
 		} else {
 			message.msgId = toUserId + "#" + message.time_stamp;
 		}
-		message.msgState = 0;
+		message.msgState = Message.SENDING;
 		message.msg_typ = 1;
 
-		message.body_type = 4;
+		message.body_type = Message.BODY_TYPE_LOCATION;
 
 		message.extra = JSON.toJSONString(MagappChatCore.getInstance().getExtraMap());
 
@@ -170,15 +171,15 @@ public class MessageCreater {
 		message.conversationid = toUserId;
 		message.isRead = true;
 		message.time_stamp = "" + System.currentTimeMillis();
-		if (mConversationType == 2) {
+		if (mConversationType == Conversation.GROUP) {
 			message.msgId = "MAGAPPGROUP" + toUserId + "#" + message.time_stamp;
 		} else {
 			message.msgId = toUserId + "#" + message.time_stamp;
 		}
-		message.msgState = 0;
+		message.msgState = Message.SENDING;
 		message.msg_typ = 1;
 
-		message.body_type = 8;
+		message.body_type = Message.BODY_TYPE_CARD;
 
 		message.extra = JSON.toJSONString(MagappChatCore.getInstance().getExtraMap());
 
@@ -206,15 +207,15 @@ public class MessageCreater {
 		message.conversationid = toUserId;
 		message.isRead = true;
 		message.time_stamp = "" + System.currentTimeMillis();
-		if (mConversationType == 2) {
+		if (mConversationType == Conversation.GROUP) {
 			message.msgId = "MAGAPPGROUP" + toUserId + "#" + message.time_stamp;
 		} else {
 			message.msgId = toUserId + "#" + message.time_stamp;
 		}
-		message.msgState = 0;
+		message.msgState = Message.SENDING;
 		message.msg_typ = 1;
 
-		message.body_type = 7;
+		message.body_type = Message.BODY_TYPE_RED_PACKET;
 
 		message.extra = JSON.toJSONString(MagappChatCore.getInstance().getExtraMap());
 
@@ -241,25 +242,25 @@ public class MessageCreater {
 			Message message = new Message();
 			message.isRead = false;
 			message.time_stamp = SafeJsonUtil.getString(msgObject, "time_stamp");
-			message.msgState = 1;
+			message.msgState = Message.SEND_SUCCESS;
 			if ("user_close".equals(msgType)) {
-				message.msg_typ = -1;
+				message.msg_typ = Message.USER_CLOSE;
 			} else if ("user_black".equals(msgType)) {
-				message.msg_typ = -2;
+				message.msg_typ = Message.USER_BLACK;
 			} else if ("group_user_black".equals(msgType)) {
-				message.msg_typ = -3;
+				message.msg_typ = Message.GROUP_USER_BLACK;
 			} else if ("group_close".equals(msgType)) {
-				message.msg_typ = -4;
+				message.msg_typ = Message.GROUP_CLOSE;
 			} else if ("redpack_received".equals(msgType)) {
-				message.msg_typ = -5;
+				message.msg_typ = Message.REDPACK_RECEIVED;
 			} else if ("card_received".equals(msgType)) {
-				message.msg_typ = -6;
+				message.msg_typ = Message.CARD_RECEIVED;
 			} else if ("tribe_notice".equals(msgType)) {
-				message.msg_typ = -7;
+				message.msg_typ = Message.TRIBE_NOTICE;
 			} else if ("group_user_remove".equals(msgType)) {
-				message.msg_typ = -8;
+				message.msg_typ = Message.GROUP_USER_Remove;
 			} else if ("meet_tip".equals(msgType)) {
-				message.msg_typ = -9;
+				message.msg_typ = Message.MEET_TIP;
 			}
 			message.msgId = SafeJsonUtil.getString(msgObject, "msg_id");
 			// The time stamp set earlier from "time_stamp" is replaced by the one derived from
@@ -297,7 +298,7 @@ public class MessageCreater {
 			message.isRead = false;
 			message.time_stamp = MagappChatAccount.getTimestemp(SafeJsonUtil.getString(msgObject, "msg_id"));
 			message.msgId = SafeJsonUtil.getString(msgObject, "msg_id");
-			message.msgState = 1;
+			message.msgState = Message.SEND_SUCCESS;
 
 			message.msg_typ = 1;
 			// extra and content are required objects here; which body class is built depends only
@@ -307,12 +308,12 @@ public class MessageCreater {
 			message.content = SafeJsonUtil.getJSONObject(msgObject, "content").toJSONString();
 
 			switch (body_type) {
-			case 1:
-				message.body_type = 1;
+			case Message.BODY_TYPE_TEXT:
+				message.body_type = Message.BODY_TYPE_TEXT;
 				msg = new MagappTextMessage(message);
 				break;
-			case 2:
-				message.body_type = 2;
+			case Message.BODY_TYPE_AT:
+				message.body_type = Message.BODY_TYPE_AT;
 				msg = new MagAtMessage(message);
 
 				// An @ record is saved only when the message targets everyone or lists the current
@@ -345,40 +346,40 @@ public class MessageCreater {
 				}
 
 				break;
-			case 3:
-				message.body_type = 3;
+			case Message.BODY_TYPE_IMG:
+				message.body_type = Message.BODY_TYPE_IMG;
 				msg = new MagImageMessage(message);
 				break;
-			case 4:
-				message.body_type = 4;
+			case Message.BODY_TYPE_LOCATION:
+				message.body_type = Message.BODY_TYPE_LOCATION;
 				msg = new MagappLocationMessage(message);
 				break;
-			case 5:
-				message.body_type = 5;
+			case Message.BODY_TYPE_VOICE:
+				message.body_type = Message.BODY_TYPE_VOICE;
 				msg = new MagAudioMessage(message);
 				break;
-			case 6:
-				message.body_type = 6;
+			case Message.BODY_TYPE_VIDEO:
+				message.body_type = Message.BODY_TYPE_VIDEO;
 				msg = new MagVideoMessage(message);
 				break;
-			case 7:
-				message.body_type = 7;
+			case Message.BODY_TYPE_RED_PACKET:
+				message.body_type = Message.BODY_TYPE_RED_PACKET;
 				msg = new MagappRedPacketMessage(message);
 				break;
-			case 8:
-				message.body_type = 8;
+			case Message.BODY_TYPE_CARD:
+				message.body_type = Message.BODY_TYPE_CARD;
 				msg = new MagappCardMessage(message);
 				break;
-			case 9:
-				message.body_type = 9;
+			case Message.BODY_TYPE_SHARE:
+				message.body_type = Message.BODY_TYPE_SHARE;
 				msg = new MagappShareMessage(message);
 				break;
-			case 11:
-				message.body_type = 11;
+			case Message.BODY_TYPE_GIFT:
+				message.body_type = Message.BODY_TYPE_GIFT;
 				msg = new MagGiftMessage(message);
 				break;
-			case 12:
-				message.body_type = 12;
+			case Message.BODY_TYPE_MEET:
+				message.body_type = Message.BODY_TYPE_MEET;
 				msg = new MeetMessage(message);
 				// Every incoming body_type 12 message also stores an unread tip record for the
 				// current user.
@@ -420,15 +421,15 @@ public class MessageCreater {
 		message.to_user_id = toUserId;
 		message.isRead = true;
 		message.time_stamp = "" + System.currentTimeMillis();
-		if (mConversationType == 2) {
+		if (mConversationType == Conversation.GROUP) {
 			message.msgId = "MAGAPPGROUP" + toUserId + "#" + message.time_stamp;
 		} else {
 			message.msgId = toUserId + "#" + message.time_stamp;
 		}
-		message.msgState = 0;
+		message.msgState = Message.SENDING;
 		message.msg_typ = 1;
 
-		message.body_type = 9;
+		message.body_type = Message.BODY_TYPE_SHARE;
 
 		message.extra = JSON.toJSONString(MagappChatCore.getInstance().getExtraMap());
 
@@ -457,15 +458,15 @@ public class MessageCreater {
 		message.to_user_id = toUserId;
 		message.isRead = true;
 		message.time_stamp = "" + System.currentTimeMillis();
-		if (mConversationType == 2) {
+		if (mConversationType == Conversation.GROUP) {
 			message.msgId = "MAGAPPGROUP" + toUserId + "#" + message.time_stamp;
 		} else {
 			message.msgId = toUserId + "#" + message.time_stamp;
 		}
-		message.msgState = 0;
+		message.msgState = Message.SENDING;
 		message.msg_typ = 1;
 
-		message.body_type = 6;
+		message.body_type = Message.BODY_TYPE_VIDEO;
 
 		message.extra = JSON.toJSONString(MagappChatCore.getInstance().getExtraMap());
 
@@ -492,15 +493,15 @@ public class MessageCreater {
 		message.to_user_id = toUserId;
 		message.isRead = true;
 		message.time_stamp = "" + System.currentTimeMillis();
-		if (mConversationType == 2) {
+		if (mConversationType == Conversation.GROUP) {
 			message.msgId = "MAGAPPGROUP" + toUserId + "#" + message.time_stamp;
 		} else {
 			message.msgId = toUserId + "#" + message.time_stamp;
 		}
-		message.msgState = 0;
+		message.msgState = Message.SENDING;
 		message.msg_typ = 1;
 
-		message.body_type = 3;
+		message.body_type = Message.BODY_TYPE_IMG;
 
 		message.extra = JSON.toJSONString(MagappChatCore.getInstance().getExtraMap());
 
@@ -525,15 +526,15 @@ public class MessageCreater {
 		message.to_user_id = toUserId;
 		message.isRead = true;
 		message.time_stamp = "" + System.currentTimeMillis();
-		if (mConversationType == 2) {
+		if (mConversationType == Conversation.GROUP) {
 			message.msgId = "MAGAPPGROUP" + toUserId + "#" + message.time_stamp;
 		} else {
 			message.msgId = toUserId + "#" + message.time_stamp;
 		}
-		message.msgState = 0;
+		message.msgState = Message.SENDING;
 		message.msg_typ = 1;
 
-		message.body_type = 5;
+		message.body_type = Message.BODY_TYPE_VOICE;
 
 		message.extra = JSON.toJSONString(MagappChatCore.getInstance().getExtraMap());
 
@@ -555,14 +556,14 @@ public class MessageCreater {
 		message.to_user_id = toUserId;
 		message.isRead = true;
 		message.time_stamp = "" + System.currentTimeMillis();
-		if (mConversationType == 2) {
+		if (mConversationType == Conversation.GROUP) {
 			message.msgId = "MAGAPPGROUP" + toUserId + "#" + message.time_stamp;
 		} else {
 			message.msgId = toUserId + "#" + message.time_stamp;
 		}
-		message.msgState = 0;
+		message.msgState = Message.SENDING;
 
-		message.msg_typ = -7;
+		message.msg_typ = Message.TRIBE_NOTICE;
 
 		message.body_type = -100;
 
@@ -589,16 +590,16 @@ public class MessageCreater {
 		message.to_user_id = toUserId;
 		message.isRead = true;
 		message.time_stamp = "" + System.currentTimeMillis();
-		if (mConversationType == 2) {
+		if (mConversationType == Conversation.GROUP) {
 			message.msgId = "MAGAPPGROUP" + toUserId + "#" + message.time_stamp;
 		} else {
 			message.msgId = toUserId + "#" + message.time_stamp;
 		}
-		message.msgState = 1;
+		message.msgState = Message.SEND_SUCCESS;
 
 		message.msg_typ = 1;
 
-		message.body_type = 30;
+		message.body_type = Message.BOSY_TYPE_WELCOME;
 
 		message.extra = JSON.toJSONString(MagappChatCore.getInstance().getExtraMap());
 
@@ -625,17 +626,17 @@ public class MessageCreater {
 		message.to_user_id = toUserId;
 		message.isRead = true;
 		message.time_stamp = "" + System.currentTimeMillis();
-		if (mConversationType == 2) {
+		if (mConversationType == Conversation.GROUP) {
 			message.msgId = "MAGAPPGROUP" + toUserId + "#" + message.time_stamp;
 		} else {
 			message.msgId = toUserId + "#" + message.time_stamp;
 		}
 		// Gift messages start in state 1, not 0 like the other outgoing builders.
-		message.msgState = 1;
+		message.msgState = Message.SEND_SUCCESS;
 
 		message.msg_typ = 1;
 
-		message.body_type = 11;
+		message.body_type = Message.BODY_TYPE_GIFT;
 
 		message.extra = JSON.toJSONString(MagappChatCore.getInstance().getExtraMap());
 

@@ -164,37 +164,37 @@ public class MessageManager {
 				// Body type codes map to wrapper classes; body types 10 and any unlisted code
 				// yield no wrapper.
 				switch (message.body_type) {
-				case 1:
+				case Message.BODY_TYPE_TEXT:
 					magappMessage = new MagappTextMessage(message);
 					break;
-				case 3:
+				case Message.BODY_TYPE_IMG:
 					magappMessage = new MagImageMessage(message);
 					break;
-				case 5:
+				case Message.BODY_TYPE_VOICE:
 					magappMessage = new MagAudioMessage(message);
 					break;
-				case 7:
+				case Message.BODY_TYPE_RED_PACKET:
 					magappMessage = new MagappRedPacketMessage(message);
 					break;
-				case 11:
+				case Message.BODY_TYPE_GIFT:
 					magappMessage = new MagGiftMessage(message);
 					break;
-				case 8:
+				case Message.BODY_TYPE_CARD:
 					magappMessage = new MagappCardMessage(message);
 					break;
-				case 6:
+				case Message.BODY_TYPE_VIDEO:
 					magappMessage = new MagVideoMessage(message);
 					break;
-				case 9:
+				case Message.BODY_TYPE_SHARE:
 					magappMessage = new MagappShareMessage(message);
 					break;
-				case 4:
+				case Message.BODY_TYPE_LOCATION:
 					magappMessage = new MagappLocationMessage(message);
 					break;
-				case 2:
+				case Message.BODY_TYPE_AT:
 					magappMessage = new MagAtMessage(message);
 					break;
-				case 12:
+				case Message.BODY_TYPE_MEET:
 					magappMessage = new MeetMessage(message);
 					break;
 				default:
@@ -205,12 +205,12 @@ public class MessageManager {
 				if (magappMessage != null) {
 					magmessages.add(magappMessage);
 				}
-			} else if (message.msg_typ == -1 || message.msg_typ == -2
-					|| message.msg_typ == -3 || message.msg_typ == -4
-					|| message.msg_typ == -7
-					|| message.msg_typ == -6
-					|| message.msg_typ == -5
-					|| message.msg_typ == -9) {
+			} else if (message.msg_typ == Message.USER_CLOSE || message.msg_typ == Message.USER_BLACK
+					|| message.msg_typ == Message.GROUP_USER_BLACK || message.msg_typ == Message.GROUP_CLOSE
+					|| message.msg_typ == Message.TRIBE_NOTICE
+					|| message.msg_typ == Message.CARD_RECEIVED
+					|| message.msg_typ == Message.REDPACK_RECEIVED
+					|| message.msg_typ == Message.MEET_TIP) {
 				// 负数类型为系统消息
 				MagSystemMessage systemMessage = new MagSystemMessage(message);
 				// Negative types -1 to -7 and -9 all show as system messages; -8 and other values

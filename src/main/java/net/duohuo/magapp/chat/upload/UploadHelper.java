@@ -2,6 +2,7 @@ package net.duohuo.magapp.chat.upload;
 
 import java.io.File;
 
+import net.duohuo.magapp.chat.bean.Message;
 import net.duohuo.magapp.chat.conversation.MagappChatConversation;
 import net.duohuo.magapp.chat.message.model.MagAudioMessage;
 import net.duohuo.magapp.chat.message.model.MagImageMessage;
@@ -37,7 +38,7 @@ public class  UploadHelper {
 
             @Override
             public void failed(RichContent.Pic pic) {
-                message.setMsgState(-1);
+                message.setMsgState(Message.SEND_FAIL);
                 converataion.messageChange();
             }
         });
@@ -65,7 +66,7 @@ public class  UploadHelper {
 
             @Override
             public void failed(RichContent.Pic pic) {
-                message.setMsgState(-1);
+                message.setMsgState(Message.SEND_FAIL);
                 converataion.messageChange();
             }
         });
@@ -92,7 +93,7 @@ public class  UploadHelper {
 
             @Override
             public void failed(RichContent.Pic pic) {
-                message.setMsgState(-1);
+                message.setMsgState(Message.SEND_FAIL);
                 converataion.messageChange();
             }
         });

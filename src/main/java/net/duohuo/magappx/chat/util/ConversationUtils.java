@@ -6,6 +6,7 @@ import android.widget.BaseAdapter;
 
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.chat.MagappChatCore;
+import net.duohuo.magapp.chat.bean.Message;
 import net.duohuo.magapp.chat.contact.ContactManager;
 import net.duohuo.magapp.chat.contact.bean.Contact;
 import net.duohuo.magapp.chat.message.model.MagGiftMessage;
@@ -66,39 +67,39 @@ public class ConversationUtils {
             case -3:
                 conversationType = preffix + ((MagSystemMessage) message).getText();
                 break;
-            case 1:
-            case 2:
+            case Message.BODY_TYPE_TEXT:
+            case Message.BODY_TYPE_AT:
                 conversationType = preffix + ((MagappTextMessage) message).getText();
                 break;
             case 0:
                 // Body type 0 only yields text for message types -5 and -6. Any other message type
                 // leaves the preview empty apart from nothing, not even the prefix.
-                if (message.getMessageType() == -5 || message.getMessageType() == -6) {
+                if (message.getMessageType() == Message.REDPACK_RECEIVED || message.getMessageType() == Message.CARD_RECEIVED) {
                     conversationType = preffix + ((MagSystemMessage) message).getText();
                 }
                 break;
-            case 3:
+            case Message.BODY_TYPE_IMG:
                 conversationType = preffix + "[图片]";
                 break;
-            case 4:
+            case Message.BODY_TYPE_LOCATION:
                 conversationType = preffix + "[位置]";
                 break;
-            case 5:
+            case Message.BODY_TYPE_VOICE:
                 conversationType = preffix + "[语音]";
                 break;
-            case 7:
+            case Message.BODY_TYPE_RED_PACKET:
                 conversationType = preffix + "[红包]";
                 break;
-            case 6:
+            case Message.BODY_TYPE_VIDEO:
                 conversationType = preffix + "[视频]";
                 break;
-            case 8:
+            case Message.BODY_TYPE_CARD:
                 conversationType = preffix + "[卡片]";
                 break;
-            case 9:
+            case Message.BODY_TYPE_SHARE:
                 conversationType = preffix + "[分享]";
                 break;
-            case 11:
+            case Message.BODY_TYPE_GIFT:
                 // The gift name is wrapped in brackets to match the other placeholders, for
                 // example "[Rose]".
                 conversationType = preffix + "[" + ((MagGiftMessage) message).getGiftName() + "]";
