@@ -2,6 +2,7 @@ package com.tencent.liteav.combine;
 
 import android.annotation.TargetApi;
 import android.graphics.SurfaceTexture;
+import android.media.MediaCodec;
 import android.media.MediaFormat;
 
 import com.tencent.liteav.basic.log.TXCLog;
@@ -519,7 +520,7 @@ public class CombineReader implements Releasable {
     private boolean isEndFrame(MediaFrame frame) {
         // Flag value 4 is the only end marker checked here. Seeing it from either source ends the
         // whole merge, so a shorter source stops the output even while the other still has frames.
-        if (frame.getFlags() == 4) {
+        if (frame.getFlags() == MediaCodec.BUFFER_FLAG_END_OF_STREAM) {
             synchronized (endLock) {
                 if (exited) {
                     return true;
