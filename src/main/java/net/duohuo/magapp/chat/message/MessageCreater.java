@@ -571,9 +571,7 @@ public class MessageCreater {
 
 		message.content = jsonObject.toJSONString();
 
-		MagSystemMessage systemMessage = new MagSystemMessage(message);
-
-		return systemMessage;
+		return new MagSystemMessage(message);
 	}
 
 	public MagWelcomeMessage createWelcomeMessage(String content, String userid, String name, String faceUrl) {
@@ -605,9 +603,7 @@ public class MessageCreater {
 
 		message.content = jsonObject.toJSONString();
 
-		MagWelcomeMessage systemMessage = new MagWelcomeMessage(message);
-
-		return systemMessage;
+		return new MagWelcomeMessage(message);
 	}
 
 	public MagGiftMessage createGiftMessage(String name, String path, String id, String info) {
