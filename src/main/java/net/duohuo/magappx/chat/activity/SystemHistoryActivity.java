@@ -1,5 +1,6 @@
 package net.duohuo.magappx.chat.activity;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewStub;
@@ -113,7 +114,7 @@ public class SystemHistoryActivity extends MagBaseActivity implements DataPage.D
                     public void onClick(int which) {
                         // -1 is the positive button in the DialogCallBack used here; any other
                         // choice does nothing.
-                        if (which == -1) {
+                        if (which == DialogInterface.BUTTON_POSITIVE) {
                             final SystemNotifyDbBean systemNotifyDbBean = (SystemNotifyDbBean) adapter.getItem(position - listview.getHeaderViewsCount());
                             Net.url(API.Chat.deleteNotify).param("id", systemNotifyDbBean.notifyId).post(new Task<Result>() {
                                 @Override

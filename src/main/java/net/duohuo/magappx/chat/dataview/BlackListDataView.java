@@ -1,6 +1,7 @@
 package net.duohuo.magappx.chat.dataview;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,7 +89,7 @@ public class BlackListDataView extends DataView<GroupBlackBean> {
             @Override
             public void onClick(int which) {
                 // -1 is the positive button of the confirmation dialog.
-                if (which == -1) {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     Net net = Net.url("http://api.example/mag/easemob/ChatGroups/deleteBlocksUser");
                     net.param("groupid", groupid);
                     net.param("user_id", getData().getUserId());
@@ -122,7 +123,7 @@ public class BlackListDataView extends DataView<GroupBlackBean> {
             Ioc.get(IDialog.class).showDialog(context, "提示", "确认将用户\"" + getData().getName() + "\"移出群聊么？", new DialogCallBack() {
                 @Override
                 public void onClick(int which) {
-                    if (which == -1) {
+                    if (which == DialogInterface.BUTTON_POSITIVE) {
                         Net net = Net.url(API.Chat.removeGroupsUser);
                         net.param("id", groupid);
                         net.param("user_id", getData().getUserId());

@@ -1,5 +1,6 @@
 package net.duohuo.magappx.chat.activity.group;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -76,7 +77,7 @@ public class GroupAnnouncementEditActivity extends MagBaseActivity {
                             public void onClick(int which) {
                                 // -1 is the positive-button value, here the "确定" choice; any other
                                 // value cancels without sending.
-                                if (which == -1) {
+                                if (which == DialogInterface.BUTTON_POSITIVE) {
                                     Net net = Net.url("http://app.community.example/mag/easemob/ChatGroups/publicAnnouncement");
                                     net.param("groupid", groupId);
                                     // Sends whatever is in the field, including empty text,

@@ -1,5 +1,6 @@
 package net.duohuo.magappx.chat.activity.group;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -126,7 +127,7 @@ public class GroupDetailActivity extends MagBaseActivity {
         Ioc.get(IDialog.class).showDialog(getActivity(), "提示", "确定清空聊天记录？", new DialogCallBack() {
             @Override
             public void onClick(int which) {
-                if (which == -1) {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     MagappChatCore.getInstance().getConversationService().createConversatinIfNotExist(groupId, Conversation.GROUP).clearAllMessage();
                 }
             }
@@ -138,7 +139,7 @@ public class GroupDetailActivity extends MagBaseActivity {
         Ioc.get(IDialog.class).showDialog(getActivity(), "提示", "确定退出该群？", new DialogCallBack() {
             @Override
             public void onClick(int which) {
-                if (which != -1) {
+                if (which != DialogInterface.BUTTON_POSITIVE) {
                     return;
                 }
                 Net net = Net.url("http://app.example/mag/easemob/ChatGroups/quitGroup");

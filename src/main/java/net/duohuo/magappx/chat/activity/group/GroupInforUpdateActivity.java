@@ -1,5 +1,6 @@
 package net.duohuo.magappx.chat.activity.group;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -190,7 +191,7 @@ public class GroupInforUpdateActivity extends MagBaseActivity {
                             // Only which == -1, the dialog's positive button, opens this app's
                             // system settings page. The start is wrapped because some devices may
                             // lack that settings screen.
-                            if (which == -1) {
+                            if (which == DialogInterface.BUTTON_POSITIVE) {
                                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 Uri uri = Uri.fromParts("package", getPackageName(), null);
                                 intent.setData(uri);
