@@ -70,7 +70,7 @@ public class AtGroupMemberListDataView extends DataView<GroupMemberBean> {
 			intent.putExtra("name", "" + Html.fromHtml(getData().getName()).toString());
 			intent.putExtra("userid", "" + getData().getUserId());
 			// -1 is Activity.RESULT_OK.
-			activity.setResult(-1, intent);
+			activity.setResult(Activity.RESULT_OK, intent);
 			activity.finish();
 		}
 	}
