@@ -14,6 +14,7 @@ import net.duohuo.magapp.chat.conversation.MagappConversationManager;
 import net.duohuo.magapp.chat.message.MessageCreater;
 import net.duohuo.magapp.chat.message.model.MagappMessage;
 import net.duohuo.magapp.chat.message.model.ReceiptMessage;
+import net.duohuo.magapp.chat.contact.bean.Contact;
 import net.duohuo.magapp.chat.conversation.bean.Conversation;
 
 /**
@@ -82,7 +83,7 @@ public class MessageDispatcher {
                     if ("msg".equals(msgType)) {
                         if (json.containsKey("ext")) {
                             JSONObject ext = SafeJsonUtil.parseJSONObject(SafeJsonUtil.getString(json, "ext"));
-                            MagappChatCore.getInstance().getContactManager().updateContact(SafeJsonUtil.getString(json, "from_user_id"), 1, SafeJsonUtil.getString(ext, "user_name"), SafeJsonUtil.getString(ext, "user_head"));
+                            MagappChatCore.getInstance().getContactManager().updateContact(SafeJsonUtil.getString(json, "from_user_id"), Contact.CONTACT_TYPE_PERSON, SafeJsonUtil.getString(ext, "user_name"), SafeJsonUtil.getString(ext, "user_head"));
                         }
 
                         if (json.containsKey("group_id")) {

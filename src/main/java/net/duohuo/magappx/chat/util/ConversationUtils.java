@@ -32,7 +32,7 @@ public class ConversationUtils {
         // gives "".
         String preffix = "";
         if (!TextUtils.isEmpty(showPrefix) && message.getFromUserId() != null) {
-            Contact contact =  MagappChatCore.getInstance().getContactManager().getContact(message.getFromUserId(), 1);
+            Contact contact =  MagappChatCore.getInstance().getContactManager().getContact(message.getFromUserId(), Contact.CONTACT_TYPE_PERSON);
             if (contact != null) {
                 preffix = contact.showName + "：";
             } else {
@@ -40,7 +40,7 @@ public class ConversationUtils {
                 // the adapter on success, so the next call shows the fetched name.
                 preffix = message.getFromUserId() + "：";
                 //去服务器查找昵称
-                MagappChatCore.getInstance().getContactManager().fetchContact(message.getFromUserId(), 1, new ContactManager.FetchContactCallback() {
+                MagappChatCore.getInstance().getContactManager().fetchContact(message.getFromUserId(), Contact.CONTACT_TYPE_PERSON, new ContactManager.FetchContactCallback() {
                     @Override
                     public void onSuccess() {
                         if (adapter != null) {
