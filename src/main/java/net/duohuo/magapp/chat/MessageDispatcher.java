@@ -74,7 +74,7 @@ public class MessageDispatcher {
 
                     // Holds the conversation id (user or group id) the notice is filed under; a
                     // type not listed below leaves it empty.
-                    String method = "";
+                    String conversationId = "";
                     JSONObject json = (JSONObject) msg.obj;
 
                     String msgType = SafeJsonUtil.getString(json, "msg_type");
@@ -94,43 +94,43 @@ public class MessageDispatcher {
                         // Returns so ordinary chat messages are never passed to addMessage.
                         return;
                     } else if ("user_black".equals(msgType)) {
-                        method = SafeJsonUtil.getString(json, "to_user_id");;
+                        conversationId = SafeJsonUtil.getString(json, "to_user_id");;
 
                     } else if ("group_user_black".equals(msgType) || "group_close".equals(msgType) || "tribe_notice".equals(msgType)) {
-                        method = SafeJsonUtil.getString(json, "group_id");
+                        conversationId = SafeJsonUtil.getString(json, "group_id");
 
                     } else if ("group_user_remove".equals(msgType)) {
-                        method = SafeJsonUtil.getString(json, "group_id");
+                        conversationId = SafeJsonUtil.getString(json, "group_id");
 
                     } else if ("user_close".equals(msgType)) {
                         if (json.containsKey("group_id")) {
-                            method = SafeJsonUtil.getString(json, "group_id");
+                            conversationId = SafeJsonUtil.getString(json, "group_id");
 
                         } else {//单聊
-                            method = SafeJsonUtil.getString(json, "to_user_id");
+                            conversationId = SafeJsonUtil.getString(json, "to_user_id");
 
                         }
                     } else if ("card_received".equals(msgType)) {//名片转发
                         if (json.containsKey("group_id")) {
-                            method = SafeJsonUtil.getString(json, "group_id");
+                            conversationId = SafeJsonUtil.getString(json, "group_id");
 
                         } else {//单聊
-                            method = SafeJsonUtil.getString(json, "from_user_id");
+                            conversationId = SafeJsonUtil.getString(json, "from_user_id");
 
                         }
                     } else if ("redpack_received".equals(msgType)) {//红包已被抢
                         if (json.containsKey("group_id")) {
-                            method = SafeJsonUtil.getString(json, "group_id");
+                            conversationId = SafeJsonUtil.getString(json, "group_id");
 
                         } else {//单聊
-                            method = SafeJsonUtil.getString(json, "from_user_id");
+                            conversationId = SafeJsonUtil.getString(json, "from_user_id");
 
                         }
                     } else if ("meet_tip".equals(msgType)) {//一周一遇
-                        method = SafeJsonUtil.getString(json, "from_user_id");;
+                        conversationId = SafeJsonUtil.getString(json, "from_user_id");;
 
                     }
-                    addMessage(method, json);
+                    addMessage(conversationId, json);
 
                 } else if (msg.what == MESSAGE_RECEIPT) {
                     String msgId = SafeJsonUtil.getString((JSONObject) msg.obj, "msg_id");
@@ -162,10 +162,10 @@ public class MessageDispatcher {
     /**
      * 将消息加入到队列
      */
-    public void addMessage(String method, JSONObject json) {
+    public void addMessage(String conversationId, JSONObject json) {
         // Type 2 marks a group conversation and 1 a one-to-one chat, based on whether group_id is
         // present.
-        MagappChatConversation conversation=mConversationManager.createConversatinIfNotExist(method, json.containsKey("group_id")?Conversation.GROUP:Conversation.P2P);
+        MagappChatConversation conversation=mConversationManager.createConversatinIfNotExist(conversationId, json.containsKey("group_id")?Conversation.GROUP:Conversation.P2P);
 
         // The conversation is created before parsing, so an unparseable message can still leave an
         // empty conversation.
@@ -207,8 +207,8 @@ public class MessageDispatcher {
     /**
      * Stores a message the user sent without notifying any listener.
      */
-    public void addSelfMessage(String method, JSONObject json) {
-        MagappChatConversation conversation=mConversationManager.createConversatinIfNotExist(method, json.containsKey("group_id")?Conversation.GROUP:Conversation.P2P);
+    public void addSelfMessage(String conversationId, JSONObject json) {
+        MagappChatConversation conversation=mConversationManager.createConversatinIfNotExist(conversationId, json.containsKey("group_id")?Conversation.GROUP:Conversation.P2P);
 
         MagappMessage message = MessageCreater.resolveMessage(json);
         if (message == null) {
@@ -220,10 +220,10 @@ public class MessageDispatcher {
     /**
      * Writes the message through the conversation's database path without notifying listeners.
      */
-    public void addMessage2Db(String method, JSONObject json) {
+    public void addMessage2Db(String conversationId, JSONObject json) {
 
         //产生会话
-        MagappChatConversation conversation=mConversationManager.createConversatinIfNotExist(method, json.containsKey("group_id")?Conversation.GROUP:Conversation.P2P);
+        MagappChatConversation conversation=mConversationManager.createConversatinIfNotExist(conversationId, json.containsKey("group_id")?Conversation.GROUP:Conversation.P2P);
         MagappMessage message = MessageCreater.resolveMessage(json);
         if (message == null) {
             return;
