@@ -57,7 +57,7 @@ public class ConversationUtils {
         }
         UserPreference userPreference = Ioc.get(UserPreference.class);
         int type = message.getBodyType();
-        String conversationType = "";
+        String preview = "";
         // Each case casts to a fixed message class, so a body type arriving on a different class
         // throws ClassCastException.
         switch (type) {
@@ -65,49 +65,49 @@ public class ConversationUtils {
             case -6:
             case -5:
             case -3:
-                conversationType = preffix + ((MagSystemMessage) message).getText();
+                preview = preffix + ((MagSystemMessage) message).getText();
                 break;
             case Message.BODY_TYPE_TEXT:
             case Message.BODY_TYPE_AT:
-                conversationType = preffix + ((MagappTextMessage) message).getText();
+                preview = preffix + ((MagappTextMessage) message).getText();
                 break;
             case 0:
                 // Body type 0 only yields text for message types -5 and -6. Any other message type
                 // leaves the preview empty apart from nothing, not even the prefix.
                 if (message.getMessageType() == Message.REDPACK_RECEIVED || message.getMessageType() == Message.CARD_RECEIVED) {
-                    conversationType = preffix + ((MagSystemMessage) message).getText();
+                    preview = preffix + ((MagSystemMessage) message).getText();
                 }
                 break;
             case Message.BODY_TYPE_IMG:
-                conversationType = preffix + "[图片]";
+                preview = preffix + "[图片]";
                 break;
             case Message.BODY_TYPE_LOCATION:
-                conversationType = preffix + "[位置]";
+                preview = preffix + "[位置]";
                 break;
             case Message.BODY_TYPE_VOICE:
-                conversationType = preffix + "[语音]";
+                preview = preffix + "[语音]";
                 break;
             case Message.BODY_TYPE_RED_PACKET:
-                conversationType = preffix + "[红包]";
+                preview = preffix + "[红包]";
                 break;
             case Message.BODY_TYPE_VIDEO:
-                conversationType = preffix + "[视频]";
+                preview = preffix + "[视频]";
                 break;
             case Message.BODY_TYPE_CARD:
-                conversationType = preffix + "[卡片]";
+                preview = preffix + "[卡片]";
                 break;
             case Message.BODY_TYPE_SHARE:
-                conversationType = preffix + "[分享]";
+                preview = preffix + "[分享]";
                 break;
             case Message.BODY_TYPE_GIFT:
                 // The gift name is wrapped in brackets to match the other placeholders, for
                 // example "[Rose]".
-                conversationType = preffix + "[" + ((MagGiftMessage) message).getGiftName() + "]";
+                preview = preffix + "[" + ((MagGiftMessage) message).getGiftName() + "]";
                 break;
             default:
                 break;
 
         }
-        return conversationType;
+        return preview;
     }
 }
