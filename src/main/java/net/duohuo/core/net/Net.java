@@ -425,12 +425,10 @@ public class Net {
 		}
 		RequestBody requestBody = body.build();
 		if (progress) {
-			ProgressRequestBody progressRequestBody = new ProgressRequestBody(
+			requestBody = new ProgressRequestBody(
 					requestBody, task);
-			requestBody = progressRequestBody;
 		}
-		Call call = request(new Request.Builder().url(url).post(requestBody));
-		return call;
+		return request(new Request.Builder().url(url).post(requestBody));
 	}
 
 	public void download(String path) {
@@ -692,12 +690,10 @@ public class Net {
 		}
 		RequestBody requestBody = body.build();
 		if (progress) {
-			ProgressRequestBody progressRequestBody = new ProgressRequestBody(
+			requestBody = new ProgressRequestBody(
 					requestBody, task);
-			requestBody = progressRequestBody;
 		}
-		Call call = request(new Request.Builder().url(url).post(requestBody));
-		return call;
+		return request(new Request.Builder().url(url).post(requestBody));
 	}
 
 	/**
