@@ -22,7 +22,7 @@ public class DialogManager
 	 * Set by wantToCancel and cleared by recording and showRecordingDialog; it stops
 	 * updateVoiceLevel from changing the icon.
 	 */
-	private boolean flag;
+	private boolean cancelShown;
 	private int[] micImages;
 	public DialogManager(Context context)
 	{
@@ -45,7 +45,7 @@ public class DialogManager
 		mLable = (TextView) view.findViewById(R.id.id_recorder_dialog_label);
 
 		mDialog.show();
-		flag = false;
+		cancelShown = false;
 	}
 
 	/**
@@ -57,7 +57,7 @@ public class DialogManager
 		// dismissal are ignored.
 		if (mDialog != null && mDialog.isShowing())
 		{
-			flag = false;
+			cancelShown = false;
 			mIcon.setVisibility(View.VISIBLE);
 			mLable.setVisibility(View.VISIBLE);
 
@@ -74,7 +74,7 @@ public class DialogManager
 	{
 		if (mDialog != null && mDialog.isShowing())
 		{
-			flag = true;
+			cancelShown = true;
 			mIcon.setVisibility(View.VISIBLE);
 			mLable.setVisibility(View.VISIBLE);
 
@@ -125,8 +125,8 @@ public class DialogManager
 			// bound.
 			int voiceLevel = level*2;
 			if (voiceLevel > 6) voiceLevel = 6;
-			// While flag is set the cancel icon stays up, so volume updates don't overwrite it.
-			if (!flag) {
+			// While cancelShown is set the cancel icon stays up, so volume updates don't overwrite it.
+			if (!cancelShown) {
 				mIcon.setImageResource(micImages[voiceLevel]);
 			}
 			
