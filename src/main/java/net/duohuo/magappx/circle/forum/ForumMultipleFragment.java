@@ -105,7 +105,7 @@ public class ForumMultipleFragment extends TabFragment implements DataPage.OnLoa
          * 添加排序布局
          */
         if (!TextUtils.isEmpty(orders) && getArguments().getBoolean("open_tab")) {
-            List<ThreadCircle.OrdersBean> list = (List<ThreadCircle.OrdersBean>) SafeJsonUtil.parseList(orders, ThreadCircle.OrdersBean.class);
+            List<ThreadCircle.OrdersBean> list = SafeJsonUtil.parseList(orders, ThreadCircle.OrdersBean.class);
             if (list != null && list.size() > 0) {
                 ForumMultipleTabDataView forumMultipleTabDataView = new ForumMultipleTabDataView(getActivity());
                 forumMultipleTabDataView.setData(list);

@@ -72,7 +72,7 @@ public class ThreadSelectActivity extends MagBaseActivity {
                 }
                 // The item is read at the raw position without subtracting header views, which
                 // lines up only while the list has no headers.
-                jsonObject = (JSONObject) adapter.getItem(position);
+                jsonObject = adapter.getItem(position);
 
                 listChildren();
 

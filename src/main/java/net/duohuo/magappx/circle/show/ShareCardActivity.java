@@ -318,7 +318,7 @@ public class ShareCardActivity extends MagBaseActivity {
             imageHeight = imageHeight + webHeight;  //由于WEB可能会加载不全，这里用这个WEB真实加载后的高度相加已防分享过程WEB的高度 变得不一样
 
             if (shareCardBoxV.getHeight() != 0) {
-                int shareCardBoxHeight = shareCardBoxV.getHeight() + (int) (webView.getContentHeight());
+                int shareCardBoxHeight = shareCardBoxV.getHeight() + webView.getContentHeight();
                 if (imageHeight > shareCardBoxHeight){
                     imageHeight = shareCardBoxV.getHeight();
                 }

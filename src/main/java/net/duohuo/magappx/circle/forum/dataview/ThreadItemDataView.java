@@ -64,7 +64,7 @@ public class ThreadItemDataView extends DataView<ThreadContent> implements View.
         setView(view);
         // Three thumbnails share the screen width less 30dp; e.g. 1080px width at 3x density gives
         // (1080-90)/3 = 330px.
-        width = (int) (IUtil.getDisplayWidth() - IUtil.dip2px(context, 30)) / 3;
+        width = (IUtil.getDisplayWidth() - IUtil.dip2px(context, 30)) / 3;
         // Height keeps a 95:68 aspect; 330px wide gives 236px high.
         height = (int) (width / 95.0f * 68.0f);
         layoutPic(picV, width, height);

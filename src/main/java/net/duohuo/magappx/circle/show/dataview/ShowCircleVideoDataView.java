@@ -83,7 +83,7 @@ public class ShowCircleVideoDataView extends DataView<ShowCircleVideoItem> {
             marginLayoutParams.width = width;
             // Integer math at 414/308 height-to-width; with width 517 the height is 517 * 414 /
             // 308 = 694px.
-            marginLayoutParams.height =  (int)(width * 414/308);
+            marginLayoutParams.height =  width * 414/308;
             imageView.setWidthAndHeight(width,width * 414/308);
             imageView.setLayoutParams(marginLayoutParams);
             imageView.setControllerListener(new GifsControllerListener(imageView,contextV));

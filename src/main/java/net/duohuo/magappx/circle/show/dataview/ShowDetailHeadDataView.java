@@ -158,7 +158,7 @@ public class ShowDetailHeadDataView extends DataView<ShowDetail> {
         super(context);
         mContext = context;
         setView(LayoutInflater.from(context).inflate(R.layout.show_detail_head, null));
-        item = ((View) getRootView());
+        item = getRootView();
         headDataView = new HeadDataView(context, item.findViewById(R.id.head_box));
         nameDataView = new UserNameDataView(context, item.findViewById(R.id.name_box));
         // The saved font index defaults to the configured font size minus one. Above 1, the label

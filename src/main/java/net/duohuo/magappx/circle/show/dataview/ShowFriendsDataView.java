@@ -287,7 +287,7 @@ public class ShowFriendsDataView extends DataView<ShowItem> {
     //点图片
     @OnClick({R.id.pic1, R.id.pic2, R.id.pic3, R.id.pic_layout_single_pic})
     public void picClick(View view) {
-        List<Pic> pics = ((ShowItem) getData()).getPics();
+        List<Pic> pics = getData().getPics();
         // The tag set in bindView() decides the target. A tag of 4 or more opens the video of
         // the tapped picture (the item's video for the large view) with that picture as cover.
         int tag = (int) view.getTag();
@@ -329,7 +329,7 @@ public class ShowFriendsDataView extends DataView<ShowItem> {
         String feed = getData().getContent();
         if(TextUtils.isEmpty(feed)){
             feed = "";
-            if(((ShowItem) getData()).getPics() != null && ((ShowItem) getData()).getPics().size()>0){
+            if(getData().getPics() != null && getData().getPics().size()>0){
                 if(TextUtils.isEmpty(getData().getVideoUrl())){
                     feed = "[图片]";
                 }else{

@@ -382,7 +382,7 @@ public class ShowItenWeiBoDataView extends DataView<ShowItem> {
         String content = getData().getContent();
         if (TextUtils.isEmpty(content)) {
             content = "";
-            ShowItem data = (ShowItem) getData();
+            ShowItem data = getData();
             if (data.getPics() != null && data.getPics().size() > 0) {
                 if (TextUtils.isEmpty(getData().getVideoUrl())) {
                     content = "[图片]";
@@ -411,7 +411,7 @@ public class ShowItenWeiBoDataView extends DataView<ShowItem> {
     @OnClick({R.id.pic_layout_single_pic, R.id.pic1, R.id.pic2, R.id.pic3})
     public void picClick(View view) {
 
-        List<Pic> pics = ((ShowItem) getData()).getPics();
+        List<Pic> pics = getData().getPics();
 
         // Relies on bindView having set an Integer tag on the clicked view; an untagged view would
         // fail the unboxing.
