@@ -1,6 +1,7 @@
 package net.duohuo.magappx.circle.business;
 
 import android.annotation.SuppressLint;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -278,7 +279,7 @@ public class BusinessShareCardActivity extends MagBaseActivity {
         Ioc.get(IDialog.class).showDialog(getActivity(), "提示", "是否允许该页面获取您的位置？", "拒绝", "允许", new DialogCallBack() {
           @Override
           public void onClick(int which) {
-            callback.invoke(origin, which == -1, false);
+            callback.invoke(origin, which == DialogInterface.BUTTON_POSITIVE, false);
           }
         });
       }
@@ -352,7 +353,7 @@ public class BusinessShareCardActivity extends MagBaseActivity {
         Ioc.get(IDialog.class).showDialog(getActivity(), "提示", "该网站https证书存在问题,是否继续？", "停止", "继续", new DialogCallBack() {
           @Override
           public void onClick(int which) {
-            if (which == -1) {
+            if (which == DialogInterface.BUTTON_POSITIVE) {
               handler.proceed();
             } else {
               handler.cancel();

@@ -2,6 +2,7 @@ package net.duohuo.magappx.circle.show;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -441,7 +442,7 @@ public class ShowPositionActivity extends MagBaseActivity implements DataPage.Da
 				public void onClick(int which) {
 					// -1 is taken as the confirm button, which opens this app's system settings
 					// page. The activity finishes whichever button is pressed.
-					if (which == -1) {
+					if (which == DialogInterface.BUTTON_POSITIVE) {
 						Intent localIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
 						localIntent.setData(Uri.fromParts("package", getPackageName(), null));
 						try {

@@ -2,6 +2,7 @@ package net.duohuo.magappx.circle.forum.dataview;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Animatable;
 import android.view.LayoutInflater;
@@ -319,7 +320,7 @@ public class ForumItemDataView extends DataView<ForumDataItem> {
                         @Override
                         public void onClick(int which) {
                             // -1 为确定按钮
-                            if (which == -1) {
+                            if (which == DialogInterface.BUTTON_POSITIVE) {
                                 showToast("删除成功");
                             }
                         }
