@@ -145,7 +145,7 @@ public class BusinessHomepageActivity extends MagBaseActivity {
                         PermissionsChecker pc = new PermissionsChecker(BusinessHomepageActivity.this.getActivity());
                         String[] permissionsCode = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
                         if (pc.judgePermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                            ActivityCompat.requestPermissions(BusinessHomepageActivity.this.getActivity(), permissionsCode, 4000);
+                            ActivityCompat.requestPermissions(BusinessHomepageActivity.this.getActivity(), permissionsCode, WebObj.WEB_FOR_JSLOCATION_CODE);
                         } else {//Permission Granted
                             setLocation(true);
                         }
@@ -160,7 +160,7 @@ public class BusinessHomepageActivity extends MagBaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 4000) {
+        if (requestCode == WebObj.WEB_FOR_JSLOCATION_CODE) {
             if (hasAllPermissionsGranted(grantResults)) {
                 webObj.setLocation(true);
             } else {

@@ -31,6 +31,7 @@ import net.duohuo.core.net.Task;
 import net.duohuo.core.util.IUtil;
 import net.duohuo.magappx.circle.show.ShowPositionActivity;
 import net.duohuo.magappx.common.base.MagBaseActivity;
+import net.duohuo.magappx.common.util.IntentUtils;
 import net.duohuo.magappx.common.service.file.FileUploader;
 import net.duohuo.magappx.common.service.file.Video;
 import net.duohuo.magappx.common.view.FaceLayout;
@@ -128,7 +129,7 @@ public class RecordActivity extends MagBaseActivity {
 
     @OnClick(net.duohuo.magapp.R.id.location)
     public void locationClick() {
-        startActivityForResult(new Intent(this, ShowPositionActivity.class), 4100);
+        startActivityForResult(new Intent(this, ShowPositionActivity.class), IntentUtils.code_show_location);
     }
 
     @OnClick(net.duohuo.magapp.R.id.face)
@@ -190,7 +191,7 @@ public class RecordActivity extends MagBaseActivity {
                 mediatype = 1;
                 picUploadLayoutV.onActivityResult(requestCode, resultCode, data);
             }
-        } else if (requestCode == 4100) {
+        } else if (requestCode == IntentUtils.code_show_location) {
             int type = data.getIntExtra("type", 0);
             if (type == 0) {
                 locPlaceV.setText("所在位置");

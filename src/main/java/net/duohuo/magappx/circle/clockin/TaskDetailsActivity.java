@@ -52,7 +52,7 @@ public class TaskDetailsActivity extends BaseWebActivity {
                                 ) {
                             ActivityCompat.requestPermissions(TaskDetailsActivity.this.getActivity(), new String[]{
                                     Manifest.permission.ACCESS_FINE_LOCATION,
-                                    Manifest.permission.ACCESS_COARSE_LOCATION}, 4000);
+                                    Manifest.permission.ACCESS_COARSE_LOCATION}, WebObj.WEB_FOR_JSLOCATION_CODE);
                         } else {
                             setLocation(true);
                         }
@@ -68,7 +68,7 @@ public class TaskDetailsActivity extends BaseWebActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 4000: location permission request from getLocation()
-        if (requestCode == 4000) {
+        if (requestCode == WebObj.WEB_FOR_JSLOCATION_CODE) {
             if (hasAllPermissionsGranted(grantResults)) {
                 webObj.setLocation(true);
             } else {

@@ -27,6 +27,7 @@ import net.duohuo.magappx.common.view.FaceLayout;
 import net.duohuo.magappx.common.view.FormFieldView;
 import net.duohuo.magappx.common.view.LayoutChangeLayout;
 import net.duohuo.magappx.common.comp.picpick.PicPickAlbumActivity;
+import net.duohuo.magappx.common.util.IntentUtils;
 import net.duohuo.magappx.common.view.RichContent;
 import net.duohuo.magappx.common.view.RichContentEditBox;
 import net.duohuo.magappx.main.user.DraftHelper;
@@ -92,7 +93,7 @@ public class ThreadPostActivity extends MagBaseActivity {
         toolIconAddV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivityForResult(new Intent(ThreadPostActivity.this, PicPickAlbumActivity.class), 4098);
+                startActivityForResult(new Intent(ThreadPostActivity.this, PicPickAlbumActivity.class), IntentUtils.code_image_pick);
             }
         });
         getNavigator().setActionText("发布", new View.OnClickListener() {
@@ -152,7 +153,7 @@ public class ThreadPostActivity extends MagBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 4098 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == IntentUtils.code_image_pick && resultCode == RESULT_OK && data != null) {
             JSONArray paths = JSON.parseArray(data.getStringExtra("result"));
             for (int i = 0; paths != null && i < paths.size(); i++) {
                 RichContent.Pic pic = new RichContent.Pic();
