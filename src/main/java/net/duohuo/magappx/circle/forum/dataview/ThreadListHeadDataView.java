@@ -203,7 +203,7 @@ public class ThreadListHeadDataView extends DataView<ThreadCircle> {
                 view = new TypeDataView(context);
                 typeDataViews.add(view);
                 int grap = IUtil.dip2px(context, 10);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.leftMargin = grap;
                 typeBox.addView(view.getRootView(), params);
             }
@@ -234,7 +234,7 @@ public class ThreadListHeadDataView extends DataView<ThreadCircle> {
                 view = new SortDataView(context);
                 sortDataViews.add(view);
                 int grap = IUtil.dip2px(context, 10);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.leftMargin = grap;
                 sortBox.addView(view.getRootView(), params);
             }
