@@ -119,7 +119,7 @@ public class ShowGiveGiftDataView extends DataView<JSONObject> {
                     sstring.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.grey_dark)), 0, user.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     TextView valueView = new TextView(context);
                     valueView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
-                    valueView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+                    valueView.setEllipsize(TextUtils.TruncateAt.END);
                     valueView.setMaxEms(1);
                     // Lines are added to the flipper after it was cleared above, so each rebind
                     // shows only the current lines.
