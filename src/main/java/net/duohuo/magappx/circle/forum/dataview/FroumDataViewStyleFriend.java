@@ -301,17 +301,17 @@ public class FroumDataViewStyleFriend extends DataView<ForumDataItem> {
                     // The array holds only entries without a video URL; its length is the full
                     // count minus the videos counted above.
                     String[] picUrls = new String[pics.size() - videoLength];
-                    int xx = 0;
+                    int picIndex = 0;
                     for (int i = 0; i < pics.size(); i++) {
                         if (TextUtils.isEmpty(pics.get(i).getVideoUrl())) {
                             // The full-size URL is preferred, with the thumbnail URL used when the
                             // full one is empty.
                             if (TextUtils.isEmpty(pics.get(i).getUrl())) {
-                                picUrls[xx] = pics.get(i).getTburl();
+                                picUrls[picIndex] = pics.get(i).getTburl();
                             } else {
-                                picUrls[xx] = pics.get(i).getUrl();
+                                picUrls[picIndex] = pics.get(i).getUrl();
                             }
-                            xx++;
+                            picIndex++;
                         }
                     }
                     intent.putExtra("pics", picUrls);
