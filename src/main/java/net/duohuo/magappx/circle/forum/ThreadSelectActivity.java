@@ -97,9 +97,9 @@ public class ThreadSelectActivity extends MagBaseActivity {
             }
             // The first entry without children finishes the activity; finish does not leave the
             // loop, so later entries can overwrite the result extra.
-            Intent i2 = getIntent();
-            i2.putExtra("result_children", child.toJSONString());
-            setResult(RESULT_OK, i2);
+            Intent intent = getIntent();
+            intent.putExtra("result_children", child.toJSONString());
+            setResult(RESULT_OK, intent);
             finish();
         }
     }
@@ -123,9 +123,9 @@ public class ThreadSelectActivity extends MagBaseActivity {
         }else {
             // The result is put on the launching intent itself, so the caller also gets back its
             // original extras.
-            Intent i2 = getIntent();
-            i2.putExtra("result_children", jsonObject.toJSONString());
-            setResult(RESULT_OK, i2);
+            Intent intent = getIntent();
+            intent.putExtra("result_children", jsonObject.toJSONString());
+            setResult(RESULT_OK, intent);
             finish();
         }
 
