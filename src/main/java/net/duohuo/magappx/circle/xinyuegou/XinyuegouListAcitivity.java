@@ -240,7 +240,7 @@ public class XinyuegouListAcitivity extends MagBaseActivity {
                             });
                             for (int i=0;i<seller.size();i++){
                                 View v = inflater.inflate(R.layout.head_xinyuegou_shop_item,null);
-                                JSONObject ii = seller.getJSONObject(i);
+                                JSONObject sellerItem = seller.getJSONObject(i);
                                 // Seller rows are appended to the recomments layout, which is
                                 // cleared above so a second callback, such as cached data followed
                                 // by network data, does not add them again.
@@ -250,12 +250,12 @@ public class XinyuegouListAcitivity extends MagBaseActivity {
                                 // Corner radius of 5dp converted to pixels; for example at density
                                 // 3 it is 15px.
                                 pic.asCircle(IUtil.dip2px(getActivity(), 5));
-                                pic.loadView(ii.getString("head"),R.color.image_def);
+                                pic.loadView(sellerItem.getString("head"),R.color.image_def);
                                 TextView name = (TextView) v.findViewById(R.id.name);
-                                name.setText(ii.getString("name"));
+                                name.setText(sellerItem.getString("name"));
                                 // The raw seller JSON is kept on the view so the shared click
                                 // listener can read its "link".
-                                v.setTag(ii);
+                                v.setTag(sellerItem);
                                 v.setOnClickListener(cellClickListener);
                             }
 
@@ -269,8 +269,8 @@ public class XinyuegouListAcitivity extends MagBaseActivity {
     View.OnClickListener cellClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            JSONObject ii = (JSONObject) v.getTag();
-            UrlScheme.toUrl(getActivity(), ii.getString("link"));
+            JSONObject sellerItem = (JSONObject) v.getTag();
+            UrlScheme.toUrl(getActivity(), sellerItem.getString("link"));
         }
     };
 
