@@ -214,20 +214,20 @@ public class ShowCommentDetailActivity extends MagBaseActivity {
         });
         choiceView.setCommentChoiceCallback(new ShowCommentDetailChoiceDataView.CommentChoiceCallback() {
             @Override
-            public void order(boolean z) {
+            public void order(boolean isAsc) {
                 // true sorts ascending and false descending. refresh() then reloads from the first
                 // page with the new sort.
-                adapter.param("sort",z?"asc":"desc");
+                adapter.param("sort",isAsc?"asc":"desc");
                 adapter.refresh();
             }
 
             @Override
-            public void isPoster(boolean z) {
+            public void isPoster(boolean isPoster) {
 
             }
 
             @Override
-            public void isHot(boolean z) {
+            public void isHot(boolean isHot) {
 
             }
         });
