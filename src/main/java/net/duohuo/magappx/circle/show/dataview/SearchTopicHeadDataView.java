@@ -45,7 +45,7 @@ public class SearchTopicHeadDataView extends DataView<IconName> {
         if (isCreate) {
             return;
         }
-        iconV.setImageURI(Uri.parse("res://" + context.getPackageName() + "/2131166443"), net.duohuo.magapp.R.color.image_def);
+        iconV.setImageURI(Uri.parse("res://" + context.getPackageName() + "/" + net.duohuo.magapp.R.drawable.icon_topic_create), net.duohuo.magapp.R.color.image_def);
         nameV.setText(data.getName());
         infoV.setText("点击创建新话题");
         infoV.setTextColor(context.getResources().getColor(net.duohuo.magapp.R.color.text_link));

@@ -220,7 +220,7 @@ public class ShowIndexListHeadDataView extends DataView<ShowListHeadModel> {
         UrlSchemeProxy.showAllTopics(context).circleId(getData().getCircle().getId()).isAllTopic("true").go();
     }
 
-    @OnClick(2131232753)
+    @OnClick(R.id.to_hot)
     public void toHot() {
         if (getData() == null || getData().getCircle() == null) {
             return;
