@@ -37,6 +37,7 @@ import net.duohuo.magappx.circle.forum.model.ThreadCircle;
 import net.duohuo.magappx.circle.forum.model.ThreadContent;
 import net.duohuo.magappx.common.adapter.IncludeEmptyAdapter;
 import net.duohuo.magappx.common.util.ReadRecordUtil;
+import net.duohuo.magappx.common.util.IntentUtils;
 import net.duohuo.magappx.common.view.MagListView;
 import net.duohuo.magappx.main.indextab.TabFragment;
 import net.duohuo.magappx.main.login.UserApi;
@@ -306,7 +307,7 @@ public class ForumListFragment extends TabFragment implements DataPage.OnLoadSuc
                 UrlSchemeProxy.threadPost(getActivity())
                         .circleId(circleId)
                         .fid(fid).name(name)
-                        .goForResult(4104);
+                        .goForResult(IntentUtils.code_thread_post);
             }
         });
     }

@@ -47,6 +47,7 @@ import net.duohuo.magappx.circle.forum.model.SecondEmptyItem;
 import net.duohuo.magappx.circle.forum.model.ThreadCircle;
 import net.duohuo.magappx.circle.forum.model.ThreadContent;
 import net.duohuo.magappx.common.util.ReadRecordUtil;
+import net.duohuo.magappx.common.util.IntentUtils;
 import net.duohuo.magappx.common.view.MagListView;
 import net.duohuo.magappx.main.indextab.TabFragment;
 
@@ -293,13 +294,13 @@ public class ForumMultipleFragment extends TabFragment implements DataPage.OnLoa
                 // For request 4105, the two returned filter JSON strings are stored and applied as
                 // request parameters before reloading. Both extras must be valid JSON, otherwise
                 // filterParams only logs the error and no filter is applied.
-                case 4105:
+                case IntentUtils.code_thread_classify:
                     firstJsonStr = data.getStringExtra("firstJson");
                     secondJsonStr = data.getStringExtra("secondJson");
                     filterParams(false);
                     adapter.refresh();
                     break;
-                case 4104:
+                case IntentUtils.code_thread_post:
                     adapter.refresh();
                     break;
                 default:
