@@ -135,7 +135,7 @@ public class FourPalacesDataView extends DataView<FourPalacesBean> {
         }
         for (int i = 0; i < 4; i++) {
             if (size > i) {
-                final  FourPalacesBean.ItemsBean itemBean = (FourPalacesBean.ItemsBean) data.getItems().get(i);
+                final  FourPalacesBean.ItemsBean itemBean = data.getItems().get(i);
                 RelativeLayout itemLayout = layouts[i];
                 // Children are looked up by position: 0 is the picture, 1 is the picture count and
                 // 2 is the title. Reordering the layout breaks these casts.
@@ -150,7 +150,7 @@ public class FourPalacesDataView extends DataView<FourPalacesBean> {
                 // With no pictures, the image is not reloaded, so a cell can keep the image from
                 // earlier data.
                 if (pics_arr != null && !pics_arr.isEmpty()) {
-                    picV.loadView(API.fixUrl(((FourPalacesBean.ItemsBean.PicsArrBean) itemBean.getPics_arr().get(0)).getUrl()), R.color.image_def);
+                    picV.loadView(API.fixUrl(itemBean.getPics_arr().get(0).getUrl()), R.color.image_def);
                 }
 
                 TextView picNumV = (TextView) itemLayout.getChildAt(1);

@@ -92,7 +92,7 @@ public class PicNavigatorScrollDataView extends DataView<Object> implements View
         picWidth = picWidth * screenWidth / IUtil.designWidth;
         picHeight = picHeight * screenWidth / IUtil.designWidth;
 
-        final int px5 = (int) IUtil.dip2px(context,5);
+        final int px5 = IUtil.dip2px(context,5);
 
         for (int i = 0; i < data.getItems().size(); i++) {
             final PicNavigatorScrollItem.ItemsBean picItem = data.getItems().get(i);

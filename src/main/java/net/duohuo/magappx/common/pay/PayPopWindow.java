@@ -386,7 +386,7 @@ public class PayPopWindow extends PopupWindow {
         Ioc.get(EventBus.class).registerListener("payVerify", this.getClass().getSimpleName(), new OnEventListener() {
             @Override
             public boolean doInUI(Event event) {
-                Object[] args = (Object[]) event.getParams();
+                Object[] args = event.getParams();
                 phoneCode = (String) args[0];
                 walletUse(true);
                 return super.doInUI(event);

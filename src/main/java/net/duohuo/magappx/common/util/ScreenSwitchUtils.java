@@ -187,7 +187,7 @@ public class ScreenSwitchUtils {
                 float oneEightyOverPi = 57.29577957855f;
                 float angle = (float) Math.atan2(-Y, X) * oneEightyOverPi;
                 // Example: X=1, Y=0 gives angle 0 and orientation 90, which is landscape.
-                orientation = 90 - (int) Math.round(angle);
+                orientation = 90 - Math.round(angle);
                 // normalize to 0 - 359 range
                 while (orientation >= 360) {
                     orientation -= 360;
@@ -232,7 +232,7 @@ public class ScreenSwitchUtils {
             if (magnitude * 4 >= Z * Z) {
                 float oneEightyOverPi = 57.29577957855f;
                 float angle = (float) Math.atan2(-Y, X) * oneEightyOverPi;
-                orientation = 90 - (int) Math.round(angle);
+                orientation = 90 - Math.round(angle);
                 // normalize to 0 - 359 range
                 while (orientation >= 360) {
                     orientation -= 360;

@@ -521,7 +521,7 @@ public class FormFieldView {
 		if(tag instanceof String){
 			String tagString = (String) tag;
 			if(!TextUtils.isEmpty(tagString)){
-				return (String) tagString;
+				return tagString;
 			}
 			return "";
 		}

@@ -226,7 +226,7 @@ public class MagSearchListView extends ScrollListView{
 		if(rate*1.2f>=1 && getPageAdapter() != null){
 	 		topBox.findViewById(R.id.array).setVisibility(View.GONE);
 			topBox.findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
-			params.height = (int) (float) IUtil.dip2px(getContext(), 60);
+			params.height = IUtil.dip2px(getContext(), 60);
 			if(showSearchBox){
 				params.height+= IUtil.dip2px(getContext(), 58.0f);
  			}

@@ -462,7 +462,7 @@ public class PicUploadLine extends LinearLayout {
                         reduce++;
                     }
                 }
-                final LocalPreViewWindow window = new LocalPreViewWindow((Activity) Ioc.getCurrentActivity(), array, picBox.indexOfChild(v) - reduce);
+                final LocalPreViewWindow window = new LocalPreViewWindow(Ioc.getCurrentActivity(), array, picBox.indexOfChild(v) - reduce);
                 window.showAtLocation(Ioc.getCurrentActivity().getWindow().getDecorView(), Gravity.TOP, 0, 0);
                 window.setOnPreviewDismiss(new LocalPreViewWindow.OnPreviewDismiss() {
                     @Override
@@ -651,7 +651,7 @@ public class PicUploadLine extends LinearLayout {
                         reduce++;
                     }
                 }
-                final LocalPreViewWindow window = new LocalPreViewWindow((Activity) Ioc.getCurrentActivity(), array, picBox.indexOfChild(v) - reduce);
+                final LocalPreViewWindow window = new LocalPreViewWindow(Ioc.getCurrentActivity(), array, picBox.indexOfChild(v) - reduce);
                 window.showAtLocation(Ioc.getCurrentActivity().getWindow().getDecorView(), Gravity.TOP, 0, 0);
                 window.setOnPreviewDismiss(new LocalPreViewWindow.OnPreviewDismiss() {
                     @Override

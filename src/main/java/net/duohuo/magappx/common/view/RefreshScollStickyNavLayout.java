@@ -292,7 +292,7 @@ public class RefreshScollStickyNavLayout extends ScrollView implements NestedScr
                 if (isTop()) {
                     // Progress is measured in units of half the view width, the same as in
                     // onUpdateTop, so the release threshold matches what the tip showed.
-                    onTopUp(((float) (ev.getY() - beginExpandY)) / (getWidth() / 2.0f));
+                    onTopUp((ev.getY() - beginExpandY) / (getWidth() / 2.0f));
                 }
                 isDragRefreshing = false;
                 break;
@@ -392,7 +392,7 @@ public class RefreshScollStickyNavLayout extends ScrollView implements NestedScr
         if (isTop()) {
             // A nested drag ends with the same release check as a touch release, using the
             // accumulated pull. Its reset to 0 must follow this call.
-            onTopUp(((float) totalDy) / (getWidth() / 2.0f));
+            onTopUp(totalDy / (getWidth() / 2.0f));
         }
         totalDy = 0;
         parentHelper.onStopNestedScroll(child);

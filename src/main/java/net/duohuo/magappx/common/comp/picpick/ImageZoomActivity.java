@@ -181,7 +181,7 @@ public class ImageZoomActivity extends LyeahActivity  implements
 	 */
 	private void setUpViews() {
 		screenshotImageView = (ImageView) findViewById(R.id.imageView);
-		rotateBtn = (View) findViewById(R.id.rotate_btn);
+		rotateBtn = findViewById(R.id.rotate_btn);
 		clipView = (ClipView) findViewById(R.id.clipview);
 		this.displayMetrics=new DisplayMetrics();
 		this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);

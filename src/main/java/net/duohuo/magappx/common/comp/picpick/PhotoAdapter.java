@@ -56,7 +56,7 @@ public class PhotoAdapter extends PickPicAdapter<PhotoInfo> implements
 		this.iscamera = isCamera;
 		// Four columns share the screen width less 2dp of gaps; on a 1080px screen at density 3,
 		// (1080 - 6) / 4 gives 268px per cell.
-		picwidth = (int) (IUtil.getDisplayWidth() - IUtil.dip2px(context, 2)) / 4;
+		picwidth = (IUtil.getDisplayWidth() - IUtil.dip2px(context, 2)) / 4;
 		if (isCamera == 1) {
 			cameraPreV = LayoutInflater.from(context).inflate(
 					R.layout.pic_pick_item_camera, null);
