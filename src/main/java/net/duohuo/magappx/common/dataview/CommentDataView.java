@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.Layout;
 import android.text.SpannableString;
@@ -425,7 +426,7 @@ public class CommentDataView extends DataView<Comment> {
                                         public void onClick(int which) {
                                             // -1 is DialogInterface.BUTTON_POSITIVE, so only the
                                             // confirm button deletes.
-                                            if (which == -1) {
+                                            if (which == DialogInterface.BUTTON_POSITIVE) {
                                                 toDeleteComment(comment);
                                             }
                                         }

@@ -1,6 +1,7 @@
 package net.duohuo.magappx.common.comp.picpick;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.PagerAdapter;
@@ -94,7 +95,7 @@ public class LocalPreViewWindow extends PopupWindow {
 					public void onClick(int result) {
 						// The code treats only a result of -1 from the dialog as confirming the
 						// delete.
-						if(result == -1) {
+						if(result == DialogInterface.BUTTON_POSITIVE) {
 							int index = mViewPager.getCurrentItem();
 							// Maps the visible page back to its original slot before removing it
 							// from pics.

@@ -2,6 +2,7 @@ package net.duohuo.magappx.common.comp.share;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 
 import net.duohuo.core.dialog.DialogCallBack;
 import net.duohuo.core.dialog.IDialog;
@@ -60,7 +61,7 @@ public class ManageComp {
                 Ioc.get(IDialog.class).showDialog(context, "提示", "确定" + name + "吗？", new DialogCallBack() {
                     @Override
                     public void onClick(int which) {
-                        if (which == -1) {
+                        if (which == DialogInterface.BUTTON_POSITIVE) {
                             send(context, type, id, chosen);
                         }
                     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -266,7 +267,7 @@ public class ShareDynamicPopWindow extends PopupWindow implements UMShareListene
                 Ioc.get(IDialog.class).showDialog(mContext, "提示", "拉黑用户后，ta将不能和你聊天、不能评论你的主题、不能访问你的主页", "取消", "继续拉黑", new DialogCallBack() {
                     @Override
                     public void onClick(int choose) {
-                        if (choose == -1) {
+                        if (choose == DialogInterface.BUTTON_POSITIVE) {
                             addBlack();
                         }
                     }

@@ -2,6 +2,7 @@ package net.duohuo.magappx.common.comp.share;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 
 import net.duohuo.core.dialog.DialogCallBack;
 import net.duohuo.core.dialog.IDialog;
@@ -37,7 +38,7 @@ public class ShareToChatPopWindow {
         Ioc.get(IDialog.class).showDialog(activity, "发送给对方", share.title, new DialogCallBack() {
             @Override
             public void onClick(int which) {
-                if (which == -1) {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     send();
                 }
             }
