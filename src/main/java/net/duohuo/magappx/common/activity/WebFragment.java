@@ -68,7 +68,7 @@ public class WebFragment extends TabFragment {
                         if (new PermissionsChecker(WebFragment.this.getActivity()).judgePermissions(ACCESS_FINE_LOCATION
                                 , ACCESS_COARSE_LOCATION)) {
                             WebFragment.this.requestPermissions(new String[]{ACCESS_FINE_LOCATION
-                                    , ACCESS_COARSE_LOCATION}, 4000);
+                                    , ACCESS_COARSE_LOCATION}, WebObj.WEB_FOR_JSLOCATION_CODE);
                         } else {
                             setLocation(true);
                         }
@@ -123,7 +123,7 @@ public class WebFragment extends TabFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 4000) {
+        if (requestCode == WebObj.WEB_FOR_JSLOCATION_CODE) {
             if (hasAllPermissionsGranted(grantResults)) {
                 webObj.setLocation(true);
             } else {

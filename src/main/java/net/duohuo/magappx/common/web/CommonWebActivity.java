@@ -116,7 +116,7 @@ public class CommonWebActivity extends BaseWebActivity{
                         PermissionsChecker mPermissionsChecker = new PermissionsChecker(CommonWebActivity.this.getActivity());
                         if (mPermissionsChecker.judgePermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                             ActivityCompat.requestPermissions(CommonWebActivity.this.getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
-                                    Manifest.permission.ACCESS_COARSE_LOCATION}, 4000);
+                                    Manifest.permission.ACCESS_COARSE_LOCATION}, WebObj.WEB_FOR_JSLOCATION_CODE);
                         } else {
                             setLocation(true);
                         }

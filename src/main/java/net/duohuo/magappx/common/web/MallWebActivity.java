@@ -54,7 +54,7 @@ public class MallWebActivity extends BaseWebActivity {
                     public void run() {
                         PermissionsChecker permissionsChecker = new PermissionsChecker(MallWebActivity.this.getActivity());
                         if (permissionsChecker.judgePermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                            ActivityCompat.requestPermissions(MallWebActivity.this.getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 4000);
+                            ActivityCompat.requestPermissions(MallWebActivity.this.getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, WebObj.WEB_FOR_JSLOCATION_CODE);
                         } else {
                             setLocation(true);
                         }

@@ -345,7 +345,7 @@ public abstract class WebObj {
 			public void run() {
 				Intent intent = new Intent(activity, ChatMapActivity.class);
 				intent.putExtra("webpick", true);
-				activity.startActivityForResult(intent, 1011);
+				activity.startActivityForResult(intent, CommonWebActivity.map_Pick_code);
 			}
 		});
 	}
@@ -1113,7 +1113,7 @@ public abstract class WebObj {
 			public void run() {
 				Intent intent = new Intent(activity, ChangePhoneActivity.class);
 				intent.putExtra("code", "1004");
-				activity.startActivityForResult(intent, 1004);
+				activity.startActivityForResult(intent, CommonWebActivity.phone_bind_code);
 			}
 		});
 	}

@@ -97,7 +97,7 @@ public class WebTabFragment extends TabFragment {
                         PermissionsChecker mPermissionsChecker = new PermissionsChecker(getActivity());
                         boolean isLackPermission = mPermissionsChecker.judgePermissions(permissions);
                         if (isLackPermission) {
-                            WebTabFragment.this.requestPermissions(permissions, 4000);
+                            WebTabFragment.this.requestPermissions(permissions, WebObj.WEB_FOR_JSLOCATION_CODE);
                         }else {
                             setLocation(true);
                         }
@@ -278,7 +278,7 @@ public class WebTabFragment extends TabFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if(requestCode==4000){
+        if(requestCode==WebObj.WEB_FOR_JSLOCATION_CODE){
             if (hasAllPermissionsGranted(grantResults)) {
                 webObj.setLocation(true);
             }else{
