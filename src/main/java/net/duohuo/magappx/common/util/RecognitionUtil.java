@@ -98,8 +98,7 @@ public class RecognitionUtil {
                 new AsyncTask<Void, Void, String>() {
                     @Override
                     protected String doInBackground(Void... params) {
-                        String code = QRCodeDecoder.syncDecodeQRCode(base64Btp);
-                        return code;
+                        return QRCodeDecoder.syncDecodeQRCode(base64Btp);
                     }
 
                     @Override
@@ -143,8 +142,7 @@ public class RecognitionUtil {
                         new AsyncTask<Void, Void, String>() {
                             @Override
                             protected String doInBackground(Void... params) {
-                                String code = QRCodeDecoder.syncDecodeQRCode(copy);
-                                return code;
+                                return QRCodeDecoder.syncDecodeQRCode(copy);
                             }
 
                             @Override

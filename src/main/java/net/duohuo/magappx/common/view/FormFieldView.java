@@ -434,8 +434,7 @@ public class FormFieldView {
 							String intValue = object.getString("value");
 							// Each checked choice's "value" must be an integer string, otherwise
 							// parseInt throws.
-							int int1 = Integer.parseInt(intValue);
-							checkUpLoadJsonArr.add(int1);
+							checkUpLoadJsonArr.add(Integer.parseInt(intValue));
 							if(checked.length() > 0){
 								checked.append(",");
 							}

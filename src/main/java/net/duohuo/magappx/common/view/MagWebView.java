@@ -661,8 +661,7 @@ public class MagWebView extends WebView implements NestedScrollingChild {
                 //js 文件本地资源化
                 if (s.endsWith(jsFileName)) {
                     try {
-                        WebResourceResponse webResourceResponse = new WebResourceResponse("application/x-javascript", "UTF-8", getContext().getAssets().open(jsFileName));
-                        return webResourceResponse;
+                        return new WebResourceResponse("application/x-javascript", "UTF-8", getContext().getAssets().open(jsFileName));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -113,14 +113,12 @@ public class RefreshScollStickyNavLayout extends ScrollView implements NestedScr
         // The release counts as a refresh when progress * 1.2 >= 1. This is the same point where
         // onUpdateTop shows "松开加载". For example, with a width of 1080 px the progress unit is 540
         // px, so the pull must be at least 450 px.
-        float tmp = progress * 1.2f;
-        if (tmp >= 1 && refreshListener != null) {
-            ImageView ii = (ImageView) topBox.findViewById(R.id.array);
-            ii.setImageResource(R.drawable.pull_refresh_loading_anim);
-            ((AnimationDrawable) ii.getDrawable()).start();
-            float tt = IUtil.dip2px(getContext(), 60f);
+        if (progress * 1.2f >= 1 && refreshListener != null) {
+            ImageView arr = (ImageView) topBox.findViewById(R.id.array);
+            arr.setImageResource(R.drawable.pull_refresh_loading_anim);
+            ((AnimationDrawable) arr.getDrawable()).start();
             ViewGroup.LayoutParams layoutParams = topBox.getLayoutParams();
-            layoutParams.height = (int) tt;
+            layoutParams.height = IUtil.dip2px(getContext(), 60f);
             topBox.setLayoutParams(layoutParams);
             TextView t = (TextView) topBox.findViewById(R.id.tips);
             t.setText("加载中...");

@@ -415,8 +415,7 @@ public class ImageZoomActivity extends LyeahActivity  implements
         // its frame.
         view.setDrawingCacheEnabled(true);
         view.buildDrawingCache();
-        Bitmap b1 = view.getDrawingCache();
-         return b1;
+        return view.getDrawingCache();
     }
   
 	

@@ -122,8 +122,7 @@ public class PhotoInfo   implements Comparable<PhotoInfo>{
     public String getMinuteAndSecond(){
         int minutes = getDuration()/60;
         int seconds = getDuration()%60;
-        String timeString = String.format("%02d:%02d", minutes, seconds);
-        return timeString;
+        return String.format("%02d:%02d", minutes, seconds);
     }
 
     public String getName() {
