@@ -562,8 +562,8 @@ public class MagWebView extends WebView implements NestedScrollingChild {
             Pattern tp = Pattern.compile(config.homeEep);
             Matcher tm = tp.matcher(url);
             if (tm.find()) {
-                String tid = tm.group(1);
-                UrlScheme.toUrl(getContext(), Ioc.getApplicationContext().getResources().getString(R.string.app_code) + "://userHome?userId=" + tid);
+                String userId = tm.group(1);
+                UrlScheme.toUrl(getContext(), Ioc.getApplicationContext().getResources().getString(R.string.app_code) + "://userHome?userId=" + userId);
                 return true;
             }
         }
