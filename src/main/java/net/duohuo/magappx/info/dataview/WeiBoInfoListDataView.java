@@ -326,8 +326,8 @@ public class WeiBoInfoListDataView extends DataView<WeiBoInfoItem> {
             title = "";
             // Without a title, the browse record is labelled by the first attachment's kind;
             // a null getPicList leaves the title empty.
-            if(((WeiBoInfoItem)getData()).getPicList()!=null && ((WeiBoInfoItem)getData()).getPicList().size()>0){
-                if(TextUtils.isEmpty(((WeiBoInfoItem)getData()).getPicList().get(0).getVideoUrl())){
+            if(getData().getPicList()!=null && getData().getPicList().size()>0){
+                if(TextUtils.isEmpty(getData().getPicList().get(0).getVideoUrl())){
                     title = "[图片]";
                 }else {
                     title = "[视频]";
@@ -352,7 +352,7 @@ public class WeiBoInfoListDataView extends DataView<WeiBoInfoItem> {
 
     @OnClick({R.id.pic_layout_single_pic,R.id.pic1, R.id.pic2, R.id.pic3})
     public void picClick(View view){
-        List<Pic> pics = ((WeiBoInfoItem)getData()).getPicList();
+        List<Pic> pics = getData().getPicList();
         // Tags are set in bindView; a view clicked before any bind has no tag and the unboxing
         // cast throws.
         int tag = (int) view.getTag();

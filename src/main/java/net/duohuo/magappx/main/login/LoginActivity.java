@@ -261,14 +261,14 @@ public class LoginActivity extends MagBaseActivity {
 			View blank2 = findViewById(R.id.blank_for_statue2);
 			blank2.setVisibility(View.VISIBLE);
 			try {
-				ViewGroup.LayoutParams linearParams1 = (ViewGroup.LayoutParams) blank1.getLayoutParams();
+				ViewGroup.LayoutParams linearParams1 = blank1.getLayoutParams();
 				linearParams1.height = IUtil.getStatusHeight();
 				if (linearParams1.height < IUtil.dip2px(getActivity(), 50) && linearParams1.height > IUtil.dip2px(getActivity(),
 						18)) {
 					blank1.setLayoutParams(linearParams1);
 				}
 
-				ViewGroup.LayoutParams linearParams2 = (ViewGroup.LayoutParams) blank2.getLayoutParams();
+				ViewGroup.LayoutParams linearParams2 = blank2.getLayoutParams();
 				linearParams2.height = IUtil.getStatusHeight();
 				if (linearParams2.height < IUtil.dip2px(getActivity(), 50) && linearParams2.height > IUtil.dip2px(getActivity(),
 						18)) {
@@ -373,7 +373,7 @@ public class LoginActivity extends MagBaseActivity {
 
 	public void animal(boolean showOtherLogin) {
 		setStatusBar(showOtherLogin ? 2 : 1);
-		ValueAnimator valueAnimator = (ValueAnimator) ValueAnimator.ofFloat(showOtherLogin ? 1.0f : 0.0f, !showOtherLogin ? 1.0f :
+		ValueAnimator valueAnimator = ValueAnimator.ofFloat(showOtherLogin ? 1.0f : 0.0f, !showOtherLogin ? 1.0f :
 				0.0f);
 		valueAnimator.setDuration(300);
 		valueAnimator.setStartDelay(0);

@@ -63,7 +63,7 @@ public class ContactsListActivity extends MagBaseActivity{
         // The header holds the "new chat" entry and a "recent chats" label; its search row is
         // hidden.
         View contacts = View.inflate(getActivity(), R.layout.at_group_member_list_head, null);
-        View head = (View)contacts.findViewById(R.id.search_item);
+        View head = contacts.findViewById(R.id.search_item);
         head.setVisibility(View.GONE);
         ImageView mImg = (ImageView)contacts.findViewById(net.duohuo.core.R.id.image);
         TextView mTv = (TextView) contacts.findViewById(net.duohuo.core.R.id.title);
@@ -73,7 +73,7 @@ public class ContactsListActivity extends MagBaseActivity{
         ImageView toImage = (ImageView) contacts.findViewById(R.id.toImage);
         toImage.setVisibility(View.VISIBLE);
         mImg.setImageResource(R.drawable.icon_newmessage);
-        View view = (View) contacts.findViewById(R.id.allmember);
+        View view = contacts.findViewById(R.id.allmember);
         // Passes the same share on to MutualConcernActivity as a JSON string under "shareInfo".
         view.setOnClickListener(new View.OnClickListener() {
             @Override

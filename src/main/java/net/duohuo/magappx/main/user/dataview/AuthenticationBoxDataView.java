@@ -63,7 +63,7 @@ public class AuthenticationBoxDataView extends DataView<JSONArray> {
 
     public void setUserid(String userId) {
         // The id is turned into a string so it can be compared with the string userId.
-        if ((((UserPreference) Ioc.get(UserPreference.class)).getUserId() + "").equals(userId)) {
+        if ((Ioc.get(UserPreference.class).getUserId() + "").equals(userId)) {
             titleV.setText("我的认证");
         } else {
             titleV.setText("ta的认证");
