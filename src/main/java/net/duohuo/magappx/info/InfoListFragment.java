@@ -113,7 +113,7 @@ public class InfoListFragment extends TabFragment implements DataPage.OnLoadSucc
                         // scrolling stops and slides out for any other state. isScrolling is
                         // updated after the call; the animation end handlers read it later to
                         // decide whether to reverse.
-                        if (scrollState == 0) {
+                        if (scrollState == SCROLL_STATE_IDLE) {
                             switchIn();
                             isScrolling = false;
                         } else {

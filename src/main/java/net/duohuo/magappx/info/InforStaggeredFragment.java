@@ -149,7 +149,7 @@ public class InforStaggeredFragment extends TabFragment {
                     super.onScrollStateChanged(recyclerView, newState);
                     // State 0 is idle: the ad slides back in when scrolling stops and out while it
                     // moves.
-                    if (newState == 0) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         switchIn();
                         isScrolling = false;
                     } else {
