@@ -262,10 +262,10 @@ public class UserHomeHeadDataView extends DataView<UserInfo> {
                         case 0:
                             // Request codes 4097 and 4098 must match those routed back to
                             // onHeadActivityResult.
-                            headV.getPicfromCamera(4097);
+                            headV.getPicfromCamera(IntentUtils.code_image_came);
                             break;
                         case 1:
-                            headV.getPicFromPhoto(4098);
+                            headV.getPicFromPhoto(IntentUtils.code_image_pick);
                             break;
                     }
                 }

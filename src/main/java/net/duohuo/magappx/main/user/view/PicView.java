@@ -97,9 +97,9 @@ public class PicView extends FrescoImageView {
     public void onActivityResult(int requestCode, Intent data) {
         // Camera and album results go to the zoom screen first, and its result then uploads the
         // avatar; both write to pictemp.
-        if (requestCode == 4097) {//result for camera
+        if (requestCode == IntentUtils.code_image_came) {//result for camera
             UrlSchemeProxy.image_zoom(mActivity).file(pictemp).topath(pictemp).compress("30").goForResult(IntentUtils.code_image_zoom);
-        } else if (requestCode == 4098) {//result for pick
+        } else if (requestCode == IntentUtils.code_image_pick) {//result for pick
             String result = data.getStringExtra("result");
             try {
                 JSONArray array = new JSONArray(result);
