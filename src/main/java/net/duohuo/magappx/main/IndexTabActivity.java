@@ -7,6 +7,7 @@ import android.app.NotificationManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -1014,7 +1015,7 @@ public class IndexTabActivity extends MagBaseActivity {
         Dialog dialog = Ioc.get(IDialog.class).showDialog(getActivity(), "更新提示", des, cancle, "确定", new DialogCallBack() {
             @Override
             public void onClick(int index) {
-                if (index == -1) {
+                if (index == DialogInterface.BUTTON_POSITIVE) {
                     int netWorkType = NetWorkType.getNetWorkType(getActivity());
                     if (netWorkType == 2) {
                         final ActionSheet actionSheet = new ActionSheet(getActivity());

@@ -2,6 +2,7 @@ package net.duohuo.magappx.main.login;
 
 import android.animation.ValueAnimator;
 import android.annotation.TargetApi;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
@@ -515,7 +516,7 @@ public class LoginActivity extends MagBaseActivity {
 
 								@Override
 								public void onClick(int pos) {
-									if (pos == -1) {
+									if (pos == DialogInterface.BUTTON_POSITIVE) {
 										toPhoneLogin();
 									}
 								}

@@ -3,6 +3,7 @@ package net.duohuo.magappx.main.login;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -358,7 +359,7 @@ public class UserApi {
 
                                 @Override
                                 public void onClick(int flag) {
-                                    if (flag == -1) {
+                                    if (flag == DialogInterface.BUTTON_POSITIVE) {
                                         Intent intent = new Intent(context, RegisterActivity.class);
                                         intent.putExtra("phone", phone);
                                         intent.putExtra("code", code);

@@ -1,6 +1,7 @@
 package net.duohuo.magappx.more.adapter;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -83,7 +84,7 @@ public class HotSearchHistoryDataView extends DataView<List<HotSearchHistoryBean
             public void onClick(int which) {
                 // which == -1 is treated as the confirming button; any other choice leaves the
                 // history untouched.
-                if(which == -1){
+                if(which == DialogInterface.BUTTON_POSITIVE){
                     db.deleteAll(HotSearchHistoryBean.class);
                     // Rebinding with null clears the chips and hides the section without another
                     // database read.

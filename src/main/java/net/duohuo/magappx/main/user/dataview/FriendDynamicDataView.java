@@ -2,6 +2,7 @@ package net.duohuo.magappx.main.user.dataview;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -277,7 +278,7 @@ public class FriendDynamicDataView extends DataView<FriendDynamicBean> {
                     public void onClick(int which) {
                         // -1 is the positive-button value that DialogInterface.BUTTON_POSITIVE
                         // uses.
-                        if (which == -1) {
+                        if (which == DialogInterface.BUTTON_POSITIVE) {
                             Net request = Net.url(getData().isTop() ? "http://api.demoapp.example/mag/user/v2/User/cancelUserTopRecord" : "http://api.demoapp.example/mag/user/v2/User/userTopRecord");
                             request.param("type", getData().getType());
                             request.param("type_value", "forum".equals(getData().getType()) ? getData().getTid() : getData().getId());

@@ -1,6 +1,7 @@
 package net.duohuo.magappx.main.user.dataview;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,7 +82,7 @@ public class UserBlackListDataView extends DataView<BlackAlls> {
             public void onClick(int position) {
                 // Only position -1 from the dialog counts as confirmation; any other position does
                 // nothing.
-                if (position==-1){
+                if (position==DialogInterface.BUTTON_POSITIVE){
                     // The data is read when the dialog is confirmed, not when the button was
                     // tapped.
                     BlackAlls data = getData();

@@ -1,6 +1,7 @@
 package net.duohuo.magappx.main.user.dataview;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -152,7 +153,7 @@ public class UserCollectDataView extends DataView<UserCollectItem> {
         Ioc.get(IDialog.class).showDialog(getContext(), "提示", "确定删除这条收藏？", new DialogCallBack() {
             @Override
             public void onClick(int position) {
-                if(position == -1){
+                if(position == DialogInterface.BUTTON_POSITIVE){
                     Net net = Net.url("http://app.example/mag/user/v1/User/cancelCollect");
                     net.param("key", getData().getKey());
                     net.get(new Task<Result>() {

@@ -2,6 +2,7 @@ package net.duohuo.magappx.main.user.fragment;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
@@ -321,7 +322,7 @@ public class BusinessHomeFragment extends TabFragment implements ShowListHeadTab
                     IocContainer.getShare().get(IDialog.class).showDialog(activity, "", "是否要取消关注？", "否", "是", new DialogCallBack() {
                         @Override
                         public void onClick(int which) {
-                            if (which == -1) {
+                            if (which == DialogInterface.BUTTON_POSITIVE) {
                                 attentionToNet("http://app.sample-host.example/mag/user/v1/UserRelation/removeRelation", true, 0);
                             }
                         }
@@ -413,7 +414,7 @@ public class BusinessHomeFragment extends TabFragment implements ShowListHeadTab
                 Ioc.get(IDialog.class).showDialog(activity, "", "是否允许获取位置信息？", "否", "是", new DialogCallBack() {
                     @Override
                     public void onClick(int which) {
-                        callback.invoke(origin, which == -1, false);
+                        callback.invoke(origin, which == DialogInterface.BUTTON_POSITIVE, false);
                     }
                 });
             }
@@ -490,7 +491,7 @@ public class BusinessHomeFragment extends TabFragment implements ShowListHeadTab
                         "停止", "继续", new DialogCallBack(){
                             @Override
                             public void onClick(int which) {
-                                if(which == -1){
+                                if(which == DialogInterface.BUTTON_POSITIVE){
                                     handler.proceed();
                                 }else{
                                     handler.cancel();
