@@ -1017,7 +1017,7 @@ public class IndexTabActivity extends MagBaseActivity {
             public void onClick(int index) {
                 if (index == DialogInterface.BUTTON_POSITIVE) {
                     int netWorkType = NetWorkType.getNetWorkType(getActivity());
-                    if (netWorkType == 2) {
+                    if (netWorkType == NetWorkType.MOBILE) {
                         final ActionSheet actionSheet = new ActionSheet(getActivity());
                         View view = LayoutInflater.from(getActivity()).inflate(R.layout.action_sheet_item_select_pic, null);
                         ((TextView) view.findViewById(R.id.name)).setText("下载");
@@ -1036,7 +1036,7 @@ public class IndexTabActivity extends MagBaseActivity {
                             }
                         });
                         actionSheet.show(getActivity());
-                    } else if (netWorkType == 1) {
+                    } else if (netWorkType == NetWorkType.WIFI) {
                         clickUpgrade(jsonObject);
                     }
                 } else {
