@@ -233,7 +233,7 @@ public class InfoDataView extends DataView<InfoItem> {
 				}
 			} else {
 				// With no pictures the item shows as text only in box2, because setVisibleOrGONE
-				// keeps box2 visible whenever b1 is false.
+				// keeps box2 visible whenever showSingle is false.
 				setVisibleOrGONE(false,false, false);
 			}
 			boolean hasTag = !TextUtils.isEmpty(data.getLabel());
@@ -271,14 +271,15 @@ public class InfoDataView extends DataView<InfoItem> {
 		}
 	}
 	/**
-	 * b shows the big picture, b1 the single thumbnail in box1, and b2 the three-picture strip.
-	 * box2 is visible unless only b1 is set, so exactly one of box1 and box2 shows.
+	 * showBig shows the big picture, showSingle the single thumbnail in box1, and showThree the
+	 * three-picture strip. box2 is visible unless only showSingle is set, so exactly one of box1
+	 * and box2 shows.
 	 */
-	private void setVisibleOrGONE(boolean b,boolean b1, boolean b2) {
-		picBigV.setVisibility(b ? View.VISIBLE : View.GONE);
-		picboxs.setVisibility(b2 ? View.VISIBLE : View.GONE);
-		box2V.setVisibility(b ||b2 || !b1 ? View.VISIBLE : View.GONE);
-		box1V.setVisibility(b1 ? View.VISIBLE : View.GONE);
+	private void setVisibleOrGONE(boolean showBig,boolean showSingle, boolean showThree) {
+		picBigV.setVisibility(showBig ? View.VISIBLE : View.GONE);
+		picboxs.setVisibility(showThree ? View.VISIBLE : View.GONE);
+		box2V.setVisibility(showBig ||showThree || !showSingle ? View.VISIBLE : View.GONE);
+		box1V.setVisibility(showSingle ? View.VISIBLE : View.GONE);
 	}
 
 	/**
