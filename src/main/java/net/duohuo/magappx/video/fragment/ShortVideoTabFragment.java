@@ -74,7 +74,7 @@ public class ShortVideoTabFragment extends TabFragment {
         // and default colours are used.
         final int position = getArguments().getInt("homePosition", -1);
         if (position >= 0) {
-            TabConfig.TabBean tab = (TabConfig.TabBean) TabConfig.getInstance()
+            TabConfig.TabBean tab = TabConfig.getInstance()
                     .getTabs().get(position);
             // Writes the tab back into the shared config with navi_middle cleared before the bar
             // reads it, so the bar is set up from the changed entry.
@@ -107,7 +107,7 @@ public class ShortVideoTabFragment extends TabFragment {
                 simplePagerTitleView.setText(tabs[index]);
                 simplePagerTitleView.setTextSize(2, 17);
                 if (position >= 0) {
-                    TabConfig.TabBean tab = (TabConfig.TabBean) TabConfig.getInstance()
+                    TabConfig.TabBean tab = TabConfig.getInstance()
                             .getTabs().get(position);
                     StringBuilder sb = new StringBuilder(tab.getNavi_title_color());
                     // Inserting "cc" after the '#' turns "#RRGGBB" into "#ccRRGGBB", the same
@@ -145,7 +145,7 @@ public class ShortVideoTabFragment extends TabFragment {
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 if (position >= 0) {
-                    indicator.setColors(Color.parseColor(((TabConfig.TabBean) TabConfig.getInstance().getTabs().get(position)).getNavi_title_color()));
+                    indicator.setColors(Color.parseColor(TabConfig.getInstance().getTabs().get(position).getNavi_title_color()));
                 } else {
                     indicator.setColors(ContextCompat.getColor(getContext(), R.color.link));
                 }

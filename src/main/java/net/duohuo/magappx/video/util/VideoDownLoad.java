@@ -281,10 +281,10 @@ public class VideoDownLoad implements TXVideoEditer.TXVideoProcessListener, TXVi
 
             // Places the mark in the bottom-right corner with a 1.2 margin factor. For a 1000 px
             // wide frame at 0.1, x = (1000 - 120) / 1000 = 0.88.
-            txRect.x = (float) (info.width - txRect.width * info.width * 1.2f) / (1f * info.width);
+            txRect.x = (info.width - txRect.width * info.width * 1.2f) / (1f * info.width);
             // The height is derived from the width and the bitmap's aspect ratio, so the mark
             // keeps its proportions.
-            txRect.y = (float) (info.height - txRect.width * info.width / w_h * 1.2f) / (1f * info.height);
+            txRect.y = (info.height - txRect.width * info.width / w_h * 1.2f) / (1f * info.height);
             mTXVideoEditer.setWaterMark(bitmap, txRect);
         }
 
@@ -298,8 +298,8 @@ public class VideoDownLoad implements TXVideoEditer.TXVideoProcessListener, TXVi
                 txRect.width = 0.15f;
             }
 
-            txRect.x = (float) (info.width - txRect.width * info.width * 1.2f) / (1f * info.width);
-            txRect.y = (float) (info.height - txRect.width * info.width / w_h * 1.2f) / (1f * info.height);
+            txRect.x = (info.width - txRect.width * info.width * 1.2f) / (1f * info.width);
+            txRect.y = (info.height - txRect.width * info.width / w_h * 1.2f) / (1f * info.height);
             mTXVideoEditer.setWaterMark(bitmap, txRect);
         }
     }

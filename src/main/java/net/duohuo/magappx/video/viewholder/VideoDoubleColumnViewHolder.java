@@ -47,7 +47,7 @@ public class VideoDoubleColumnViewHolder extends DataPageRecycleAdapter.MagViewH
         super(LayoutInflater.from(context).inflate(R.layout.dataview_video_doublecolumn, null));
         // Column width after 36dp of total horizontal spacing. For example, (1080 - 108) / 2 =
         // 486px, with a height of 486 * 100 / 142 = 342px.
-        int witdh = (int) ((IUtil.getDisplayWidth() - IUtil.dip2px(context, 36)) / 2);
+        int witdh = (IUtil.getDisplayWidth() - IUtil.dip2px(context, 36)) / 2;
         ViewGroup.LayoutParams lp = videolayout.getLayoutParams();
         lp.width = witdh;
         lp.height = witdh * 100 / 142;
