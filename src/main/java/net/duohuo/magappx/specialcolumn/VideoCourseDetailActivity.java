@@ -580,7 +580,7 @@ public class VideoCourseDetailActivity extends MagBaseActivity  implements DataP
         // 3 第三部设置控制层
         videoView.setMediaController(mediaController);
         // 4 第四部设置显示的屏幕比例
-        videoView.setDisplayAspectRatio(1);
+        videoView.setDisplayAspectRatio(PLVideoTextureView.ASPECT_RATIO_FIT_PARENT);
         // 5 设置是否循环播放
         videoView.setLooping(false);
         // 6 设置播放路径

@@ -635,7 +635,7 @@ public class VideoDetailActivity extends MagBaseActivity implements DataPage.OnL
             videoView.setAVOptions(createAVOptions(type));
         }
         videoView.setMediaController(mediaController);
-        videoView.setDisplayAspectRatio(1);
+        videoView.setDisplayAspectRatio(PLVideoTextureView.ASPECT_RATIO_FIT_PARENT);
 
         videoView.setLooping(false);
         videoView.setBufferingIndicator(loadingV);
@@ -654,7 +654,7 @@ public class VideoDetailActivity extends MagBaseActivity implements DataPage.OnL
             public void onInfo(int what, int extra) {
                 // Info code 3 is treated as the first video frame being rendered; at that point
                 // any prompt overlay is hidden along with the controller.
-                if (what == 3) {//开始渲染画面
+                if (what == PLOnInfoListener.MEDIA_INFO_VIDEO_RENDERING_START) {//开始渲染画面
                     videoToastV.setVisibility(View.GONE);
                     mediaController.hide();
                 }

@@ -61,7 +61,7 @@ public class VideoPlayFullScreenActivity extends MagBaseActivity {
         videoView.setOnInfoListener(new PLOnInfoListener() {
             @Override
             public void onInfo(int what, int extra) {
-                if (what == 3) {
+                if (what == PLOnInfoListener.MEDIA_INFO_VIDEO_RENDERING_START) {
                     picV.setVisibility(View.GONE);
                 }
             }

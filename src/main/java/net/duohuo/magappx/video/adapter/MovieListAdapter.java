@@ -177,7 +177,7 @@ public class MovieListAdapter extends DataPageRecycleAdapter {
         if (mCurViewHolder != null) {
             mCurViewHolder.videoView.setRotation(0);
             mCurViewHolder.videoView.setMirror(false);
-            mCurViewHolder.videoView.setDisplayAspectRatio(2);
+            mCurViewHolder.videoView.setDisplayAspectRatio(PLVideoTextureView.ASPECT_RATIO_PAVED_PARENT);
         }
     }
 
@@ -272,12 +272,12 @@ public class MovieListAdapter extends DataPageRecycleAdapter {
             coverImage.setWidthAndHeight(coverParams.width, coverParams.height);
             videoView.setBufferingIndicator(loadingView);
             videoView.setMediaController(mediaController);
-            videoView.setDisplayAspectRatio(1);
+            videoView.setDisplayAspectRatio(PLVideoTextureView.ASPECT_RATIO_FIT_PARENT);
             videoView.setOnInfoListener(new PLOnInfoListener() {
                 @Override
                 public void onInfo(int what, int extra) {
                     // 3: video rendering started
-                    if (what == 3) {
+                    if (what == PLOnInfoListener.MEDIA_INFO_VIDEO_RENDERING_START) {
                         coverImage.setVisibility(View.GONE);
                         playAgainV.setVisibility(View.GONE);
                         stopPlayImage.setVisibility(View.GONE);

@@ -136,7 +136,7 @@ public class ShortVideoListAdapter  extends RecyclerView.Adapter<ShortVideoListA
                     // mode.
                     if (height > width && (float) height / width > 1.75 && height >= 16 * 60 && width >= 9 * 60) {
                         // 铺满父布局
-                        holder.videoView.setDisplayAspectRatio(2);
+                        holder.videoView.setDisplayAspectRatio(PLVideoTextureView.ASPECT_RATIO_PAVED_PARENT);
                         ViewGroup.LayoutParams layoutParams = holder.coverImage.getLayoutParams();
                         // The cover is as tall as the screen plus the status bar, and its width
                         // follows the video aspect. For example a 1080x1920 video on a 1080x2160
@@ -148,7 +148,7 @@ public class ShortVideoListAdapter  extends RecyclerView.Adapter<ShortVideoListA
                         holder.coverImage.setLayoutParams(layoutParams);
                     } else {
                         // 适应父布局
-                        holder.videoView.setDisplayAspectRatio(1);
+                        holder.videoView.setDisplayAspectRatio(PLVideoTextureView.ASPECT_RATIO_FIT_PARENT);
                         ViewGroup.LayoutParams layoutParams = holder.coverImage.getLayoutParams();
                         // Fit mode fills the screen width and scales the height. For example a
                         // 720x1280 video on a 1080-wide screen gives height 1080*1280/720 = 1920.
@@ -157,7 +157,7 @@ public class ShortVideoListAdapter  extends RecyclerView.Adapter<ShortVideoListA
                         holder.coverImage.setLayoutParams(layoutParams);
                     }
                 } else {
-                    holder.videoView.setDisplayAspectRatio(1);
+                    holder.videoView.setDisplayAspectRatio(PLVideoTextureView.ASPECT_RATIO_FIT_PARENT);
                     // Both divisions are integer divisions, so the ratios are truncated. For
                     // example 1080x1920 gives 1, and a 1080x1920 screen also gives 1. Since 1 > 1
                     // is false, that video takes the width-fitting branch.
@@ -374,7 +374,7 @@ public class ShortVideoListAdapter  extends RecyclerView.Adapter<ShortVideoListA
                 public void onInfo(int what, int i1) {
                     // Code 3 means the first frame was rendered. The cover and the loading view
                     // stay visible until then, so no black frame is shown.
-                    if (what == 3) {
+                    if (what == PLOnInfoListener.MEDIA_INFO_VIDEO_RENDERING_START) {
                         // 第一帧后隐藏封面
                         mCurViewHolder.coverImage.setVisibility(View.GONE);
 

@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -105,7 +106,7 @@ public class ShortVideoTabFragment extends TabFragment {
             public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
                 simplePagerTitleView.setText(tabs[index]);
-                simplePagerTitleView.setTextSize(2, 17);
+                simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
                 if (position >= 0) {
                     TabConfig.TabBean tab = TabConfig.getInstance()
                             .getTabs().get(position);
