@@ -44,8 +44,7 @@ public class ColumnShortVideoStaggeredFragment extends TabFragment {
             @Override
             public MagViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 // 短视频的特殊viewholder
-                ShortVideoViewHolder holder = new ShortVideoViewHolder(getActivity());
-                return holder;
+                return new ShortVideoViewHolder(getActivity());
             }
         };
         recycleAdapter.cache();

@@ -54,8 +54,7 @@ public class FriendSmallVideoFragment extends TabFragment {
         recycleAdapter = new DataPageRecycleAdapter(getActivity(), API.Video.friendSmallVideoList) {
             @Override
             public MagViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                ShortVideoViewHolder holder = new ShortVideoViewHolder(getActivity());
-                return holder;
+                return new ShortVideoViewHolder(getActivity());
             }
 
         };

@@ -56,8 +56,7 @@ public class NearbyShortVideoFragment extends TabFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.mag_test_fragment, null);
-        return root;
+        return inflater.inflate(R.layout.mag_test_fragment, null);
     }
 
 

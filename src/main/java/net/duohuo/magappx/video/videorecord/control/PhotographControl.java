@@ -62,8 +62,7 @@ public class PhotographControl {
         Matrix matrix = new Matrix();
         matrix.preRotate(orientation);
         try {
-            Bitmap bmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-            return bmp;
+            return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
         }
