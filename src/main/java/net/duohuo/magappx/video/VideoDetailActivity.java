@@ -368,9 +368,9 @@ public class VideoDetailActivity extends MagBaseActivity implements DataPage.OnL
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }
             ViewGroup.LayoutParams videoViewParams = videoPayBoxV.getLayoutParams();
-            // -1 is MATCH_PARENT for both sides, so the video box fills the window in landscape.
-            videoViewParams.width = -1;
-            videoViewParams.height = -1;
+            // MATCH_PARENT for both sides, so the video box fills the window in landscape.
+            videoViewParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            videoViewParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
             videoPayBoxV.setLayoutParams(videoViewParams);
             fullScreenImageV.setImageResource(R.drawable.video_icon_narrow);
             findViewById(R.id.navi_action).setVisibility(View.GONE);
@@ -969,8 +969,8 @@ public class VideoDetailActivity extends MagBaseActivity implements DataPage.OnL
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
             ViewGroup.LayoutParams videoViewParams = videoPayBoxV.getLayoutParams();
-            videoViewParams.width = -1;
-            videoViewParams.height = -1;
+            videoViewParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            videoViewParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
             videoPayBoxV.setLayoutParams(videoViewParams);
 
             fullScreenImageV.setImageResource(R.drawable.video_icon_narrow);
