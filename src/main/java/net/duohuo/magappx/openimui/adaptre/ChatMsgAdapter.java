@@ -42,6 +42,7 @@ import net.duohuo.core.util.StrUtil;
 import net.duohuo.magapp.R;
 import net.duohuo.magapp.chat.MagappChatAccount;
 import net.duohuo.magapp.chat.MagappChatCore;
+import net.duohuo.magapp.chat.bean.Message;
 import net.duohuo.magapp.chat.contact.ContactManager;
 import net.duohuo.magapp.chat.contact.bean.Contact;
 import net.duohuo.magapp.chat.message.model.MagAudioMessage;
@@ -352,10 +353,9 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 NoticeHolder noticeHolder1 = (NoticeHolder) holder;
                 MagSystemMessage magSysMessage = (MagSystemMessage) mList.get(position);
                 RecyclerView.LayoutParams pl = (RecyclerView.LayoutParams) noticeHolder1.itemView.getLayoutParams();
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so notice rows span the full list
-                // width.
-                pl.width = -1;
-                pl.height = -2;
+                // MATCH_PARENT and WRAP_CONTENT, so notice rows span the full list width.
+                pl.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                pl.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 noticeHolder1.itemView.setLayoutParams(pl);
                 noticeHolder1.noticeV.setText(magSysMessage.getText());
                 break;
@@ -947,8 +947,8 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 case TYPE_MEET_TIP:
                     NoticeHolder noticeHolder3 = (NoticeHolder) holder;
                     RecyclerView.LayoutParams pl2 = (RecyclerView.LayoutParams) noticeHolder3.itemView.getLayoutParams();
-                    pl2.width = -1;
-                    pl2.height = -2;
+                    pl2.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                    pl2.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     noticeHolder3.itemView.setLayoutParams(pl2);
                     // The first span starts at the prefix length and covers the "交友主页" part in
                     // qq_color. The second covers the prefix, 0 to its length, in white.
@@ -967,19 +967,19 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         final MagappMessage message = mList.get(position);
         // Starts as -99 (Type_unknown). System messages whose type is not listed, and body types
         // outside the switch, come back as that value.
-        int type = -99;
+        int type = Type_unknown;
         if (message instanceof MagSystemMessage) {
             // The negative message types are checked only for MagSystemMessage. A system message
             // with any other type falls through to the final return of -99.
-            if (message.getMessageType() == -7) {
+            if (message.getMessageType() == Message.TRIBE_NOTICE) {
                 return TYPE_ANNOUNCEMENT;
-            } else if (message.getMessageType() == -6) {
+            } else if (message.getMessageType() == Message.CARD_RECEIVED) {
                 return TYPE_AUDIO_OTHER;
-            } else if (message.getMessageType() == -5) {
+            } else if (message.getMessageType() == Message.REDPACK_RECEIVED) {
                 return TYPE_REDPACKET_NOTICE;
-            } else if (message.getMessageType() == -3 || message.getMessageType() == -8 || message.getMessageType() == -2) {
+            } else if (message.getMessageType() == Message.GROUP_USER_BLACK || message.getMessageType() == Message.GROUP_USER_Remove || message.getMessageType() == Message.USER_BLACK) {
                 return TYPE_BLACK_NOTICE;
-            } else if (message.getMessageType() == -9) {
+            } else if (message.getMessageType() == Message.MEET_TIP) {
                 return TYPE_MEET_TIP;
             }
         } else {
@@ -987,42 +987,42 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Body type 30 is handled before the switch and returns Type_WELCOME directly. Body
             // types 1 and 2 both render as plain text, and body type 10 shares TYPE_BLACK_NOTICE
             // with system types -2, -3 and -8.
-            if (type1 == 30) {
+            if (type1 == Message.BOSY_TYPE_WELCOME) {
                 return Type_WELCOME;
             }
             switch (type1) {
-                case 1:
-                case 2:
+                case Message.BODY_TYPE_TEXT:
+                case Message.BODY_TYPE_AT:
                     type = TYPE_MSG;
                     break;
-                case 3:
+                case Message.BODY_TYPE_IMG:
                     type = TYPE_PIC;
                     break;
-                case 4:
+                case Message.BODY_TYPE_LOCATION:
                     type = TYPE_LOCATION;
                     break;
-                case 5:
+                case Message.BODY_TYPE_VOICE:
                     type = TYPE_AUDIO;
                     break;
-                case 6:
+                case Message.BODY_TYPE_VIDEO:
                     type = TYPE_VIDEO;
                     break;
-                case 7:
+                case Message.BODY_TYPE_RED_PACKET:
                     type = TYPE_REDPACKET;
                     break;
-                case 8:
+                case Message.BODY_TYPE_CARD:
                     type = TYPE_TICKET;
                     break;
-                case 9:
+                case Message.BODY_TYPE_SHARE:
                     type = Type_SHARE;
                     break;
-                case 10:
+                case Message.BODY_TYPE_SYSTEM:
                     type = TYPE_BLACK_NOTICE;
                     break;
-                case 11:
+                case Message.BODY_TYPE_GIFT:
                     type = TYPE_GIFT;
                     break;
-                case 12:
+                case Message.BODY_TYPE_MEET:
                     type = TYPE_MEET;
                     break;
             }
