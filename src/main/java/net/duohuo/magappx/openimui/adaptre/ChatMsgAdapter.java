@@ -983,14 +983,14 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 return TYPE_MEET_TIP;
             }
         } else {
-            int type1 = message.getBodyType();
+            int bodyType = message.getBodyType();
             // Body type 30 is handled before the switch and returns Type_WELCOME directly. Body
             // types 1 and 2 both render as plain text, and body type 10 shares TYPE_BLACK_NOTICE
             // with system types -2, -3 and -8.
-            if (type1 == Message.BOSY_TYPE_WELCOME) {
+            if (bodyType == Message.BOSY_TYPE_WELCOME) {
                 return Type_WELCOME;
             }
-            switch (type1) {
+            switch (bodyType) {
                 case Message.BODY_TYPE_TEXT:
                 case Message.BODY_TYPE_AT:
                     type = TYPE_MSG;
