@@ -45,14 +45,14 @@ public class VideoGridDataView extends DataView<VideoGridHomeItem> {
         super(context);
         setView(LayoutInflater.from(context).inflate(R.layout.item_video_grid, null));
         int width = IUtil.getDisplayWidth();
-        // Despite the name this is 12dp, used as the side margin on each edge.
-        int dip6 = IUtil.dip2px(context, 12);
+        // 12dp, used as the side margin on each edge.
+        int sideMargin = IUtil.dip2px(context, 12);
         // The cover spans the width minus both margins at a 290:155 aspect, e.g. 1080px at 3x:
         // 1080 - 72 = 1008 wide, 1008 * 155 / 290 = 538 tall.
-        setParam(picCoverVs[0], width - dip6 * 2, (width - dip6 * 2) * 155 / 290);
+        setParam(picCoverVs[0], width - sideMargin * 2, (width - sideMargin * 2) * 155 / 290);
         // The two small tiles split the cover width minus a 12dp gap, e.g. (1008 - 36) / 2 = 486px
         // each, then 342px tall at 142:100.
-        int secondLayoutWidth = ((width - dip6 * 2) - IUtil.dip2px(context,12)) / 2;
+        int secondLayoutWidth = ((width - sideMargin * 2) - IUtil.dip2px(context,12)) / 2;
         setParam(picCoverVs[1], secondLayoutWidth, secondLayoutWidth * 100 / 142);
         setParam(picCoverVs[2], secondLayoutWidth, secondLayoutWidth * 100 / 142);
     }
