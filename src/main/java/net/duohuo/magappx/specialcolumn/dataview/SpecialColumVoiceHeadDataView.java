@@ -361,10 +361,10 @@ public class SpecialColumVoiceHeadDataView extends DataView<JSONObject>   {
                 @Override
                 public void onPrepared(MediaPlayer mp)
                 {
-                    allTimeV.setText(TimerUtils.getTime(getProgress()/1000));
+                    allTimeV.setText(TimerUtils.getTime(getDuration()/1000));
                     // Seek bar units are milliseconds, so progress maps directly to seekTo. For
                     // example, 185000 ms shows as 185 seconds.
-                    seekBar.setMax(getProgress());
+                    seekBar.setMax(getDuration());
                     playV.setImageResource(R.drawable.paycolumn_audio_play);
                     LogUtil.i("xsx", "音频资源准备好了");
                     prepared = true;
@@ -419,10 +419,10 @@ public class SpecialColumVoiceHeadDataView extends DataView<JSONObject>   {
     }
 
     /**
-     * Despite the name, this returns the total duration in ms. It falls back to 0 when the player
+     * Returns the total duration in ms. It falls back to 0 when the player
      * is null or not yet prepared.
      */
-    public int getProgress(){
+    public int getDuration(){
         try {
             return mMediaPlayer.getDuration();
         }catch (Exception e){
