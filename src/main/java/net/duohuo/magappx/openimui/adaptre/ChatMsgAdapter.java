@@ -315,7 +315,7 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     TextFaceUtil.stripUnderlines(msgHolder.chatTvMe);
                     // State -1 shows the resend icon. Every other state hides it, including on
                     // recycled rows.
-                    msgHolder.msgState.setVisibility(textMessage.getMsgState() == -1 ? View.VISIBLE : View.GONE);
+                    msgHolder.msgState.setVisibility(textMessage.getMsgState() == Message.SEND_FAIL ? View.VISIBLE : View.GONE);
                 } else {
                     if(isGroup){
                         showView(msgHolder.chatOtherName);
@@ -454,7 +454,7 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     FrescoUtils.loadNetImage(picHolder.chatPicMe,
                             picPath, DimenUtils.dip2px(context,imageMessage.getPicWidth()>imageMessage.getPicHight()?160:120),
                             width);
-                    picHolder.msgState.setVisibility(imageMessage.getMsgState() == -1 ? View.VISIBLE : View.GONE);
+                    picHolder.msgState.setVisibility(imageMessage.getMsgState() == Message.SEND_FAIL ? View.VISIBLE : View.GONE);
                 } else {
                     if(isGroup){
                         showView(picHolder.chatOtherName);
@@ -511,7 +511,7 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 width);
                     }
 
-                    videoHolder.msgState.setVisibility(videoMessage.getMsgState() == -1 ? View.VISIBLE : View.GONE);
+                    videoHolder.msgState.setVisibility(videoMessage.getMsgState() == Message.SEND_FAIL ? View.VISIBLE : View.GONE);
                 } else {
                     if(isGroup){
                         showView(videoHolder.chatOtherName);
@@ -568,7 +568,7 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     } else {
                         avd.stop();
                     }
-                    audioHolder.msgState.setVisibility(audioMessage.getMsgState() == -1 ? View.VISIBLE : View.GONE);
+                    audioHolder.msgState.setVisibility(audioMessage.getMsgState() == Message.SEND_FAIL ? View.VISIBLE : View.GONE);
                 } else {
                     if(isGroup){
                         showView(audioHolder.chatOtherName);
@@ -616,7 +616,7 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     localHolder.chatMapTitleMe.setText(localMessage.getLocationName());
 
                     FrescoUtils.loadResPic(context, localHolder.chatMapMe, R.drawable.map_location);
-                    localHolder.msgState.setVisibility(localMessage.getMsgState() == -1 ? View.VISIBLE : View.GONE);
+                    localHolder.msgState.setVisibility(localMessage.getMsgState() == Message.SEND_FAIL ? View.VISIBLE : View.GONE);
                 } else {
                     if(isGroup){
                         showView(localHolder.chatOtherName);
@@ -680,7 +680,7 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             (), R.drawable.default_user, true);
                     // INVISIBLE here, unlike GONE in the other row types, keeps the state icon's
                     // space reserved in the gift layout.
-                    giftHolder.msgState.setVisibility(giftMessage.getMsgState() == -1 ? View.VISIBLE : View.INVISIBLE);
+                    giftHolder.msgState.setVisibility(giftMessage.getMsgState() == Message.SEND_FAIL ? View.VISIBLE : View.INVISIBLE);
                     giftHolder.giftMeV.setOnClickListener(clickManager.giftClick);
                 } else {
                     giftHolder.gitOhterPicV.setImageURI(giftMessage.getGiftPic());
@@ -854,7 +854,7 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     redPacketHolder.chatRedPacketTitleMe.setText(redPacketMessage.getDes());
 
                     redPacketHolder.chatRedPacketTypeMe.setText(redPacketMessage.getTypeText());
-                    redPacketHolder.itemMsgState.setVisibility(redPacketMessage.getMsgState() == -1 ? View.VISIBLE : View.GONE);
+                    redPacketHolder.itemMsgState.setVisibility(redPacketMessage.getMsgState() == Message.SEND_FAIL ? View.VISIBLE : View.GONE);
 
                     // Only the exact value "1" in "hassee" switches to the claimed background,
                     // image and hint. Anything else, including missing, shows the unclaimed look.
@@ -911,7 +911,7 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     ticketHolder.chatTicketTypeMe.setText(ticketMessage.getTypeText());
                     ticketHolder.chatAvatarMe.loadView(preference.getHead
                             (), R.drawable.default_user, true);
-                    ticketHolder.itemMsgState.setVisibility(ticketMessage.getMsgState() == -1 ? View.VISIBLE : View.GONE);
+                    ticketHolder.itemMsgState.setVisibility(ticketMessage.getMsgState() == Message.SEND_FAIL ? View.VISIBLE : View.GONE);
                 } else {
                     if(isGroup){
                         showView(ticketHolder.chatOtherName);
