@@ -35,6 +35,7 @@ import net.duohuo.magapp.R;
 import net.duohuo.magapp.chat.MagappChatCore;
 import net.duohuo.magapp.chat.bean.AtMessage;
 import net.duohuo.magapp.chat.conversation.MagappChatConversation;
+import net.duohuo.magapp.chat.conversation.bean.Conversation;
 import net.duohuo.magapp.chat.message.AtMessageManager;
 import net.duohuo.magapp.chat.message.MessageManager;
 import net.duohuo.magapp.chat.message.model.MagappMessage;
@@ -108,7 +109,7 @@ public class ChatView extends MagBaseActivity {
         current_chat_id = chatId;
         getNavigator().setTitle(getIntent().getStringExtra("name"));
 
-        conversation = MagappChatCore.getInstance().getConversationService().createConversatinIfNotExist(chatId, isGroup ? 2 : 1);
+        conversation = MagappChatCore.getInstance().getConversationService().createConversatinIfNotExist(chatId, isGroup ? Conversation.GROUP : Conversation.P2P);
         conversation.remarkAllRead();
         adapter = new ChatMsgAdapter(this, conversation.getMessageList(), chatId, isGroup);
         adapter.setGroupInfor(isGroup, chatId);
