@@ -29,6 +29,7 @@ import net.duohuo.magapp.chat.MagappChatCore;
 import net.duohuo.magapp.chat.contact.ContactManager;
 import net.duohuo.magapp.chat.contact.bean.Contact;
 import net.duohuo.magapp.chat.conversation.MagappChatConversation;
+import net.duohuo.magapp.chat.conversation.bean.Conversation;
 import net.duohuo.magappx.common.comp.share.Share;
 import net.duohuo.magappx.common.comp.share.ShareToChatPopWindow;
 
@@ -80,13 +81,13 @@ public class ContactsAdapter extends BaseAdapter {
         ContactManager contactManager = MagappChatCore.getInstance().getContactManager();
         String userId = conversation.getConversation().conversationId;
         // conversation type 2 is looked up as 2, everything else as 1
-        int type = conversation.getConversationType() == 2 ? 2 : 1;
+        int type = conversation.getConversationType() == Conversation.GROUP ? Contact.CONTACT_TYPE_GROUP : Contact.CONTACT_TYPE_PERSON;
         Contact contact = contactManager.getContact(userId, type);
         // On a cache miss the row first shows the raw conversation id and no avatar, then redraws
         // all rows once the contact is fetched. A failed fetch leaves the fallback in place.
         if (contact == null) {
             MagappChatCore.getInstance().getContactManager().fetchContact(conversation.getConversation().conversationId,
-                    (conversation.getConversationType() == 2 ? 2 : 1),
+                    (conversation.getConversationType() == Conversation.GROUP ? Contact.CONTACT_TYPE_GROUP : Contact.CONTACT_TYPE_PERSON),
                     new ContactManager.FetchContactCallback() {
                         @Override
                         public void onSuccess() {
