@@ -306,7 +306,7 @@ public class VideoDownLoad implements TXVideoEditer.TXVideoProcessListener, TXVi
 
     //根视频上传视频文件名生成自己新的视频文件名
     public static String generateVideoPath() {
-        return MakeFilePath.createFilePath(772);
+        return MakeFilePath.createFilePath(MakeFilePath.TYPE_WATER_VIDEO);
     }
 
 

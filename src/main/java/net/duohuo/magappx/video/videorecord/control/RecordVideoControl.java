@@ -58,7 +58,7 @@ public class RecordVideoControl implements MediaRecorder.OnErrorListener {
     }
 
     private void createRecordDir() {
-        mVecordFile = new File(MakeFilePath.createFilePath(770));
+        mVecordFile = new File(MakeFilePath.createFilePath(MakeFilePath.TYPE_VIDEO));
         Log.e("Path:", mVecordFile.getAbsolutePath());
     }
 
