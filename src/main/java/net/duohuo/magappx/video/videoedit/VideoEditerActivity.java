@@ -1,6 +1,7 @@
 package net.duohuo.magappx.video.videoedit;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.media.MediaPlayer;
@@ -319,7 +320,7 @@ public class VideoEditerActivity extends MagBaseActivity implements TXVideoEdite
                     public void onClick(int which) {
                         // -1 is the dialog's positive button. Choosing it sends the user to trim
                         // the video.
-                        if (which == -1) {
+                        if (which == DialogInterface.BUTTON_POSITIVE) {
                             startClip();
                         }
                     }
@@ -358,7 +359,7 @@ public class VideoEditerActivity extends MagBaseActivity implements TXVideoEdite
 
         // 8: saving, 0: idle
         mCurrentState = 8;
-        mVideoOutputPath = MakeFilePath.createFilePath(772);
+        mVideoOutputPath = MakeFilePath.createFilePath(MakeFilePath.TYPE_WATER_VIDEO);
         if (mWorkLoadingProgress == null) {
             initWorkLoadingProgress();
         }
@@ -440,7 +441,7 @@ public class VideoEditerActivity extends MagBaseActivity implements TXVideoEdite
                         Ioc.get(IDialog.class).showDialog(getActivity(), "提示", "压缩后视频大小超过" + config.videoSize + "M，不能直接上传,请编辑视频", new DialogCallBack() {
                             @Override
                             public void onClick(int which) {
-                                if (which == -1) {
+                                if (which == DialogInterface.BUTTON_POSITIVE) {
                                     startClip();
                                 }
                             }
