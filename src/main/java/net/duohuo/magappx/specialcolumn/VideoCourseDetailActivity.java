@@ -1,6 +1,7 @@
 package net.duohuo.magappx.specialcolumn;
 
 import android.app.ActionBar;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -721,7 +722,7 @@ public class VideoCourseDetailActivity extends MagBaseActivity  implements DataP
                                 dialog.showDialog(getActivity(), "提示", "当前余额不足，充值后才能继续购买，是否去充值？", "取消", "充值", new DialogCallBack() {
                                     @Override
                                     public void onClick(int index) {
-                                        if (index == -1) {
+                                        if (index == DialogInterface.BUTTON_POSITIVE) {
                                             UrlScheme.toUrl(getActivity(), API.SpecialColumn.recharge);
                                         }
                                     }

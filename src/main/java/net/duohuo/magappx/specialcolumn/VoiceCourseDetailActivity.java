@@ -1,5 +1,6 @@
 package net.duohuo.magappx.specialcolumn;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -567,7 +568,7 @@ public class VoiceCourseDetailActivity extends MagBaseActivity implements DataPa
             Ioc.get(IDialog.class).showDialog(getActivity(), "提示", "退出页面音频将停止播放", "取消", "确定", new DialogCallBack() {
                 @Override
                 public void onClick(int which) {
-                    if (which == -1) {
+                    if (which == DialogInterface.BUTTON_POSITIVE) {
                         VoiceCourseDetailActivity.super.finish();
                     }
                 }

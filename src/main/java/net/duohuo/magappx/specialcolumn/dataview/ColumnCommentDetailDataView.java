@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.Layout;
 import android.text.Spanned;
@@ -267,7 +268,7 @@ public class ColumnCommentDetailDataView extends DataView<CommentDetail>{
                                 @Override
                                 public void onClick(int which) {
                                     // -1 is the confirm button
-                                    if (which == -1) {
+                                    if (which == DialogInterface.BUTTON_POSITIVE) {
                                         toDeleteComment(comment);
                                     }
                                 }

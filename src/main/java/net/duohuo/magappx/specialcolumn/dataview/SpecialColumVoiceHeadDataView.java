@@ -2,6 +2,7 @@ package net.duohuo.magappx.specialcolumn.dataview;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -229,7 +230,7 @@ public class SpecialColumVoiceHeadDataView extends DataView<JSONObject>   {
                             @Override
                             public void onClick(int index) {
                                 // The dialog callback reports -1 for the "充值" button.
-                                if(index == -1){
+                                if(index == DialogInterface.BUTTON_POSITIVE){
                                     UrlScheme.toUrl(getContext(),API.SpecialColumn.recharge);
                                 }
                             }
