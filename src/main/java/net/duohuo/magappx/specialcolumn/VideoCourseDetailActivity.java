@@ -606,13 +606,13 @@ public class VideoCourseDetailActivity extends MagBaseActivity  implements DataP
                     startCurVideoView();
             }
         } else {
-            if(NetWorkType.getNetWorkType(getActivity()) == 2){
+            if(NetWorkType.getNetWorkType(getActivity()) == NetWorkType.MOBILE){
                 videoToastV.setVisibility(View.VISIBLE);
                 videoToastDesV.setText("当前为非WiFi环境, 继续播放将使用数据流量");
                 playTextview.setText("继续播放");
                 playTextview.setVisibility(View.VISIBLE);
                 stopPlayImage.setVisibility(View.GONE);
-            }else if(NetWorkType.getNetWorkType(getActivity()) == 1){
+            }else if(NetWorkType.getNetWorkType(getActivity()) == NetWorkType.WIFI){
                 videoToastV.setVisibility(View.GONE);
                 stopCurVideoView();
                 startCurVideoView();

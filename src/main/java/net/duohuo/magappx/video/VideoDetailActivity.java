@@ -928,13 +928,13 @@ public class VideoDetailActivity extends MagBaseActivity implements DataPage.OnL
             isPlay = false;
             videoToastV.setVisibility(View.GONE);
             startCurVideoView();
-        } else if (NetWorkType.getNetWorkType(getActivity()) == 2) {
+        } else if (NetWorkType.getNetWorkType(getActivity()) == NetWorkType.MOBILE) {
             shadowV.setVisibility(View.VISIBLE);
             videoToastV.setVisibility(View.VISIBLE);
             videoToastDesV.setText("当前为非WiFi环境, 继续播放将使用数据流量");
             playTextview.setText("继续播放");
             playTextview.setVisibility(View.VISIBLE);
-        } else if (NetWorkType.getNetWorkType(getActivity()) == 1) {
+        } else if (NetWorkType.getNetWorkType(getActivity()) == NetWorkType.WIFI) {
             videoToastV.setVisibility(View.GONE);
             startCurVideoView();
         } else if (NetWorkType.getNetWorkType(getActivity()) == -1) {

@@ -334,13 +334,13 @@ public class MovieListAdapter extends DataPageRecycleAdapter {
                     // instead.
                     if (!mCurViewHolder.isIFrame && !mCurViewHolder.videoPath.endsWith(".mp3") && !mCurViewHolder.videoPath.endsWith(".MP3")) {
                         // network type: 2 mobile, 1 WiFi, -1 none
-                        if (NetWorkType.getNetWorkType(mContext) == 2) {
+                        if (NetWorkType.getNetWorkType(mContext) == NetWorkType.MOBILE) {
                             videoToastV.setVisibility(View.VISIBLE);
                             videoToastDesV.setText("当前为非WiFi环境, 继续播放将使用数据流量");
                             playTextview.setText("继续播放");
                             playTextview.setVisibility(View.VISIBLE);
                             stopPlayImage.setVisibility(View.GONE);
-                        } else if (NetWorkType.getNetWorkType(mContext) == 1) {
+                        } else if (NetWorkType.getNetWorkType(mContext) == NetWorkType.WIFI) {
                             videoToastV.setVisibility(View.GONE);
                             startCurVideoView();
                         } else if (NetWorkType.getNetWorkType(mContext) == -1) {
