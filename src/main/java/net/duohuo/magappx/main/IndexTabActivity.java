@@ -497,7 +497,7 @@ public class IndexTabActivity extends MagBaseActivity {
                         if (ChatView.current_chat_id.equals(conv.getConversation().conversationId) && !AppUtil.isAppRunningBackground(Ioc.getApplicationContext())) {
                             return;
                         }
-                        Contact user = MagappChatCore.getInstance().getContactManager().getContact(message.getFromUserId(), 1);
+                        Contact user = MagappChatCore.getInstance().getContactManager().getContact(message.getFromUserId(), Contact.CONTACT_TYPE_PERSON);
                         if (user == null) {
                             return;
                         }
@@ -520,13 +520,13 @@ public class IndexTabActivity extends MagBaseActivity {
                         if (ChatView.current_chat_id.equals(conv.getConversation().conversationId) && !AppUtil.isAppRunningBackground(Ioc.getApplicationContext())) {
                             return;
                         }
-                        Contact group = MagappChatCore.getInstance().getContactManager().getContact(conv.getConversation().conversationId, 2);
+                        Contact group = MagappChatCore.getInstance().getContactManager().getContact(conv.getConversation().conversationId, Contact.CONTACT_TYPE_GROUP);
                         if (group == null) {
                             return;
                         }
                         String showname = group.showName;
                         String title = showname;
-                        Contact user = MagappChatCore.getInstance().getContactManager().getContact(message.getFromUserId(), 1);
+                        Contact user = MagappChatCore.getInstance().getContactManager().getContact(message.getFromUserId(), Contact.CONTACT_TYPE_PERSON);
                         if (user == null) {
                             return;
                         }

@@ -267,9 +267,9 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // avatar. The fetch then redraws the whole list on success and does nothing on
             // failure. Any exception in the lookup is swallowed with the same empty result.
             if (getItemViewType(position) != TYPE_AUDIO_OTHER && !myUserId.equals(message.getFromUserId())) {
-                Contact contact = MagappChatCore.getInstance().getContactManager().getContact(message.getFromUserId(), 1);
+                Contact contact = MagappChatCore.getInstance().getContactManager().getContact(message.getFromUserId(), Contact.CONTACT_TYPE_PERSON);
                 if (contact == null) {
-                    MagappChatCore.getInstance().getContactManager().fetchContact(message.getFromUserId(), 1, new ContactManager.FetchContactCallback() {
+                    MagappChatCore.getInstance().getContactManager().fetchContact(message.getFromUserId(), Contact.CONTACT_TYPE_PERSON, new ContactManager.FetchContactCallback() {
                         @Override
                         public void onSuccess() {
                             // This redraws every row, not just this one, so a fetch for a sender
@@ -649,9 +649,9 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 showTime(giftMessage, giftHolder.chatTimeTv, position, giftHolder.chatTime);
                 String myOtherName = giftMessage.getToUserId();
                 if(!myUserId.equals(giftMessage.getToUserId())){
-                    Contact contact = MagappChatCore.getInstance().getContactManager().getContact(giftMessage.getToUserId(), 1);
+                    Contact contact = MagappChatCore.getInstance().getContactManager().getContact(giftMessage.getToUserId(), Contact.CONTACT_TYPE_PERSON);
                     if (contact == null) {
-                        MagappChatCore.getInstance().getContactManager().fetchContact(giftMessage.getToUserId(), 1, new ContactManager.FetchContactCallback() {
+                        MagappChatCore.getInstance().getContactManager().fetchContact(giftMessage.getToUserId(), Contact.CONTACT_TYPE_PERSON, new ContactManager.FetchContactCallback() {
                             @Override
                             public void onSuccess() {
                                 notifyDataSetChanged();
