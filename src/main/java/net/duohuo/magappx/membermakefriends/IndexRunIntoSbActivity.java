@@ -28,6 +28,7 @@ import net.duohuo.core.util.SafeJsonUtil;
 import net.duohuo.magapp.R;
 import net.duohuo.magapp.chat.MagappChatCore;
 import net.duohuo.magapp.chat.conversation.MagappChatConversation;
+import net.duohuo.magapp.chat.conversation.bean.Conversation;
 import net.duohuo.magappx.chat.bean.LocationBean;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.membermakefriends.LayoutManager.OverLayCardLayoutManager;
@@ -109,7 +110,7 @@ public class IndexRunIntoSbActivity extends MagBaseActivity {
         String text = pairEditTextV.getText().toString();
         if (!TextUtils.isEmpty(text)) {
             MagappChatConversation conversation = MagappChatCore.getInstance().getConversationService()
-                    .createConversatinIfNotExist(MagappChatCore.user_prefix + pairUserId, 1);
+                    .createConversatinIfNotExist(MagappChatCore.user_prefix + pairUserId, Conversation.P2P);
             conversation.sendMessage(conversation.getMessageCreater().createTextMessage(text), null);
             pairEditTextV.setText("");
         }

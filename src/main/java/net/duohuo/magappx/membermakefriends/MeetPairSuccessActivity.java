@@ -12,6 +12,7 @@ import net.duohuo.core.fresco.FrescoImageView;
 import net.duohuo.magapp.R;
 import net.duohuo.magapp.chat.MagappChatCore;
 import net.duohuo.magapp.chat.conversation.MagappChatConversation;
+import net.duohuo.magapp.chat.conversation.bean.Conversation;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 
 /**
@@ -51,7 +52,7 @@ public class MeetPairSuccessActivity extends MagBaseActivity{
         // The conversation id is "user" followed by the matched id, so a missing extra gives
         // "usernull".
         final MagappChatConversation conversation = MagappChatCore.getInstance().getConversationService()
-                .createConversatinIfNotExist("user"+userId, 1);
+                .createConversatinIfNotExist("user"+userId, Conversation.P2P);
 
         // Both outcomes clear the input and close the screen, so a failed message is not kept for
         // retry here.

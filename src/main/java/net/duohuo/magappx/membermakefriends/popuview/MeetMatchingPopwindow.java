@@ -25,6 +25,7 @@ import net.duohuo.core.util.IUtil;
 import net.duohuo.magapp.R;
 import net.duohuo.magapp.chat.MagappChatCore;
 import net.duohuo.magapp.chat.conversation.MagappChatConversation;
+import net.duohuo.magapp.chat.conversation.bean.Conversation;
 
 /**
  * Match-success popup that can send a first chat message to the matched user.
@@ -120,7 +121,7 @@ public class MeetMatchingPopwindow extends PopupWindow {
         }
 
         // The conversation key is the prefix "user" plus the id; for example id 42 gives "user42".
-        MagappChatConversation conversation = MagappChatCore.getInstance().getConversationService().createConversatinIfNotExist("user"+toChatId,1);
+        MagappChatConversation conversation = MagappChatCore.getInstance().getConversationService().createConversatinIfNotExist("user"+toChatId, Conversation.P2P);
         // The popup closes on both success and failure, so a failed send gives no error message
         // here.
         conversation.sendMessage(conversation.getMessageCreater().createTextMessage(msg), new MagappChatConversation.OnSendCallback() {
