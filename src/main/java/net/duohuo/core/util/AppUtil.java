@@ -22,7 +22,7 @@ public class AppUtil {
 	/**
 	 * Whether the package is installed on the device.
 	 */
-	public static boolean uninstallSoftware(Context context, String packageName) {
+	public static boolean isInstalled(Context context, String packageName) {
 		try {
 			context.getPackageManager().getPackageInfo(packageName, 0);
 			return true;

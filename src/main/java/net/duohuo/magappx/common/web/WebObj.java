@@ -121,19 +121,19 @@ public abstract class WebObj {
 
 		if(!TextUtils.isEmpty(activity.getResources().getString(R.string.wx_appid))&&
                 !TextUtils.isEmpty(activity.getResources().getString(R.string.wx_secret))&&
-                AppUtil.uninstallSoftware(activity, "com.tencent.mm")) {
+                AppUtil.isInstalled(activity, "com.tencent.mm")) {
 			platforms.add("WEIXIN");
 			platforms.add("WEIXIN_CIRCLE");
 		}
 		if(!TextUtils.isEmpty(activity.getResources().getString(R.string.qq_appid))&&
                 !TextUtils.isEmpty(activity.getResources().getString(R.string.qq_secret))&&
-                AppUtil.uninstallSoftware(activity, "com.tencent.mobileqq")){
+                AppUtil.isInstalled(activity, "com.tencent.mobileqq")){
 			platforms.add("QQ");
 			platforms.add("QZONE");
 		}
 		if(!TextUtils.isEmpty(activity.getResources().getString(R.string.sina_appid))&&
                 !TextUtils.isEmpty(activity.getResources().getString(R.string.sina_secret)) &&
-                AppUtil.uninstallSoftware(activity,"com.sina.weibo")){
+                AppUtil.isInstalled(activity,"com.sina.weibo")){
 			platforms.add("WEIBO");
 			platforms.add("WEIXIN_CIRCLE");
 		}
@@ -1218,7 +1218,7 @@ public abstract class WebObj {
 		// 如果没有安装微博 则不处理
 		if ("WEIBO".equals(plat)) {
 			plat = "SINA";
-			if (!AppUtil.uninstallSoftware(activity, "com.sina.weibo")) {
+			if (!AppUtil.isInstalled(activity, "com.sina.weibo")) {
 				return;
 			}
 		}

@@ -60,13 +60,13 @@ public class NewPostSquareDataView extends DataView<FriendDynamicBean> {
         // package fails; both entries hide together.
         if(TextUtils.isEmpty(getContext().getResources().getString(R.string.wx_appid))
                 || TextUtils.isEmpty(getContext().getResources().getString(R.string.wx_secret))
-                || !AppUtil.uninstallSoftware(getContext(),"com.tencent.mm")){
+                || !AppUtil.isInstalled(getContext(),"com.tencent.mm")){
             circleFriendView.setVisibility(View.GONE);
             wxFriendView.setVisibility(View.GONE);
         }
         if(TextUtils.isEmpty(getContext().getResources().getString(R.string.qq_appid))
                 || TextUtils.isEmpty(getContext().getResources().getString(R.string.qq_secret))
-                || !AppUtil.uninstallSoftware(getContext(),"com.tencent.mobileqq")){
+                || !AppUtil.isInstalled(getContext(),"com.tencent.mobileqq")){
             qqView.setVisibility(View.GONE);
             qqZoneView.setVisibility(View.GONE);
         }
@@ -74,7 +74,7 @@ public class NewPostSquareDataView extends DataView<FriendDynamicBean> {
         // visibility alone does not stop a call to share.
         if(TextUtils.isEmpty(getContext().getResources().getString(R.string.sina_appid))
                 || TextUtils.isEmpty(getContext().getResources().getString(R.string.sina_secret))
-                || !AppUtil.uninstallSoftware(getContext(),"com.sina.weibo")){
+                || !AppUtil.isInstalled(getContext(),"com.sina.weibo")){
             sinaView.setVisibility(View.GONE);
         }
     }
@@ -125,7 +125,7 @@ public class NewPostSquareDataView extends DataView<FriendDynamicBean> {
     @OnClick(R.id.sina)
     public void shareSina() {
        // Returns silently when the check fails, so no share starts and no progress is shown.
-       if(!AppUtil.uninstallSoftware(getContext(),"com.sina.weibo")){
+       if(!AppUtil.isInstalled(getContext(),"com.sina.weibo")){
            return;
        }
         share(SHARE_MEDIA.SINA);

@@ -95,18 +95,18 @@ public class ShowDetailShareDataView extends DataView<ShowDetail> {
 
     /**
      * Runs once in the constructor. A platform is hidden when its app id or secret is empty or the
-     * uninstallSoftware check returns false.
+     * isInstalled check returns false.
      */
     private void setVisible() {
-        if (TextUtils.isEmpty(getContext().getResources().getString(R.string.wx_appid)) || TextUtils.isEmpty(getContext().getResources().getString(R.string.wx_secret)) || !AppUtil.uninstallSoftware(getContext(), "com.tencent.mm")) {
+        if (TextUtils.isEmpty(getContext().getResources().getString(R.string.wx_appid)) || TextUtils.isEmpty(getContext().getResources().getString(R.string.wx_secret)) || !AppUtil.isInstalled(getContext(), "com.tencent.mm")) {
             circleFriendView.setVisibility(View.GONE);
             wxFriendView.setVisibility(View.GONE);
         }
-        if (TextUtils.isEmpty(getContext().getResources().getString(R.string.qq_appid)) || TextUtils.isEmpty(getContext().getResources().getString(R.string.qq_secret)) || !AppUtil.uninstallSoftware(getContext(), "com.tencent.mobileqq")) {
+        if (TextUtils.isEmpty(getContext().getResources().getString(R.string.qq_appid)) || TextUtils.isEmpty(getContext().getResources().getString(R.string.qq_secret)) || !AppUtil.isInstalled(getContext(), "com.tencent.mobileqq")) {
             qqView.setVisibility(View.GONE);
             qqZoneView.setVisibility(View.GONE);
         }
-        if (TextUtils.isEmpty(getContext().getResources().getString(R.string.sina_appid)) || TextUtils.isEmpty(getContext().getResources().getString(R.string.sina_secret)) || !AppUtil.uninstallSoftware(getContext(), "com.sina.weibo")) {
+        if (TextUtils.isEmpty(getContext().getResources().getString(R.string.sina_appid)) || TextUtils.isEmpty(getContext().getResources().getString(R.string.sina_secret)) || !AppUtil.isInstalled(getContext(), "com.sina.weibo")) {
             sinaView.setVisibility(View.GONE);
         }
         // The padding view is shown only when all five platform buttons are hidden.
@@ -176,12 +176,12 @@ public class ShowDetailShareDataView extends DataView<ShowDetail> {
     }
 
     /**
-     * Checks the uninstallSoftware condition again at click time, so Sina is not shared when the
+     * Checks the isInstalled condition again at click time, so Sina is not shared when the
      * check fails.
      */
     @OnClick(R.id.sina)
     public void shareSina() {
-        if (!AppUtil.uninstallSoftware(getContext(), "com.sina.weibo")) {
+        if (!AppUtil.isInstalled(getContext(), "com.sina.weibo")) {
             return;
         }
 

@@ -204,26 +204,26 @@ public class ShareConfig {
 
         /**
          * Each platform is switched off when its app id or secret string resource is empty, or
-         * when AppUtil.uninstallSoftware returns false for that platform's package.
+         * when AppUtil.isInstalled returns false for that platform's package.
          */
         private Builder(@Nullable Activity context) {
             this.mContext = context;
 
             if (TextUtils.isEmpty(mContext.getString(R.string.wx_appid))
                     || TextUtils.isEmpty(mContext.getResources().getString(R.string.wx_secret))
-                    || !AppUtil.uninstallSoftware(mContext, "com.tencent.mm")) {
+                    || !AppUtil.isInstalled(mContext, "com.tencent.mm")) {
                 hasWxConfig = false;
             }
 
             if (TextUtils.isEmpty(mContext.getResources().getString(R.string.qq_appid))
                     || TextUtils.isEmpty(mContext.getResources().getString(R.string.qq_secret))
-                    || !AppUtil.uninstallSoftware(mContext, "com.tencent.mobileqq")) {
+                    || !AppUtil.isInstalled(mContext, "com.tencent.mobileqq")) {
                 hasQQConfig = false;
             }
 
             if (TextUtils.isEmpty(mContext.getResources().getString(R.string.sina_appid))
                     || TextUtils.isEmpty(mContext.getResources().getString(R.string.sina_secret))
-                    || !AppUtil.uninstallSoftware(mContext, "com.sina.weibo")) {
+                    || !AppUtil.isInstalled(mContext, "com.sina.weibo")) {
                 hasSinaConfig = false;
             }
 

@@ -461,7 +461,7 @@ public class ShareDynamicPopWindow extends PopupWindow implements UMShareListene
      */
     public void umengShare(SHARE_MEDIA platform) {
         try {
-            if ("sina".equals(platform.getName()) && !AppUtil.uninstallSoftware(mContext, "com.sina.weibo")) {
+            if ("sina".equals(platform.getName()) && !AppUtil.isInstalled(mContext, "com.sina.weibo")) {
                 return;
             }
             UMImage umImage;
