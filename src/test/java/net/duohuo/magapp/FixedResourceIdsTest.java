@@ -13,12 +13,12 @@ import org.robolectric.RuntimeEnvironment;
 public class FixedResourceIdsTest {
 
     @Test
-    public void numbersInTheCodeResolveToTheResourcesTheyMean() {
+    public void theResourcesKeepTheNumbersTheCodeWroteForThem() {
         Resources res = RuntimeEnvironment.getApplication().getResources();
-        // @OnClick(2131232753) in ShowIndexListHeadDataView is the binding's R.id.to_hot
+        // ShowIndexListHeadDataView's @OnClick(R.id.to_hot)
         assertEquals(R.id.to_hot, 2131232753);
         assertEquals("id/to_hot", res.getResourceTypeName(2131232753) + "/" + res.getResourceEntryName(2131232753));
-        // res://<package>/2131166443 in SearchTopicHeadDataView is a drawable that loads
+        // SearchTopicHeadDataView's res:// link to R.drawable.icon_topic_create, a drawable that loads
         assertEquals("drawable", res.getResourceTypeName(2131166443));
         res.getDrawable(2131166443, null);
     }
