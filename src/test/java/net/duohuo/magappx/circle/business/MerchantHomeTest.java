@@ -116,6 +116,20 @@ public class MerchantHomeTest {
         assertEquals("13喜欢", ((TextView) openHome().findViewById(R.id.click_count)).getText().toString());
     }
 
+    /** Merchant 501's home, whose page names its shop, shows that shop in its head. */
+    @Test
+    public void aMerchantsHomeShowsItsShop() throws Exception {
+        server.answer("userHome", "{\"success\":true,\"data\":{\"user_id\":\"501\",\"name\":\"Shop 501\",\"merchant\":{\"merchant_id\":501,\"title\":\"Shop 501\","
+                + "\"click\":\"12\",\"shop_address_count\":1,\"shop_addresses\":[{\"title\":\"Old Street\",\"place_des\":\"No. 12\"}],\"photo_alba\":[],\"tags\":[]},"
+                + "\"xyg_shop_info\":{\"name\":\"Noodle Takeaway\",\"score\":\"4.8\",\"link\":\"http://app.example/shop/501\"}}}");
+        MagBaseActivity from = Robolectric.buildActivity(MagBaseActivity.class).setup().get();
+        UrlSchemeProxy.userHome(from).userId("501").openBusinessHome("1").go();
+        final UserHomeActivity home = Robolectric.buildActivity(UserHomeActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        LocalServer.await(() -> home.findViewById(R.id.shop_name) != null);
+        assertTrue("the shop shows", home.findViewById(R.id.shop_view).isShown());
+        assertEquals("Noodle Takeaway", ((TextView) home.findViewById(R.id.shop_name)).getText().toString());
+    }
+
     /** Merchant 501's home, opened as the merchant circle's head opens it. */
     private UserHomeActivity openHome() throws Exception {
         server.answer("userHome", "{\"success\":true,\"data\":{\"user_id\":\"501\",\"name\":\"Shop 501\",\"merchant\":{\"merchant_id\":501,\"title\":\"Shop 501\","

@@ -129,11 +129,11 @@ public class BusinessHomeFragment extends TabFragment implements ShowListHeadTab
                 bottomView.setVisibility(View.GONE);
                 return;
             }
-            bindView(businessHomeBean);
-
             if(dataJson.getJSONObject("xyg_shop_info") != null && dataJson.getJSONObject("xyg_shop_info").size() > 0){
                 shopInfoBean = SafeJsonUtil.parseBean(dataJson.getJSONObject("xyg_shop_info").toJSONString(), BusinessShopInfoBean.class);
             }
+
+            bindView(businessHomeBean);
         }
 
         if(openBusinessHome != null && !"1".equals(openBusinessHome)){
