@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's server (see Main): the chat WebSocket that MagappChatAccount opens
- * (ws://<app_code>.chat.magcloud.net?app_key=..&user_id=..&token=..&no_push=1).
+ * (wss://<app_code>.chat.magcloud.net?app_key=..&user_id=..&token=..&no_push=1; Main gives it TLS).
  *
  * The protocol, as the app's chat code (net.duohuo.magapp.chat) speaks it:
  * - The connection is taken only for a user id ("user" + the account's id) whose token is valid: a

@@ -2,9 +2,9 @@
  * Stand-in for the app's server, which can't be had: a small working replacement written from the
  * app's callers (the paths they request, the parameters they send, the fields they read). A program
  * of its own, never called by the app: HTTP on <http>:80, HTTPS on <http>:443 (certificate for the
- * host names of the app's URLs in server.p12) and the chat WebSocket on <chat>:80. stubs/hosts maps
- * the app's host names to these addresses for the app's JVM. What users make is kept in memory
- * while it runs; the admin-made content comes from data.json.
+ * host names of the app's URLs in server.p12) and the chat WebSocket over TLS on <chat>:443 (same
+ * certificate). stubs/hosts maps the app's host names to these addresses for the app's JVM. What
+ * users make is kept in memory while it runs; the admin-made content comes from data.json.
  *
  * Arguments (all optional): --http=127.0.0.1 --chat=127.0.0.2 --data=<data.json> --files=<folder>
  */
@@ -13,6 +13,8 @@ package appserver;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
+
+import org.java_websocket.server.DefaultSSLWebSocketServerFactory;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -73,8 +75,10 @@ public class Main {
         secure.setExecutor(Executors.newFixedThreadPool(8));
         secure.start();
 
-        new ChatSocket(new InetSocketAddress(chat, 80), store).start();
-        log("app server on " + http + ":80 and :443, chat on " + chat + ":80");
+        ChatSocket chatSocket = new ChatSocket(new InetSocketAddress(chat, 443), store);
+        chatSocket.setWebSocketFactory(new DefaultSSLWebSocketServerFactory(tls));
+        chatSocket.start();
+        log("app server on " + http + ":80 and :443, chat on " + chat + ":443");
     }
 
     private static String option(Map<String, String> options, String key, String def) {

@@ -84,7 +84,7 @@ public class MagappChatAccount implements IMagappChatLoginService {
 
         StringBuilder builder = new StringBuilder();
 
-        builder.append("ws://").append(Ioc.getApplicationContext().getString(R.string.app_code))
+        builder.append("wss://").append(Ioc.getApplicationContext().getString(R.string.app_code))
                 .append(".chat.magcloud.net?")
                 .append("app_key=").append(Ioc.getApplicationContext().getString(R.string.app_code))
                 .append("&user_id=").append(userId)

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.lang.reflect.Field;
 
 import net.duohuo.magapp.chat.bean.Message;
+import net.duohuo.magapp.chat.callback.LoginStateCallback;
 import net.duohuo.magapp.chat.conversation.MagappChatConversation;
 import net.duohuo.magapp.chat.conversation.MagappConversationManager;
 import net.duohuo.magapp.chat.message.model.MagappMessage;
@@ -19,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A private message is sent through the chat server's sendMsg (the socket only receives; its host is
- * the vendor's fixed one, so no socket is opened here).
+ * the vendor's fixed one, so no socket is opened for it here). The chat sign-in opens that socket
+ * over TLS.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatSendTest {
@@ -73,5 +75,21 @@ public class ChatSendTest {
         conversation.sendMessage(message, null);
         assertEquals(Message.SEND_FAIL, message.getMsgState());
         assertEquals(0, server.requests.size());
+    }
+
+    @Test
+    public void theChatSignInOpensItsSocketOverTls() throws Exception {
+        MagappChatCore.getInstance().login("user1", "tok", new LoginStateCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+            }
+        });
+        String uri = MagappChatCore.getInstance().webSocketClient.getURI().toString();
+        MagappChatCore.getInstance().logout();
+        assertTrue(uri, uri.startsWith("wss://magapp.chat.magcloud.net?"));
     }
 }
