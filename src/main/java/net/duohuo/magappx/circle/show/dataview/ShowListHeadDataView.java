@@ -315,9 +315,9 @@ public class ShowListHeadDataView extends DataView<ShowListHeadModel> {
 					((ImageView)v).setImageResource(item.is_applaud ? R.drawable.recommend_zan_f : R.drawable.recommend_zan_n);
 					String zan_url = null;
 					if(!item.is_applaud) {
-						zan_url = "http://app.demo-site.example/mag/circle/v1/show/contentCancelApplaud";
+						zan_url = "https://app.demo-site.example/mag/circle/v1/show/contentCancelApplaud";
 					}else {
-						zan_url = "http://app.demo-site.example/mag/circle/v1/show/contentAddApplaud";
+						zan_url = "https://app.demo-site.example/mag/circle/v1/show/contentAddApplaud";
 					}
 					Net n = Net.url(zan_url);
 					n.param("content_id", item.id);
@@ -348,9 +348,9 @@ public class ShowListHeadDataView extends DataView<ShowListHeadModel> {
 					// otherwise.
 					boolean isAdd = getData().getCircle().isJoined();
 					if(isAdd) {
-						addUrl = "http://app.demo-site.example/mag/circle/v1/show/circleCancleAttention";
+						addUrl = "https://app.demo-site.example/mag/circle/v1/show/circleCancleAttention";
 					}else {
-						addUrl = "http://app.demo-site.example/mag/circle/v1/show/circleAttention";
+						addUrl = "https://app.demo-site.example/mag/circle/v1/show/circleAttention";
 					}
 					
 					Net netClick = Net.url(addUrl);
@@ -414,9 +414,9 @@ public class ShowListHeadDataView extends DataView<ShowListHeadModel> {
 				String addUrl = null;
 				boolean isAdd = getData().getCircle().isJoined();
 				if(isAdd) {
-					addUrl = "http://app.demo-site.example/mag/circle/v1/show/circleCancleAttention";
+					addUrl = "https://app.demo-site.example/mag/circle/v1/show/circleCancleAttention";
 				}else {
-					addUrl = "http://app.demo-site.example/mag/circle/v1/show/circleAttention";
+					addUrl = "https://app.demo-site.example/mag/circle/v1/show/circleAttention";
 				}
 
 				Net netClick = Net.url(addUrl);
