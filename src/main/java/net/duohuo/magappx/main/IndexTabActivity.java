@@ -967,7 +967,7 @@ public class IndexTabActivity extends MagBaseActivity {
     MagappChatAccount.MessageComingListener messageComingListener;
 
     public void checkForUpdate() {
-        Net request = Net.url("http://app.example/mag/index/v1/index/checkForUpdate");
+        Net request = Net.url("https://app.example/mag/index/v1/index/checkForUpdate");
         request.showProgress(false);
         request.get(new net.duohuo.core.net.Task<Result>() {
             @Override

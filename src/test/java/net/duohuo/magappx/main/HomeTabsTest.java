@@ -11,12 +11,20 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import net.duohuo.core.ioc.Ioc;
+import net.duohuo.core.ioc.IocContainer;
+import net.duohuo.core.net.NetInterceptor;
+import net.duohuo.core.net.Result;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.common.service.ConfigService;
 import net.duohuo.magappx.find.AllFindActivity;
 import net.duohuo.magappx.main.user.UserHomeActivity;
+
+import okhttp3.Request;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The shipped 发现 tab shows the page config's find page; its 活动 opens the activities. The 首页 tab's bar heads
  * its page, shows its logo, and the page's foot is its list's. The 圈子 tab is headed by one bar, its logo shown.
+ * The home screen asks for an update over https.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
@@ -115,5 +124,26 @@ public class HomeTabsTest {
         LocalServer.await(() -> logo.isShown() && logo.getWidth() > 0 && logo.getHeight() > 0);
         assertTrue("the bar's logo shows with a size: " + logo.getWidth() + "x" + logo.getHeight(), logo.isShown() && logo.getWidth() > 0 && logo.getHeight() > 0);
         assertEquals("the plain bar is gone", View.GONE, tab.findViewById(R.id.navigator_bar).getVisibility());
+    }
+
+    @Test
+    public void theHomeScreenAsksForAnUpdateOverHttps() throws Exception {
+        final List<String> urls = new CopyOnWriteArrayList<String>();
+        final NetInterceptor local = Ioc.get(NetInterceptor.class);
+        IocContainer.getShare().bind(NetInterceptor.class, new NetInterceptor() {
+            @Override
+            public boolean onResult(Result result) {
+                return local.onResult(result);
+            }
+
+            @Override
+            public void onRequest(Request.Builder builder) {
+                urls.add(builder.build().url().toString());
+                local.onRequest(builder);
+            }
+        });
+        Robolectric.buildActivity(IndexTabActivity.class).setup();
+        LocalServer.await(() -> server.request("checkForUpdate") != null);
+        assertTrue(String.valueOf(urls), urls.contains("https://app.example/mag/index/v1/index/checkForUpdate"));
     }
 }
