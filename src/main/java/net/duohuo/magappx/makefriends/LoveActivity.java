@@ -21,6 +21,7 @@ import net.duohuo.core.util.IUtil;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.API;
 import net.duohuo.magappx.common.base.MagBaseActivity;
+import net.duohuo.magappx.common.net.NetParams;
 import net.duohuo.magappx.makefriends.LayoutManager.OverLayCardLayoutManager;
 import net.duohuo.magappx.makefriends.adapter.CardAdapter;
 import net.duohuo.magappx.makefriends.model.MakeFriendsListItem;
@@ -51,10 +52,11 @@ public class LoveActivity extends MagBaseActivity {
 
         setTitle("心动交友");
 
-        // The coordinates sent are fixed values, not the device location.
+        // The coordinates sent are the device's last known location, empty when none is known.
         Net request = Net.url(API.MakeFriends.makeFriendsList);
-        request.param("userLng",118.750093);
-        request.param("userLat",31.944613);
+        NetParams netParams = new NetParams(this);
+        request.param("userLng",netParams.getLongitude());
+        request.param("userLat",netParams.getLatitude());
         request.showProgress(false);
         request.get(new Task<Result>() {
             @Override

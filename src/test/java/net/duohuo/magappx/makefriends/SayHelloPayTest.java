@@ -51,6 +51,17 @@ public class SayHelloPayTest {
         assertTrue(LocalServer.findText(activity.getWindow().getDecorView(), "Ann").isShown());
     }
 
+    /** The card stack asks for the members near the device's fix, not near a fixed point. */
+    @Test
+    public void theCardStackSendsTheDevicesLocation() throws Exception {
+        server.answer("makeFriendsList", "{\"success\":true,\"list\":[{\"user_id\":11,\"nickname\":\"Ann\"},{\"user_id\":12,\"nickname\":\"Bo\"}]}");
+        LocalServer.locateAt(39.9, 116.4);
+        Robolectric.buildActivity(LoveActivity.class).setup().visible();
+        LocalServer.await(() -> server.request("makeFriendsList") != null);
+        String list = server.request("makeFriendsList");
+        assertTrue(list, list.contains("userLng=116.4") && list.contains("userLat=39.9"));
+    }
+
     @Test
     public void payingForAHelloPaysTheServersOrderAndEndsUnpaid() throws Exception {
         server.answer("makeFriendsList", "{\"success\":true,\"pay_type\":\"2\",\"pay_value\":\"5\",\"list\":[{\"user_id\":11,\"nickname\":\"Ann\",\"slide_image_arr\":[{\"url\":\"http://app.example/static/placeholder.png\"}]}]}");
