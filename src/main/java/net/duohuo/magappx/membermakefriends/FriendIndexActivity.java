@@ -23,6 +23,8 @@ import net.duohuo.core.net.Task;
 import net.duohuo.core.util.SafeJsonUtil;
 import net.duohuo.magapp.R;
 import net.duohuo.magapp.chat.MagappChatCore;
+import net.duohuo.magapp.chat.conversation.MagappChatConversation;
+import net.duohuo.magapp.chat.conversation.bean.Conversation;
 import net.duohuo.magappx.API;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.common.view.ScrollListView;
@@ -135,6 +137,9 @@ public class FriendIndexActivity extends MagBaseActivity {
         String text = pairEditTextV.getText().toString();
         pairBoxV.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(text)) {
+            MagappChatConversation conversation = MagappChatCore.getInstance().getConversationService()
+                    .createConversatinIfNotExist(MagappChatCore.user_prefix + userId, Conversation.P2P);
+            conversation.sendMessage(conversation.getMessageCreater().createTextMessage(text), null);
             toChat(null);
         }
     }

@@ -12,10 +12,13 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
+import net.duohuo.magapp.chat.MagappChatAccount;
+import net.duohuo.magapp.chat.MagappChatCore;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.main.login.model.UserPreference;
 import net.duohuo.magappx.openimui.chat.ChatView;
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +47,8 @@ public class MeetHomeChatTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        chatSignIn("", "");
         server.stop();
     }
 
@@ -60,6 +65,28 @@ public class MeetHomeChatTest {
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChatView.class.getName(), chat.getComponent().getClassName());
         assertEquals("user11", chat.getStringExtra("id"));
+    }
+
+    /** After a mutual like, the message typed in the match box is sent to the member, and their chat opens. */
+    @Test
+    public void theMatchBoxSendsItsMessageToTheMember() throws Exception {
+        server.answer("userInfo", "{\"success\":true,\"data\":{\"nickname\":\"Ann\",\"pic_list\":[],\"dynamic_pics\":[]}}");
+        server.answer("likeUser", "{\"success\":true,\"is_match\":\"1\"}");
+        server.answer("sendMsg", "{\"success\":true,\"data\":{\"msg_id\":\"user11#1700000000001\"}}");
+        chatSignIn("user7", "token-7");
+        MagappChatCore.getInstance().getConversationService().setAccout("user7");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendIndexActivity.class)
+                .putExtra("userId", "11").putExtra("picUrl", "");
+        final FriendIndexActivity activity = Robolectric.buildActivity(FriendIndexActivity.class, intent).setup().visible().get();
+        LocalServer.await(() -> server.request("userInfo") != null);
+        LocalServer.touch(activity.findViewById(R.id.like));
+        LocalServer.await(() -> activity.findViewById(R.id.pair_box).isShown());
+        ((EditText) activity.findViewById(R.id.pair_edit_text)).setText("Hi Ann");
+        LocalServer.touch(activity.findViewById(R.id.pair_send_msg));
+        LocalServer.await(() -> server.request("sendMsg") != null);
+        String message = server.request("sendMsg");
+        assertTrue(message, message.contains("\"to_user_id\":\"user11\"") && message.contains("Hi Ann"));
+        assertEquals("user11", shadowOf(activity).getNextStartedActivity().getStringExtra("id"));
     }
 
     /** A member who uploaded no photos (no "pic_list"): the profile opens and shows the name. */
@@ -93,6 +120,15 @@ public class MeetHomeChatTest {
         }
         assertEquals(0, pager.getCurrentItem());
         assertTrue("pages in the pager: " + pager.getChildCount(), pager.getChildCount() <= 2);
+    }
+
+    /** The test's own sign-in of the chat account, as login() does before it opens the socket. */
+    private static void chatSignIn(String userId, String token) throws Exception {
+        for (String[] pair : new String[][] {{"userId", userId}, {"token", token}}) {
+            Field field = MagappChatAccount.class.getDeclaredField(pair[0]);
+            field.setAccessible(true);
+            field.set(MagappChatCore.getInstance(), pair[1]);
+        }
     }
 
     /** A finger's horizontal swipe across the pager, from and to the given fractions of its width. */
