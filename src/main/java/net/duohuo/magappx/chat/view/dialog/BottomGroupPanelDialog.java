@@ -31,6 +31,7 @@ import net.duohuo.core.net.Task;
 import net.duohuo.core.util.IUtil;
 import net.duohuo.magapp.R;
 import net.duohuo.magapp.chat.MagappChatCore;
+import net.duohuo.magapp.chat.contact.bean.Contact;
 import net.duohuo.magappx.API;
 import net.duohuo.magappx.chat.adapter.ChatMessageAdapter;
 import net.duohuo.magappx.chat.bean.GroupBlackBean;
@@ -66,8 +67,9 @@ public class BottomGroupPanelDialog extends Dialog {
     String group_id;
 
     /**
-     * Constructor for the chat screen; name and group_id stay null here, so the remove-from-group
-     * prompt shows "null" and sends no usable id.
+     * Constructor for the chat screen; username is the prefixed chat account and groupId feeds both
+     * the mute calls and the remove-from-group call, whose prompt names the member by their contact
+     * name, else by their bare id.
      */
     public BottomGroupPanelDialog(Activity context, String username, String groupId, ChatMessageAdapter adapter, boolean isManager) {
         super(context);
@@ -76,6 +78,9 @@ public class BottomGroupPanelDialog extends Dialog {
         this.adapter=adapter;
         this.isManager=isManager;
         this.groupId=groupId;
+        this.group_id=groupId;
+        Contact contact=MagappChatCore.getInstance().getContactManager().getContact(username, Contact.CONTACT_TYPE_PERSON);
+        this.name=contact==null?StringUtils.substring(username, MagappChatCore.user_prefix.length()):contact.showName;
 
     }
     /**

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,7 +16,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import net.duohuo.magapp.R;
+import net.duohuo.magapp.chat.MagappChatCore;
+import net.duohuo.magapp.chat.contact.bean.Contact;
 import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.chat.view.dialog.BottomGroupPanelDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,6 +57,24 @@ public class GroupMemberTest {
         }
         window.dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, at[0] + row.getWidth() / 6f, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** From the chat screen's member panel, 移出群聊 names the member and removes them from that group. */
+    @Test
+    public void theChatsMemberPanelRemovesTheMemberFromTheGroup() throws Exception {
+        server.answer("listChatGroupBlocksUserv2", "{\"success\":true,\"list\":[]}");
+        server.answer("removeGroupsUser", "{\"success\":true}");
+        MagappChatCore.getInstance().getContactManager().updateContact("user5", Contact.CONTACT_TYPE_PERSON, "Bo", "http://app.example/static/placeholder.png");
+        Activity chat = Robolectric.buildActivity(Activity.class).setup().visible().get();
+        BottomGroupPanelDialog panel = new BottomGroupPanelDialog(chat, "user5", "31", null, true);
+        panel.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        LocalServer.touch(LocalServer.findText(panel.getWindow().getDecorView(), "移出群聊"));
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(LocalServer.findText(confirm.getWindow().getDecorView(), "确认将用户\"Bo\"移出群聊么？"));
+        LocalServer.touch(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        LocalServer.await(() -> server.request("removeGroupsUser") != null);
+        assertTrue(server.request("removeGroupsUser"), server.request("removeGroupsUser").contains("id=31") && server.request("removeGroupsUser").contains("user_id=5"));
     }
 
     /** The owner's path: group details, members (the owner mutes one), then the black list (where the owner unmutes). */
