@@ -128,8 +128,11 @@ public class RankListActivtiy extends MagBaseActivity implements ShowListHeadTab
 
     @Override
     public void onLoadSuccess(Task task, int page) {
-        // The header is filled on every load without checking success or page; a body that fails
-        // to parse leaves taskRank null and throws on the next line.
+        // The header is filled on every successful load; a failed, empty or unparsable answer
+        // leaves it as it was.
+        if (!task.getResult().success()) {
+            return;
+        }
         MyRankList taskRank = JSON.parseObject(task.getResult().plain(),MyRankList.class);
         ivAvatar.loadView(taskRank.getUser_head(), R.drawable.default_avatar,true);
         if (TextUtils.isEmpty(taskRank.getCertPicUrl())){

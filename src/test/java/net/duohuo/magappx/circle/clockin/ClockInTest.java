@@ -86,6 +86,18 @@ public class ClockInTest {
         assertEquals(View.GONE, clock.findViewById(R.id.remind_layout).getVisibility());
     }
 
+    /** The ranking opened from a clock-in circle stays open with its tabs when the rank request gets an empty answer. */
+    @Test
+    public void anEmptyRankAnswerLeavesTheRankingOpen() throws Exception {
+        server.answer("habitAllRank", "");
+        MagBaseActivity from = Robolectric.buildActivity(MagBaseActivity.class).setup().get();
+        UrlSchemeProxy.rankList(from).circleId("4").pushCardNum("1").go();
+        final RankListActivtiy rank = Robolectric.buildActivity(RankListActivtiy.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        LocalServer.await(() -> !rank.adapter.hasMore());
+        assertTrue(server.request("habitAllRank").contains("circle_id=4"));
+        assertTrue(!rank.isFinishing() && LocalServer.findText(rank.getWindow().getDecorView(), "周榜").isShown());
+    }
+
     /** A reminder turned on (打卡提醒, 保存) rings while the app is open: the next one is set again. */
     @Test
     public void aReminderRungWithTheAppOpenIsSetAgain() throws Exception {
