@@ -105,13 +105,10 @@ public class CircleListFragment extends TabFragment implements CircleTabHeadView
                     return;
                 }
                 JSONArray tops = r.json().getJSONArray("tops");
-                // With no tops the response is dropped entirely: listItem stays null, no category
-                // is set and the list never loads its first page.
-                if (tops == null || tops.size() == 0) {
-                    return;
+                // With no tops only the top views are skipped; the categories below still load.
+                if (tops != null && tops.size() > 0) {
+                    DataViewUtil.addView(topLayout, tops);
                 }
-
-                DataViewUtil.addView(topLayout, tops);
                 // Without a non-empty cats_config there is no first category to load, so the
                 // response is dropped.
                 JSONArray cats = r.json().getJSONArray("cats_config");

@@ -1,6 +1,7 @@
 package net.duohuo.magappx.circle.circle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -72,6 +73,21 @@ public class CircleTreeTest {
         LocalServer.touch(add);
         LocalServer.await(() -> server.request("circleAttention") != null);
         assertTrue(server.request("circleAttention").contains("circle_id=6"));
+    }
+
+    /** The circle tab in its list style loads its first category's list when the server sends categories but no tops. */
+    @Test
+    public void theCircleListLoadsItsFirstCategoryWithoutTops() throws Exception {
+        server.answer("circleRecommend", "{\"success\":true,\"cats_config\":[{\"cat_id\":\"3\",\"name\":\"Cars\"},{\"cat_id\":\"5\",\"name\":\"Boats\"}]}");
+        server.answer("infoListByCatId", "{\"success\":true,\"list\":[{\"id\":\"1\",\"title\":\"News 1\"},{\"id\":\"2\",\"title\":\"News 2\"}]}");
+        MagBaseActivity activity = Robolectric.buildActivity(MagBaseActivity.class).setup().get();
+        CircleFragmentList fragment = new CircleFragmentList();
+        fragment.setArguments(new Bundle());
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        final View tab = fragment.getView();
+        LocalServer.await(() -> LocalServer.findText(tab, "News 2") != null);
+        assertNotNull(LocalServer.findText(tab, "News 1"));
+        assertTrue(server.request("infoListByCatId").contains("cat_id=3"));
     }
 
     private static boolean shown(View view, View row) {
