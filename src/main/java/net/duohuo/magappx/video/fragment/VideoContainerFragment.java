@@ -227,10 +227,10 @@ public class VideoContainerFragment extends TabFragment {
                         }
                         String item = tabs.get(position).getLink();
                         Fragment fragment = UrlScheme.urlToFragment(item);
-                        // An unknown link gives a blank Fragment, and it is not cached, so
-                        // onHiddenChanged and refresh skip it.
+                        // An unknown link gives a blank BaseFragment, and it is not cached, so
+                        // onHiddenChanged skips it and refresh reaches only its empty refresh().
                         if (fragment == null) {
-                            fragment = new Fragment();
+                            fragment = new BaseFragment();
                             return fragment;
                         }
                         Bundle arguments = fragment.getArguments();

@@ -2,9 +2,12 @@ package net.duohuo.magappx.video.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 
@@ -89,5 +92,24 @@ public class VideoGridTest {
         LocalServer.touch(LocalServer.findText(home, "Lake"));
         assertEquals("3", shadowOf(activity).getNextStartedActivity().getStringExtra("contentId"));
         assertFalse("an empty tile is left to touch", home.findViewById(R.id.pic_small_left).isShown());
+    }
+
+    /** The video columns tab, tapped again on a column whose link opens no page, stays on that column. */
+    @Test
+    public void aTapAgainOnAColumnWithoutPageKeepsTheTab() throws Exception {
+        server.answer("columnList", "{\"success\":true,\"list\":[{\"name\":\"Live\",\"link\":\"magapp://liveRoom\"},"
+                + "{\"name\":\"Travel\",\"link\":\"magapp://videoHome\"}]}");
+        MagBaseActivity activity = Robolectric.buildActivity(MagBaseActivity.class).setup().visible().get();
+        VideoContainerFragment fragment = new VideoContainerFragment();
+        Bundle arguments = new Bundle();
+        arguments.putInt("homePosition", 6);
+        fragment.setArguments(arguments);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        final ViewPager pages = (ViewPager) fragment.getView().findViewById(R.id.page);
+        LocalServer.await(() -> pages.getAdapter() != null);
+        // what the home tab bar does when its shown tab is tapped again
+        fragment.refresh();
+        assertEquals(0, pages.getCurrentItem());
+        assertNotNull(LocalServer.findText(fragment.getView(), "Live"));
     }
 }
