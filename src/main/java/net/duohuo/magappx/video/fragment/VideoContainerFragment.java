@@ -136,6 +136,10 @@ public class VideoContainerFragment extends TabFragment {
         Net.url(API.Video.columnList).get(new Task<Result>() {
             @Override
             public void onResult(Result result) {
+                // The page was left before the answer came: there is no activity to build in.
+                if (getActivity() == null) {
+                    return;
+                }
                 // Column list from the server; each entry gives a title and the link that becomes
                 // its page fragment.
                 final List<VideoTab> tabs = JSON.parseArray(result.getList().toJSONString(), VideoTab.class);

@@ -3,6 +3,7 @@ package net.duohuo.magappx.video.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,10 +12,22 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 
+import net.duohuo.core.ioc.Ioc;
+import net.duohuo.core.ioc.IocContainer;
+import net.duohuo.core.net.NetInterceptor;
+import net.duohuo.core.net.Result;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
+import net.duohuo.magappx.UrlScheme;
 import net.duohuo.magappx.common.base.MagBaseActivity;
+import net.duohuo.magappx.main.FragmentDisplayActivity;
 import net.duohuo.magappx.video.VideoDetailActivity;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoGridTest {
@@ -111,5 +125,44 @@ public class VideoGridTest {
         fragment.refresh();
         assertEquals(0, pages.getCurrentItem());
         assertNotNull(LocalServer.findText(fragment.getView(), "Live"));
+    }
+
+    /** Leaving the video columns page before its column list arrives closes it cleanly. */
+    @Test
+    public void leavingTheColumnsBeforeTheirListArrivesClosesCleanly() throws Exception {
+        server.answer("columnList", "{\"success\":true,\"list\":[{\"name\":\"Travel\",\"link\":\"magapp://videoHome\"},"
+                + "{\"name\":\"Sport\",\"link\":\"magapp://videoHome\"}]}");
+        // an earlier test's animations, left on this thread, are cleared so that none outlives this one
+        com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
+        final CountDownLatch left = new CountDownLatch(1);
+        final CountDownLatch answered = new CountDownLatch(1);
+        final NetInterceptor local = Ioc.get(NetInterceptor.class);
+        IocContainer.getShare().bind(NetInterceptor.class, new NetInterceptor() {
+            @Override
+            public boolean onResult(Result result) {
+                if (result.response != null && result.response.request().url().encodedPath().endsWith("/columnList")) {
+                    try {
+                        left.await(5, TimeUnit.SECONDS);
+                    } catch (InterruptedException e) {
+                    }
+                    answered.countDown();
+                }
+                return local.onResult(result);
+            }
+
+            @Override
+            public void onRequest(Request.Builder builder) {
+                local.onRequest(builder);
+            }
+        });
+        MagBaseActivity from = Robolectric.buildActivity(MagBaseActivity.class).setup().get();
+        UrlScheme.toUrl(from, UrlScheme.appcode + "://videoColumn");
+        ActivityController<FragmentDisplayActivity> page = Robolectric.buildActivity(FragmentDisplayActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        LocalServer.await(() -> server.request("columnList") != null);
+        page.pause().stop().destroy();
+        left.countDown();
+        answered.await(5, TimeUnit.SECONDS);
+        LocalServer.await(() -> Ioc.get(OkHttpClient.class).dispatcher().runningCallsCount() == 0);
+        assertTrue(page.get().isDestroyed());
     }
 }
