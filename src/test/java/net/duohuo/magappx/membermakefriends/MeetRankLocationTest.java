@@ -20,6 +20,9 @@ import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -91,9 +94,14 @@ public class MeetRankLocationTest {
         LocalServer.locateAt(31.2, 121.5);
 
         final MeetRankListActivity activity = Robolectric.buildActivity(MeetRankListActivity.class).setup().visible().get();
-        final View decor = activity.getWindow().getDecorView();
-        LocalServer.await(() -> !activity.isFirst && LocalServer.findText(decor, "M1，25") != null);
-        View row = (View) LocalServer.findText(decor, "M1，25").getParent();
+        // The server's style makes every tab load again, and the answers come back in any order.
+        // All three tabs get the same members and the pager lays out the two hidden ones beside
+        // the shown one, where no finger reaches: look for the row in the shown tab only, once no
+        // call is outstanding (OkHttp hands over a result before it stops counting its call).
+        final Dispatcher calls = Ioc.get(OkHttpClient.class).dispatcher();
+        LocalServer.await(() -> !activity.isFirst && calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0
+                && LocalServer.findText(shownTab(activity), "M1，25") != null);
+        View row = (View) LocalServer.findText(shownTab(activity), "M1，25").getParent();
         View love = row.findViewById(R.id.iv_love_option);
         LocalServer.touch(love);
         LocalServer.await(() -> server.request("likeUser") != null && love.isSelected());
@@ -109,6 +117,11 @@ public class MeetRankLocationTest {
         }
         assertFalse("the row of member M1 was not shown for another member", "M1，25".equals(name.getText().toString()));
         assertFalse(name.getText() + " shows as liked", love.isSelected());
+    }
+
+    /** The page of the tab the user sees. */
+    private static View shownTab(MeetRankListActivity activity) {
+        return activity.fragments.get(activity.pageView.getCurrentItem()).getView();
     }
 
     /** A finger's drag upwards over most of the list's height. */
