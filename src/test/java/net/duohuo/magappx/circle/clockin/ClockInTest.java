@@ -23,6 +23,9 @@ import net.duohuo.magappx.circle.show.ShowInfoActivity;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -176,6 +179,10 @@ public class ClockInTest {
         LocalServer.await(() -> LocalServer.findText(list, "Up at six") != null);
         assertNotNull(LocalServer.findText(list, "Up at six"));
 
+        // the published record ("recordOk") also reloads the panel, still not joined: that answer must be
+        // in before the user joins, or it could land after the joined panel and show 加入 again
+        final Dispatcher calls = Ioc.get(OkHttpClient.class).dispatcher();
+        LocalServer.await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
         server.answer("punchCardIndex", String.format(panel, true));
         LocalServer.touch(clock.findViewById(R.id.navi_action_third));
         Robolectric.buildActivity(ShowInfoActivity.class, shadowOf(clock).getNextStartedActivity()).setup().destroy();
