@@ -132,8 +132,6 @@ public class VideoGridTest {
     public void leavingTheColumnsBeforeTheirListArrivesClosesCleanly() throws Exception {
         server.answer("columnList", "{\"success\":true,\"list\":[{\"name\":\"Travel\",\"link\":\"magapp://videoHome\"},"
                 + "{\"name\":\"Sport\",\"link\":\"magapp://videoHome\"}]}");
-        // an earlier test's animations, left on this thread, are cleared so that none outlives this one
-        com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
         final CountDownLatch left = new CountDownLatch(1);
         final CountDownLatch answered = new CountDownLatch(1);
         final NetInterceptor local = Ioc.get(NetInterceptor.class);
