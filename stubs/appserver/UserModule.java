@@ -134,6 +134,7 @@ public class UserModule extends Module {
         on("/mag/user/v1/MemberMakeFriends/savePrivacySet", this::meetSavePrivacySet);
         on("/mag/user/v1/MemberMakeFriends/remindUserPerfectInfo", this::meetRemind);
         on("/mag/user/v1/MakeFriends/makeFriendsList", this::makeFriendsList);
+        on("/mag/user/v1/MakeFriends/likeUser", this::makeFriendsLike);
         on("/mag/user/v1/MakeFriends/chatPay", this::makeFriendsChatPay);
         on("/mag/user/v1/MakeFriends/heartRank", this::heartRankPage);
     }
@@ -2037,35 +2038,38 @@ public class UserModule extends Module {
         return Reply.data(data);
     }
 
-    /** The older friend-making screens: the cards (GET, or one user's by user_id) and a like (POST like_user_id). */
+    /** The older friend-making screens' like (POST like_user_id): answers whether the two are now paired. */
+    Object makeFriendsLike(Req req) {
+        JSONObject me = req.needUser();
+        JSONObject liked = user(req.param("like_user_id"));
+        if (liked == null) {
+            throw new Reply.Fail("用户不存在");
+        }
+        JSONObject mine = meetCard(me.get("id"));
+        if (mine == null || str(mine, "nickname").isEmpty()) {
+            throw new Reply.Fail("请先完善交友资料");
+        }
+        synchronized (store) {
+            store.remove("meet_likes", r -> same(r.get("user_id"), me.get("id")) && same(r.get("target_id"), liked.get("id")));
+            JSONObject row = new JSONObject(true);
+            row.put("user_id", me.get("id"));
+            row.put("target_id", liked.get("id"));
+            row.put("type", 1);
+            store.insert("meet_likes", row);
+        }
+        boolean pair = store.first("meet_likes", r -> same(r.get("user_id"), liked.get("id"))
+                && same(r.get("target_id"), me.get("id")) && num(r, "type") > 0) != null;
+        JSONObject answer = Reply.ok();
+        answer.put("pairSuccess", pair);
+        answer.put("chatUrl", APP + "userHome?userId=" + liked.get("id"));
+        answer.put("userImage", liked.get("head"));
+        answer.put("authImage", me.get("head"));
+        return answer;
+    }
+
+    /** The older friend-making screens' cards: GET, or one user's by user_id. */
     Object makeFriendsList(Req req) {
         JSONObject me = req.needUser();
-        if (req.has("like_user_id")) {
-            JSONObject liked = user(req.param("like_user_id"));
-            if (liked == null) {
-                throw new Reply.Fail("用户不存在");
-            }
-            JSONObject mine = meetCard(me.get("id"));
-            if (mine == null || str(mine, "nickname").isEmpty()) {
-                throw new Reply.Fail("请先完善交友资料");
-            }
-            synchronized (store) {
-                store.remove("meet_likes", r -> same(r.get("user_id"), me.get("id")) && same(r.get("target_id"), liked.get("id")));
-                JSONObject row = new JSONObject(true);
-                row.put("user_id", me.get("id"));
-                row.put("target_id", liked.get("id"));
-                row.put("type", 1);
-                store.insert("meet_likes", row);
-            }
-            boolean pair = store.first("meet_likes", r -> same(r.get("user_id"), liked.get("id"))
-                    && same(r.get("target_id"), me.get("id")) && num(r, "type") > 0) != null;
-            JSONObject answer = Reply.ok();
-            answer.put("pairSuccess", pair);
-            answer.put("chatUrl", APP + "userHome?userId=" + liked.get("id"));
-            answer.put("userImage", liked.get("head"));
-            answer.put("authImage", me.get("head"));
-            return answer;
-        }
         noteLocation(req, "userLng", "userLat");
         List<JSONObject> rows;
         if (req.has("user_id")) {

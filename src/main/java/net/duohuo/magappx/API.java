@@ -60,6 +60,7 @@ public class API {
     public static class MakeFriends {
         public static final String chatPay = HOST + "/mag/user/v1/MakeFriends/chatPay";
         public static final String makeFriendsList = HOST + "/mag/user/v1/MakeFriends/makeFriendsList";
+        public static final String likeUser = HOST + "/mag/user/v1/MakeFriends/likeUser";
     }
 
     public static class MemberMakeFriends {

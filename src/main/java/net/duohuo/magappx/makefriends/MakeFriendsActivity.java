@@ -134,7 +134,7 @@ public class MakeFriendsActivity extends MagBaseActivity {
         if (!like) {
             return;
         }
-        Net net = Net.url(API.MakeFriends.makeFriendsList);
+        Net net = Net.url(API.MakeFriends.likeUser);
         net.param("like_user_id", top.getUserId());
         net.showProgress(false);
         net.post(new Task<Result>() {

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.PopupWindow;
 
+import net.duohuo.core.build.UrlSchemeProxy;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.LocalServer;
@@ -60,6 +62,22 @@ public class SayHelloPayTest {
         LocalServer.await(() -> server.request("makeFriendsList") != null);
         String list = server.request("makeFriendsList");
         assertTrue(list, list.contains("userLng=116.4") && list.contains("userLat=39.9"));
+    }
+
+    /** On the make-friends home a like of the top card goes to the like endpoint; a mutual one shows the pair panel. */
+    @Test
+    public void aMutualLikeOfTheTopCardShowsThePairPanel() throws Exception {
+        server.answer("makeFriendsList", "{\"success\":true,\"list\":[{\"user_id\":11,\"nickname\":\"Ann\"},{\"user_id\":12,\"nickname\":\"Bo\"}]}");
+        server.answer("likeUser", "{\"success\":true,\"pairSuccess\":true,\"chatUrl\":\"magapp://userHome?userId=12\"}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlSchemeProxy.datingIndex(from).go();
+        final MakeFriendsActivity activity = Robolectric.buildActivity(MakeFriendsActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().visible().get();
+        LocalServer.await(() -> activity.recyclerV.getChildCount() == 2);
+        LocalServer.touch(activity.findViewById(R.id.like));
+        LocalServer.await(() -> activity.pairSuccess.isShown());
+        assertTrue(String.valueOf(server.requests), String.valueOf(server.request("likeUser")).contains("like_user_id=12"));
+        assertTrue("the pair panel shows", activity.pairSuccess.isShown());
     }
 
     @Test
