@@ -3,6 +3,7 @@ package net.duohuo.magappx.chat.activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
@@ -145,7 +146,10 @@ public class MagSocketChatActivity extends MagBaseActivity {
         if (requestCode == PICK_PIC) {
             JSONArray result = JSONArray.parseArray(data.getStringExtra("result"));
             if (result != null && result.size() > 0) {
-                conversation.sendMessage(conversation.getMessageCreater().createImageMessage(new File(result.getString(0)), 0, 0), null);
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inJustDecodeBounds = true;
+                BitmapFactory.decodeFile(result.getString(0), options);
+                conversation.sendMessage(conversation.getMessageCreater().createImageMessage(new File(result.getString(0)), options.outWidth, options.outHeight), null);
             }
         } else if (requestCode == PICK_VIDEO && data.getData() != null) {
             sendVideo(data.getData());
