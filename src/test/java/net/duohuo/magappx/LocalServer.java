@@ -34,6 +34,8 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.core.ioc.IocContainer;
+import net.duohuo.magapp.chat.MagappChatAccount;
+import net.duohuo.magapp.chat.MagappChatCore;
 import net.duohuo.core.net.NetInterceptor;
 import net.duohuo.core.net.Result;
 import net.duohuo.magappx.chat.util.OnClickUtil;
@@ -116,7 +118,6 @@ public class LocalServer {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The view showing the text, or the nearest ancestor of it that takes clicks; depth first. */
     /** Location allowed, with the network provider on and a fix at the given place. */
     public static void locateAt(double latitude, double longitude) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -129,6 +130,16 @@ public class LocalServer {
         shadowOf(manager).simulateLocation(fix);
     }
 
+    /** The test's own sign-in of the chat account, as login() does before it opens the socket. */
+    public static void signInChat(String userId, String token) throws Exception {
+        for (String[] pair : new String[][] {{"userId", userId}, {"token", token}}) {
+            Field field = MagappChatAccount.class.getDeclaredField(pair[0]);
+            field.setAccessible(true);
+            field.set(MagappChatCore.getInstance(), pair[1]);
+        }
+    }
+
+    /** The view showing the text, or the nearest ancestor of it that takes clicks; depth first. */
     public static View findText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             View clickable = view;

@@ -3,8 +3,6 @@ package net.duohuo.magapp.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-
 import net.duohuo.magapp.chat.bean.Message;
 import net.duohuo.magapp.chat.callback.LoginStateCallback;
 import net.duohuo.magapp.chat.conversation.MagappChatConversation;
@@ -35,23 +33,14 @@ public class ChatSendTest {
 
     @After
     public void tearDown() throws Exception {
-        signIn("", "");
+        LocalServer.signInChat("", "");
         server.stop();
-    }
-
-    /** The test's own sign-in of the chat account, as login() does before it opens the socket. */
-    private static void signIn(String userId, String token) throws Exception {
-        for (String[] pair : new String[][] {{"userId", userId}, {"token", token}}) {
-            Field field = MagappChatAccount.class.getDeclaredField(pair[0]);
-            field.setAccessible(true);
-            field.set(MagappChatCore.getInstance(), pair[1]);
-        }
     }
 
     @Test
     public void aPrivateMessageGoesToTheServerAndTakesItsIdOnReceipt() throws Exception {
         server.answer("sendMsg", "{\"success\":true,\"data\":{\"msg_id\":\"user9#1700000000999\"}}");
-        signIn("user1", "tok");
+        LocalServer.signInChat("user1", "tok");
         MagappConversationManager manager = MagappChatCore.getInstance().getConversationService();
         manager.setAccout("user1");
         MagappChatConversation conversation = manager.createConversatinIfNotExist("user9", 1);

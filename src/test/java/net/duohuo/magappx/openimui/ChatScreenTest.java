@@ -13,12 +13,10 @@ import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSON;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
-import net.duohuo.magapp.chat.MagappChatAccount;
 import net.duohuo.magapp.chat.MagappChatCore;
 import net.duohuo.magappx.LocalServer;
 import net.duohuo.magappx.circle.show.ShareCardActivity;
@@ -46,23 +44,14 @@ public class ChatScreenTest {
     public void setUp() throws Exception {
         server = new LocalServer();
         Ioc.get(UserPreference.class).userId = 1;
-        signIn("user1", "tok");
+        LocalServer.signInChat("user1", "tok");
         MagappChatCore.getInstance().getConversationService().setAccout("user1");
     }
 
     @After
     public void tearDown() throws Exception {
-        signIn("", "");
+        LocalServer.signInChat("", "");
         server.stop();
-    }
-
-    /** The test's own sign-in of the chat account, as login() does before it opens the socket. */
-    private static void signIn(String userId, String token) throws Exception {
-        for (String[] pair : new String[][] {{"userId", userId}, {"token", token}}) {
-            Field field = MagappChatAccount.class.getDeclaredField(pair[0]);
-            field.setAccessible(true);
-            field.set(MagappChatCore.getInstance(), pair[1]);
-        }
     }
 
     /** The last showing dialog whose confirm button shows, past progress dialogs that may show with it. */

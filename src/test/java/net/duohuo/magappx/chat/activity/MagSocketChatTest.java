@@ -11,9 +11,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 
-import net.duohuo.magapp.chat.MagappChatAccount;
 import net.duohuo.magapp.chat.MagappChatCore;
 import net.duohuo.magappx.LocalServer;
 
@@ -34,23 +32,14 @@ public class MagSocketChatTest {
     @Before
     public void setUp() throws Exception {
         server = new LocalServer();
-        signIn("user1", "tok");
+        LocalServer.signInChat("user1", "tok");
         MagappChatCore.getInstance().getConversationService().setAccout("user1");
     }
 
     @After
     public void tearDown() throws Exception {
-        signIn("", "");
+        LocalServer.signInChat("", "");
         server.stop();
-    }
-
-    /** The test's own sign-in of the chat account, as login() does before it opens the socket. */
-    private static void signIn(String userId, String token) throws Exception {
-        for (String[] pair : new String[][] {{"userId", userId}, {"token", token}}) {
-            Field field = MagappChatAccount.class.getDeclaredField(pair[0]);
-            field.setAccessible(true);
-            field.set(MagappChatCore.getInstance(), pair[1]);
-        }
     }
 
     /** A picture picked through the picture button goes out with its own width and height, which the chat's bubble is sized by. */

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -49,17 +48,8 @@ public class MessageRowsTest {
 
     @After
     public void tearDown() throws Exception {
-        signIn("", "");
+        LocalServer.signInChat("", "");
         server.stop();
-    }
-
-    /** The test's own sign-in of the chat account, as login() does before it opens the socket. */
-    private static void signIn(String userId, String token) throws Exception {
-        for (String[] pair : new String[][] {{"userId", userId}, {"token", token}}) {
-            Field field = MagappChatAccount.class.getDeclaredField(pair[0]);
-            field.setAccessible(true);
-            field.set(MagappChatCore.getInstance(), pair[1]);
-        }
     }
 
     /** The messages tab once its server rows are in (other chats of the chat store may be listed too). */
@@ -103,7 +93,7 @@ public class MessageRowsTest {
         server.answer("messageIndex", "{\"success\":true,\"data\":{\"notify\":[],\"assistantList\":[]}}");
         server.answer("unReadMsg", "{\"success\":true,\"msgs\":[{\"msg_type\":\"msg\",\"body_type\":1,\"from_user_id\":\"user9\","
                 + "\"to_user_id\":\"user7\",\"msg_id\":\"user9#1700000000123\",\"content\":{\"text\":\"hi\"},\"extra\":{}}]}");
-        signIn("user7", "tok");
+        LocalServer.signInChat("user7", "tok");
         MagappChatCore.getInstance().getConversationService().setAccout("user7");
         MagappChatCore.getInstance().getP2pMsgTrue(new MagappChatAccount.NetRetry());
         LocalServer.await(() -> MagappChatCore.getInstance().getConversationService().getConversationList().size() == 1);
